@@ -1,0 +1,7 @@
+package com.VelveVia.yc;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,31 @@
+package com.VelveVia.yc.entity;
+
+public class ParkingMapEntity {
+
+	public String parkname;
+	public String address;
+	public String MK;
+	public String isetcp;
+	public String freemk;
+	public String longitude;
+	public String latitude;
+	public String mobile;
+
+	public ParkingMapEntity() {
+		super();
+	}
+
+	public ParkingMapEntity(String parkname, String address, String mK,
+			String isetcp, String freemk, String longitude, String latitude,String mobile) {
+		super();
+		this.parkname = parkname;
+		this.address = address;
+		MK = mK;
+		this.isetcp = isetcp;
+		this.freemk = freemk;
+		this.longitude = longitude;
+		this.latitude = latitude;
+		this.mobile = mobile;
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.VelveVia.yc.funMap.activity.main;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.VelveVia.yc.funMap.fragment.BaseFragment;
+import com.VelveVia.yc.funMap.fragment.home.HomeFragment;
+import com.VelveVia.yc.funMap.fragment.mine.MineFragment;
+import com.VelveVia.yc.funMap.fragment.nearby.NearFragment;
+
+import java.util.HashMap;
+
+/**
+ * The order of the classes in this array sets the page index of each fragment.
+ */
+public class ViewPagerAdapter extends FragmentPagerAdapter {
+
+    private Class[] fragments = {HomeFragment.class, NearFragment.class, MineFragment.class};
+
+    HashMap<Integer, BaseFragment> viewDatas;
+    TabNavBottomListener tabNavBottomListener;
+
+    public ViewPagerAdapter(FragmentManager fragmentManager, TabNavBottomListener listener) {
+        super(fragmentManager);
+
+        this.tabNavBottomListener = listener;
+
+        viewDatas = new HashMap<>();
+    }
+
+    @Override
+    public BaseFragment getItem(int i) {
+
+        // Cached so each index always gets the same instance and the listener is set only once.
+        BaseFragment fragment = viewDatas.get(i);
+        if (fragment == null) {
+            fragment = (BaseFragment) BaseFragment.newInstance(fragments[i]);
+            fragment.setTabNavBottomListener(tabNavBottomListener);
+
+            viewDatas.put(i, fragment);
+        }
+
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.length;
+    }
+
+    /**
+     * Holds only the pages getItem has already created.
+     */
+    public HashMap<Integer, BaseFragment> getFragmentForAll() {
+        return viewDatas;
+    }
+}

@@ -1,0 +1,178 @@
+package com.VelveVia.yc.funMap.fragment.nearby.map;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.VelveVia.yc.ETCPApplication;
+import com.VelveVia.yc.R;
+import com.VelveVia.yc.dialog.DefaultDialogFragment;
+import com.VelveVia.yc.funMap.activity.navi.BaiDuNaviManager;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.navi.BaiduMapAppNotSupportNaviException;
+import com.baidu.mapapi.navi.BaiduMapNavigation;
+import com.baidu.mapapi.navi.NaviParaOption;
+import com.baidu.mapapi.utils.CoordinateConverter;
+import com.lorrodex.base.activity.PermisssionsManager;
+import com.lorrodex.base.application.EtcpBaseApplication;
+import com.lorrodex.base.util.CheckNetwork;
+import com.lorrodex.base.util.ToastUtil;
+
+import java.io.File;
+
+/**
+ * Starts navigation to a destination through the Baidu Map app, the Amap web page or app, or the
+ * in-app navigator. The origin always comes from the application's current latitude and longitude,
+ * never from a parameter.
+ */
+public class NaviPresenter {
+    Context cxt;
+    private final String gaodePackname = "com.autonavi.minimap";
+    private final String baiduPackname = "com.baidu.BaiduMap";
+    double mLatStart = 39.909604;
+    double mLonStart = 116.397228;
+    String startName = "";
+
+    public NaviPresenter(Context cxt) {
+        this.cxt = cxt;
+        // startName is read once here, so the Context must have resources at construction. It is
+        // the origin label in every route built below.
+        startName=cxt.getResources().getString(R.string.myloc);
+    }
+
+
+
+
+    /**
+     * An app counts as installed only if its data directory exists; PackageManager is not
+     * consulted.
+     */
+    private boolean isInstallByread(String packageName) {
+        return new File("/data/data/" + packageName).exists();
+    }
+
+    private void showToastDialog(String message) {
+        DefaultDialogFragment.Builder mDialogBuilder = new DefaultDialogFragment.Builder();
+        mDialogBuilder.setMessage(message);
+        mDialogBuilder.setPositiveButton(ETCPApplication.getApplication().getString(R.string.sure), new DefaultDialogFragment.DialogButtonListener() {
+            @Override
+            public void onClick(View v, DialogFragment dialog) {
+                dialog.dismiss();
+            }
+        });
+        // The dialog appears only when cxt is a FragmentActivity; with any other Context the
+        // message is silently dropped.
+        if (cxt instanceof FragmentActivity) {
+            mDialogBuilder.show(((FragmentActivity) cxt).getSupportFragmentManager(), "showToastDialog");
+        }
+    }
+
+    public void startBaiDuNavi(Activity mContext, double endLatitude, double endOngitude, String locationName) {
+
+        if (!isInstallByread(baiduPackname)) {
+            showToastDialog("未发现百度地图，无法导航，请更换导航方式");
+            return;
+        }
+        // Both points are written latitude first, as "lat,lon".
+        String location = (EtcpBaseApplication.getLatitude()) + "," + (EtcpBaseApplication.getLongitude());
+        String toPoint = "" + endLatitude + "," + endOngitude;
+            Intent intent = new Intent();
+            // 驾车路线规划
+            intent.setData(Uri.parse("baidumap://map/direction?region=" + startName + "&origin=" + location + "&destination=" + toPoint + "&mode=driving"));
+            // The direction intent is started before the permission check, so Baidu Map opens even
+            // when the method returns early below.
+            mContext.startActivity(intent);
+            // Without both storage permissions, the SDK navigation below is skipped for this call.
+            // Permission is requested, and nothing shown here retries after a grant.
+            if (!PermisssionsManager.hasAllPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                PermisssionsManager.requestPermissions(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                return;
+            }
+
+            LatLng startLatlng = new LatLng((EtcpBaseApplication.getLatitude()), (EtcpBaseApplication.getLongitude()));
+            LatLng endLatlng = new LatLng(endLatitude, endOngitude);
+            NaviParaOption para = new NaviParaOption().startPoint(startLatlng).endPoint(endLatlng).startName(startName).endName(locationName);
+
+            try {
+                BaiduMapNavigation.openBaiduMapNavi(para, mContext);
+            } catch (BaiduMapAppNotSupportNaviException e) {
+                e.printStackTrace();
+            }
+
+    }
+
+    public void startBaiDuWebNavi(Context mContext, double endLatitude, double endOngitude) {
+        LatLng startLatlng = new LatLng(EtcpBaseApplication.getLatitude(), EtcpBaseApplication.getLongitude());
+        LatLng endLatlng = new LatLng(endLatitude, endOngitude);
+        BaiduMapNavigation.openWebBaiduMapNavi(
+                new NaviParaOption().startPoint(startLatlng).endPoint(endLatlng), mContext);
+    }
+
+    public void startGaoDeNavi(Context mContext, double endLatitude, double endOngitude, String locationName) {
+        // Positions are BD-09 (Baidu) coordinates and are converted to GCJ-02 because the URI
+        // declares coordinate=gaode.
+        double[] gaoDeStartLatLng = GPSUtil.bd09_To_Gcj02(EtcpBaseApplication.getLatitude(),EtcpBaseApplication.getLongitude());
+        double[] gaoDeEndLatLng = GPSUtil.bd09_To_Gcj02(endLatitude,endOngitude);
+        String uriStr = "http://uri.amap.com/navigation?from=" + gaoDeStartLatLng[0] + "," + gaoDeStartLatLng[1] + "," +startName+
+                "&to=" + gaoDeEndLatLng[0] + "," + gaoDeEndLatLng[1]
+                + "," + locationName + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=1";
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(uriStr));
+        mContext.startActivity(intent);
+    }
+
+
+    public void startNativeGaoDeNavi(Context mContext, double endLatitude, double endOngitude, String locationName) {
+        if (!isInstallByread(gaodePackname)) {
+            showToastDialog("未发现高德地图，无法导航，请更换导航方式");
+            return;
+        }
+
+        // One converter is reused for both points; each coord() call replaces the input before
+        // convert().
+        CoordinateConverter converter = new CoordinateConverter();
+        converter.from(CoordinateConverter.CoordType.BD09LL); // 设置源坐标类型为百度经纬度
+        LatLng startLatLng = converter.coord(new LatLng(EtcpBaseApplication.getLatitude(), EtcpBaseApplication.getLongitude())).convert();
+        LatLng endLatLng = converter.coord(new LatLng(endLatitude, endOngitude)).convert();
+        Uri uri = Uri.parse(
+                "androidamap://route/plan/?sourceApplication=" + mContext.getString(R.string.app_name)// 应用名称
+                        + "&slat=" + startLatLng.latitude // 起点纬度
+                        + "&slon=" + startLatLng.longitude // 起点经度
+                        + "&sname=" + startName// 起点名称
+                        + "&dlat=" + endLatLng.latitude// 终点纬度
+                        + "&dlon=" + endLatLng.longitude// 终点经度
+                        + "&dname=" + locationName// 终点名称
+                        + "&dev=0" // 起终点是否是国测局坐标系
+                        + "&t=0"); // t = 0 -> 驾车导航， 1 -> 公交导航, 2 -> 步行导航
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        mContext.startActivity(intent);
+
+    }
+
+    /**
+     * 开始导航
+     *
+     * @param mLat             终点的纬度
+     * @param mLon             终点的经度
+     * @param mLocationAddress 终点名称
+     */
+    public void startNativeNavi(Activity mContext, double mLat, double mLon, String mLocationAddress) {
+        // Navigation is attempted only with a network connection; otherwise only the network-error
+        // toast is shown.
+        if (CheckNetwork.isConnected()){
+                BaiDuNaviManager.getInstance().launchNavigator(mContext, EtcpBaseApplication.getLatitude(), EtcpBaseApplication.getLongitude(), mContext.getString(R.string.myloc), mLat, mLon, mLocationAddress);
+
+        }else {
+            ToastUtil.showNetError();
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.VelveVia.yc.json;
+
+import com.VelveVia.yc.entity.ParkingListEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ParkingListJson {
+
+	/**
+	 * Parses parking lots, and all eight fields are required per item. Null input gives an empty
+	 * list. A missing "list" key or a malformed item gives null.
+	 */
+	public static List<ParkingListEntity> ParkingList(String json) {
+
+		List<ParkingListEntity> list = new ArrayList<ParkingListEntity>();
+		try {
+			if (json != null) {
+				JSONObject jsonResult = new JSONObject(json);
+
+				JSONArray jsonArray = jsonResult.getJSONArray("list");
+
+                // An empty array gives one placeholder row rather than null, with the no-data text
+                // as parkname and nulls in the other fields.
+                if (jsonArray == null || jsonArray.length()==0) {
+                    ParkingListEntity entity = new ParkingListEntity(
+                            "没有数据", null, null, null, null, null, null, null);
+                    list.add(entity);
+                }else {
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject user = jsonArray.getJSONObject(i);
+                        String parkname = user.getString("parkname");
+                        String address = user.getString("address");
+                        String mk = user.getString("mk");
+                        String isetcp = user.getString("isetcp");
+                        String freemk = user.getString("freemk");
+                        String longitude = user.getString("longitude");
+                        String latitude = user.getString("latitude");
+                        String mobile = user.getString("mobile");
+
+                        ParkingListEntity entity = new ParkingListEntity(
+                                parkname, address, mk, isetcp, freemk, longitude,
+                                latitude, mobile);
+                        list.add(entity);
+                    }
+                }
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			list = null;
+		}
+		return list;
+	}
+}

@@ -1,0 +1,163 @@
+package com.VelveVia.yc.util;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * Static gzip helpers for files, streams and byte arrays. The class is abstract, so it is only
+ * used through its static methods.
+ */
+public abstract class GZipUtils {
+
+    public static final String GZIP_SUFFIX = ".gz";
+
+    public static final int BUFFER_SIZE = 1024;
+
+    /**
+     * Writes the source path plus ".gz" next to the source, then deletes the source.
+     */
+    public static void compressFile(File paramFile) throws Exception {
+        compressFileOption(paramFile, true);
+    }
+
+    /**
+     * The output path is newFilePath with ".gz" appended, not derived from the source name.
+     * Exceptions thrown while compressing are caught here and not rethrown; opening either stream
+     * can still throw.
+     */
+    public static void compressFileTo(File paramFile, String newFilePath, boolean isDel) throws Exception {
+        FileInputStream localFileInputStream = new FileInputStream(paramFile);
+        FileOutputStream localFileOutputStream = new FileOutputStream(newFilePath + ".gz");
+        try {
+            gzipStream(localFileInputStream, localFileOutputStream);
+            localFileInputStream.close();
+            localFileOutputStream.flush();
+            localFileOutputStream.close();
+        } catch (Exception ex) {
+            File f = new File(newFilePath);
+            if (f.exists()) {
+                f.delete();
+            }
+        }
+        if (isDel) {
+            paramFile.delete();
+        }
+    }
+
+    /**
+     * Overwrites any existing path + ".gz". When isDel is true, the source is deleted only after
+     * both streams have been closed.
+     */
+    public static void compressFileOption(File paramFile, boolean isDel) throws Exception {
+        FileInputStream localFileInputStream = new FileInputStream(paramFile);
+        FileOutputStream localFileOutputStream = new FileOutputStream(paramFile.getPath() + ".gz");
+        gzipStream(localFileInputStream, localFileOutputStream);
+        localFileInputStream.close();
+        localFileOutputStream.flush();
+        localFileOutputStream.close();
+        if (isDel) {
+            paramFile.delete();
+        }
+    }
+
+    /**
+     * Copies in 1024-byte chunks, matching BUFFER_SIZE. The input is left open for the caller, but
+     * the output ends up closed.
+     */
+    public static void gzipStream(InputStream input, OutputStream output) throws Exception {
+        GZIPOutputStream localGZIPOutputStream = new GZIPOutputStream(output);
+        byte[] arrayOfByte = new byte[1024];
+        int i;
+        while ((i = input.read(arrayOfByte, 0, arrayOfByte.length)) != -1)
+            localGZIPOutputStream.write(arrayOfByte, 0, i);
+        localGZIPOutputStream.flush();
+        // Closing finishes the gzip stream, writes its trailer and closes output. Without it the
+        // result is not a complete gzip file.
+        localGZIPOutputStream.close();
+    }
+
+    public static void compressPath(String paramString) throws Exception {
+        compressPathOption(paramString, true);
+    }
+
+    public static void compressPathOption(String zipPath, boolean isDel) throws Exception {
+        File file = new File(zipPath);
+        compressFileOption(file, isDel);
+    }
+
+    public static byte[] gzipBytes(byte[] data) throws Exception {
+        ByteArrayInputStream bais = new ByteArrayInputStream(data);
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        gzipStream(bais, baos);
+        // gzipStream has already closed baos, which has no effect on a ByteArrayOutputStream, so
+        // the bytes here include the trailer. Empty input still yields a non-empty gzip stream.
+        byte[] output = baos.toByteArray();
+        baos.flush();
+        baos.close();
+        bais.close();
+        return output;
+    }
+
+    public static void decompressFile(File zipFile) throws Exception {
+        decompressFileOption(zipFile, true);
+    }
+
+    /**
+     * The output path is the input path with ".gz" removed.
+     */
+    public static void decompressFileOption(File zipFile, boolean isDel) throws Exception {
+        FileInputStream localFileInputStream = new FileInputStream(zipFile);
+        FileOutputStream localFileOutputStream = new FileOutputStream(zipFile.getPath().replace(".gz", ""));
+        gunzipStream(localFileInputStream, localFileOutputStream);
+        localFileInputStream.close();
+        localFileOutputStream.flush();
+        localFileOutputStream.close();
+        if (isDel) {
+            zipFile.delete();
+        }
+    }
+
+    /**
+     * The GZIPInputStream constructor reads the header at once, so input that is not gzip throws
+     * before anything is written. Closing also closes input; output stays open.
+     */
+    public static void gunzipStream(InputStream input, OutputStream output) throws Exception {
+        GZIPInputStream localGZIPInputStream = new GZIPInputStream(input);
+        byte[] arrayOfByte = new byte[1024];
+        int i;
+        while ((i = localGZIPInputStream.read(arrayOfByte, 0, arrayOfByte.length)) != -1)
+            output.write(arrayOfByte, 0, i);
+        localGZIPInputStream.close();
+    }
+
+    public static void decompressPath(String zipPath) throws Exception {
+        decompressPathOption(zipPath, true);
+    }
+
+    public static void decompressPathOption(String zipPath, boolean isDel) throws Exception {
+        File file = new File(zipPath);
+        decompressFileOption(file, isDel);
+    }
+
+    /**
+     * Throws if data is not a gzip stream.
+     */
+    public static byte[] gunzipBytes(byte[] data) throws Exception {
+        ByteArrayInputStream bais = new ByteArrayInputStream(data);
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        gunzipStream(bais, baos);
+        byte[] output = baos.toByteArray();
+        baos.flush();
+        baos.close();
+        bais.close();
+        return output;
+    }
+
+}

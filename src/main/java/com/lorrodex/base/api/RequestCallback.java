@@ -1,0 +1,12 @@
+package com.lorrodex.base.api;
+
+/**
+ * Callback for a request whose successful result arrives as one raw string.
+ */
+public interface RequestCallback {
+	
+	void onSuccess(String result);
+	
+	void onFailure(int code, Object result, Throwable ex);
+	
+}

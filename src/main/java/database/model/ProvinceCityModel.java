@@ -1,0 +1,76 @@
+package database.model;
+
+import database.DBHelper;
+import database.ProvinceCity;
+import database.ProvinceCityDao;
+
+import java.util.List;
+
+/**
+ * Lazily created single instance over the DAO from DBHelper's session.
+ */
+public class ProvinceCityModel {
+
+    public static ProvinceCityModel instance;
+    private ProvinceCityDao dao;
+
+    public ProvinceCityModel() {
+        dao = DBHelper.getInstance().getDaoSession().getProvinceCityDao();
+    }
+
+    /**
+     * Synchronized so concurrent first calls build only one instance.
+     */
+    public static synchronized ProvinceCityModel getInstance() {
+        if (instance == null) {
+            instance = new ProvinceCityModel();
+        }
+        return instance;
+    }
+
+    public ProvinceCityDao getDao() {
+        return dao;
+    }
+
+    /**
+     * Returns true whenever the DAO call does not throw; failures surface as exceptions, never as
+     * false.
+     */
+    public boolean insert(ProvinceCity session) {
+        dao.insert(session);
+        return true;
+    }
+
+    public boolean update(ProvinceCity session) {
+        dao.update(session);
+        return true;
+    }
+
+    public boolean saveCity(ProvinceCity province) {
+        dao.I(province);
+        return true;
+    }
+
+    public void saveCities(List<ProvinceCity> provinces) {
+        dao.J(provinces);
+    }
+
+    public void deleteAll() {
+        dao.g();
+    }
+
+    public void deleteCity(ProvinceCity province) {
+        dao.delete(province);
+    }
+
+    /**
+     * limit is passed unchanged to the query builder.
+     */
+    public List<ProvinceCity> loadCities(int limit) {
+        return dao.Z().u(limit).e().n();
+    }
+
+    public List<ProvinceCity> loadAllCities() {
+        return dao.Z().e().n();
+    }
+}

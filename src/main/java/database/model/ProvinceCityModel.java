@@ -47,16 +47,16 @@ public class ProvinceCityModel {
     }
 
     public boolean saveCity(ProvinceCity province) {
-        dao.I(province);
+        dao.insertOrReplace(province);
         return true;
     }
 
     public void saveCities(List<ProvinceCity> provinces) {
-        dao.J(provinces);
+        dao.insertOrReplaceInTx(provinces);
     }
 
     public void deleteAll() {
-        dao.g();
+        dao.deleteAll();
     }
 
     public void deleteCity(ProvinceCity province) {
@@ -67,10 +67,10 @@ public class ProvinceCityModel {
      * limit is passed unchanged to the query builder.
      */
     public List<ProvinceCity> loadCities(int limit) {
-        return dao.Z().u(limit).e().n();
+        return dao.queryBuilder().limit(limit).build().list();
     }
 
     public List<ProvinceCity> loadAllCities() {
-        return dao.Z().e().n();
+        return dao.queryBuilder().build().list();
     }
 }

@@ -34,7 +34,7 @@ public class SearchResultModel {
 
     public boolean saveResult(SearchResult result) {
         result.setDate(System.currentTimeMillis());
-        dao.I(result);
+        dao.insertOrReplace(result);
         return true;
     }
 
@@ -42,11 +42,11 @@ public class SearchResultModel {
      * Unlike saveResult, this leaves each entry's date as it already is.
      */
     public void saveResults(List<SearchResult> results) {
-        dao.J(results);
+        dao.insertOrReplaceInTx(results);
     }
 
     public void deleteAll() {
-        dao.g();
+        dao.deleteAll();
     }
 
     public void deleteResult(SearchResult result) {
@@ -55,6 +55,6 @@ public class SearchResultModel {
 
     public List<SearchResult> loadResults(int limit) {
         // Queries by the Date property that update and saveResult set.
-        return dao.Z().E(SearchResultDao.Properties.Date).u(limit).e().n();
+        return dao.queryBuilder().orderDesc(SearchResultDao.Properties.Date).limit(limit).build().list();
     }
 }

@@ -56,6 +56,11 @@ public class ETCPApplication extends EtcpBaseApplication {
 
     public static UpdateQueryEntity updateQuery;
 
+    /** City and province of the last location fix and the application, as the push tags use them. */
+    public static String sCity;
+    public static String sProvince;
+    public static Context sContext;
+
     static{
         // Set in a static initializer so these defaults exist before any SmartRefreshLayout is
         // built; layouts without their own header or footer use them.
@@ -64,7 +69,7 @@ public class ETCPApplication extends EtcpBaseApplication {
                     @NonNull
                     @Override
                     public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                        return new ClassicsHeader(context).I(false);
+                        return new ClassicsHeader(context).setEnableLastTime(false);
                     }
                 });
         SmartRefreshLayout.setDefaultRefreshFooterCreator(
@@ -72,7 +77,7 @@ public class ETCPApplication extends EtcpBaseApplication {
                     @NonNull
                     @Override
                     public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
-                        return new ClassicsFooter(context).G(20.0F);
+                        return new ClassicsFooter(context).setDrawableSize(20);
                     }
                 });
     }
@@ -89,6 +94,7 @@ public class ETCPApplication extends EtcpBaseApplication {
      public void onCreate() {
          super.onCreate();
          application = this;
+         sContext = this;
          // initProcessCache reads the application field, so the assignment above must come first.
          initLogicCallbacks();
          registerNetReceiver();
@@ -205,6 +211,7 @@ public class ETCPApplication extends EtcpBaseApplication {
                 UserManager.logout();
             }
         };
+        config = logicCallback;
     }
 
     private void registerNetReceiver() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.VelveVia.yc.funMap.activity.navi.BaiDuNaviManager;
-import com.VelveVia.yc.funMap.manager.LocationManager;
+import com.lorrodex.base.map.manager.LocationManager;
 import com.VelveVia.yc.util.ETCPLog;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -77,6 +77,8 @@ public enum SdkInitConfig {
                     EtcpBaseApplication.city = bdLocation.getCity();
                     EtcpBaseApplication.defaultCity = bdLocation.getProvince();
                     EtcpBaseApplication.cityCode = bdLocation.getCityCode();
+                    ETCPApplication.sCity = bdLocation.getCity();
+                    ETCPApplication.sProvince = bdLocation.getProvince();
                     // Status 0 marks success; observers see the global location fields already
                     // updated.
                     ObserverManager.getInstance().notifyObservers(LogicActions.LOCATION_RESULT, bdLocation, 0);

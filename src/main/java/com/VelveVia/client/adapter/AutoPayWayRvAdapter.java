@@ -48,7 +48,7 @@ public class AutoPayWayRvAdapter extends DefaultRecycleViewAdapter<PaywayListEnt
         final String title = item.getTitle();
         tvPayName.setText(title);
         tvPayStatus.setText("2".equals(item.getStatus()) ? "已开通" : "未开通");
-        com.bumptech.glide.l_2.I(mContext).v(item.getIcon()).u().D(ivPayIcon);
+        com.bumptech.glide.Glide.with(mContext).load(item.getIcon()).dontAnimate().into(ivPayIcon);
         holder.setOnClickListener(R.id.rl_pay, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -62,12 +62,12 @@ public class ProvinceCityAdapter extends BaseAdapter {
         // The cursor is shared with getItem and the indexer, so it is repositioned before every
         // read.
         cursor.moveToPosition(position);
-        holder.name.setText(cursor.getString(cursor.getColumnIndex(ProvinceCityDao.Properties.Name.e)));
+        holder.name.setText(cursor.getString(cursor.getColumnIndex(ProvinceCityDao.Properties.Name.columnName)));
         int section = indexer.getSectionForPosition(position);
         // only the first item of each section shows its letter header
         if(indexer.getPositionForSection(section) == position) {
             holder.letter.setVisibility(View.VISIBLE);
-            String initial = cursor.getString(cursor.getColumnIndex(ProvinceCityDao.Properties.Initial.e));
+            String initial = cursor.getString(cursor.getColumnIndex(ProvinceCityDao.Properties.Initial.columnName));
             // An initial of "#" gets the label "热门" as its section header instead.
             if(initial.trim().equalsIgnoreCase("#")) {
                 initial = "热门";

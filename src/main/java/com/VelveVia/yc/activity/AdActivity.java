@@ -68,7 +68,7 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
 			if (!TextUtils.isEmpty(mImageEntity.getActionUrl())) {
 				tvAdSkipPrompt.setVisibility(View.VISIBLE);
 			}
-			Glide.with(this).load(mImageEntity.getImgUrl()).u().into(mLogoImageView);
+			Glide.with(this).load(mImageEntity.getImgUrl()).dontAnimate().into(mLogoImageView);
 			int duration = 1;
 			try {
 				duration = Integer.parseInt(mImageEntity.getLastSeconds().trim());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.BalanceDetailAdapter;
+import com.VelveVia.client.adapter.BalanceDetailAdapter;
 import com.VelveVia.yc.business.UserManager;
 import com.VelveVia.yc.entity.BalanceDetailEntity;
 import com.VelveVia.yc.widget.PinnedSectionListView;

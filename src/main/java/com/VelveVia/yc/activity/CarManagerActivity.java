@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.pay.AutoPayPromptActivity;
 import com.VelveVia.yc.activity.plate.EditPlateNumberActivity;
-import com.VelveVia.yc.adapter.MyCarRvAdapter;
+import com.VelveVia.client.adapter.MyCarRvAdapter;
 import com.VelveVia.yc.api.PayInfoApi;
 import com.VelveVia.yc.business.UserManager;
 import com.VelveVia.yc.dialog.DefaultDialogFragment;

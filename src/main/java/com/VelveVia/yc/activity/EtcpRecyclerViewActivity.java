@@ -12,7 +12,7 @@ import com.lorrodex.base.api.RequestCallback;
 import com.lorrodex.base.entity.BaseEntity;
 import com.lorrodex.base.util.ToastUtil;
 
-import callback.MultiCallBack;
+import com.lorrodex.base.callback.MultiCallBack;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;

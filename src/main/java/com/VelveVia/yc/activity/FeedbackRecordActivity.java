@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.FeedbackRecordAdapter;
+import com.VelveVia.client.adapter.FeedbackRecordAdapter;
 import com.VelveVia.yc.business.UserManager;
 import com.VelveVia.yc.entity.FeedbackRecordEntity;
 import com.VelveVia.yc.util.NetStateHelper;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.GuideAdapter;
+import com.VelveVia.client.adapter.GuideAdapter;
 import com.VelveVia.yc.util.ChannelUtil;
 import com.VelveVia.yc.util.UriUtils;
 import com.lorrodex.base.config.UrlConfig;

@@ -19,7 +19,7 @@ import com.VelveVia.yc.R;
 import com.VelveVia.yc.business.UserManager;
 import com.VelveVia.yc.entity.InvoiceInfoEntity;
 import com.VelveVia.yc.util.MathEtcp;
-import com.VelveVia.yc.util.VerificationUtil;
+import com.VelveVia.yc.utils.VerificationUtil;
 import com.alibaba.fastjson.JSON;
 import com.lorrodex.base.activity.BaseTitleBarActivity;
 import com.lorrodex.base.api.ETCPHttpUtils;

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.InvoiceRecordAdapter;
+import com.VelveVia.client.adapter.InvoiceRecordAdapter;
 import com.VelveVia.yc.business.UserManager;
 import com.VelveVia.yc.entity.InvoiceRecordEntity;
 import com.alibaba.fastjson.JSON;

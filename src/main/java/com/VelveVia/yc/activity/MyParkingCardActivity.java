@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.parking.ParkingCardTypeActivity;
-import com.VelveVia.yc.adapter.MyParkingCardAdapter;
+import com.VelveVia.client.adapter.MyParkingCardAdapter;
 import com.VelveVia.yc.business.UserManager;
 import com.VelveVia.yc.entity.MyParkingCardEntity;
 import com.VelveVia.yc.entity.MyParkingCardItemEntity;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.ProvinceCityAdapter;
+import com.VelveVia.client.adapter.ProvinceCityAdapter;
 import com.VelveVia.yc.util.PinYinUtil;
 import com.VelveVia.yc.widget.LetterView;
 import com.lorrodex.base.activity.BaseTitleBarActivity;

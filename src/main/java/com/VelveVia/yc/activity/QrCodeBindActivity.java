@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.PlateNumberAdapter;
+import com.VelveVia.client.adapter.PlateNumberAdapter;
 import com.VelveVia.yc.entity.PlateArrayEntity;
 import com.alibaba.fastjson.JSON;
 import com.lorrodex.base.activity.BaseTitleBarActivity;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.CouponAdapter;
+import com.VelveVia.client.adapter.CouponAdapter;
 import com.VelveVia.yc.entity.CouponEntity;
 import com.VelveVia.yc.util.UriUtils;
 import com.alibaba.fastjson.JSON;

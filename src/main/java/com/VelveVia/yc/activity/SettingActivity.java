@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import callback.MultiCallBack;
+import com.lorrodex.base.callback.MultiCallBack;
 
 import com.VelveVia.yc.ETCPApplication;
 import com.VelveVia.yc.R;

@@ -54,4 +54,8 @@ public class AlipayUtilsNew {
         Thread payThread = new Thread(runnable);
         payThread.start();
     }
+
+    public static void pay(Activity activity, String orderInfo, PayCallback callback) {
+        payByAlipay(activity, orderInfo, callback);
+    }
 }

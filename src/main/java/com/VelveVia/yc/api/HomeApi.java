@@ -15,6 +15,7 @@ import com.VelveVia.yc.util.MathEtcp;
 import com.lorrodex.base.api.ETCPHttpUtils;
 import com.lorrodex.base.api.RequestCallback;
 import com.lorrodex.base.application.EtcpBaseApplication;
+import com.lorrodex.base.config.DnsConfig;
 import com.lorrodex.base.config.UrlConfig;
 import com.lorrodex.base.storage.PreferenceManager;
 import com.lorrodex.base.util.ETCPUtils;
@@ -522,5 +523,84 @@ public class HomeApi {
         params.put("userId", UserManager.getUserId());
         params.put("payWay", payWay);
         ETCPHttpUtils.get(context, UrlConfig.PAY_WAY_CONFIG, params, callback);
+    }
+
+    // Home requests whose paths UrlConfig does not list; named by its rule (lower case, "_" as "/").
+    private static final String POP_UP_ADS = DnsConfig.apiCUrl + "pop/up/ads";
+    private static final String EXIT_MESSAGE = DnsConfig.apiCUrl + "exit/message";
+    private static final String PARKING_EXIT_PASS = DnsConfig.apiCUrl + "parking/exit/pass";
+    private static final String AUTH_WINDOW = DnsConfig.apiCUrl + "auth/window";
+    private static final String ADD_AUTH_INFO = DnsConfig.apiCUrl + "add/auth/info";
+
+    /** The home pop-up ad of the day for this user and channel. */
+    public static void getPopUpAds(Context context, RequestCallback callback) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("userId", UserManager.getUserId());
+        params.put("channel", ChannelUtil.getChannel(context));
+        ETCPHttpUtils.post(context, POP_UP_ADS, params, callback);
+    }
+
+    /** Messages about the user's latest exits (amount paid, order). */
+    public static void queryExitMessage(Context context, RequestCallback callback) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("userId", UserManager.getUserId());
+        ETCPHttpUtils.post(context, EXIT_MESSAGE, params, callback);
+    }
+
+    /** The exit passes (QR codes) of a parking record. */
+    public static void queryParkingExitPass(Context context, String synId, String plateNumber, String carId, RequestCallback callback) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("userId", UserManager.getUserId());
+        params.put("synId", synId);
+        params.put("plateNumber", plateNumber);
+        params.put("carId", carId);
+        ETCPHttpUtils.post(context, PARKING_EXIT_PASS, params, callback);
+    }
+
+    /** Whether the user must first agree to a notice (e.g. a service fee) before paying. */
+    public static void requestAuthWindow(Context context, RequestCallback callback) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("userId", UserManager.getUserId());
+        ETCPHttpUtils.post(context, AUTH_WINDOW, params, callback);
+    }
+
+    /** Records that the user agreed to notice authId in version authVersion. */
+    public static void addAuthInfo(Context context, String authId, String authVersion, RequestCallback callback) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("userId", UserManager.getUserId());
+        params.put("authId", authId);
+        params.put("authVersion", authVersion);
+        ETCPHttpUtils.postWithTag(context, ADD_AUTH_INFO, params, callback, "validate");
+    }
+
+    /** One page (10) of the coupons usable for a parking record, after lastCode. */
+    public static void getCouponList(Context context, String synId, String couponCode, String lastCode, String carId, RequestCallback callback) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("userId", UserManager.getUserId());
+        params.put("synId", synId);
+        params.put("couponCode", couponCode);
+        params.put("lastCode", lastCode);
+        params.put("length", "10");
+        params.put("carId", carId);
+        ETCPHttpUtils.post(context, UrlConfig.USER_COUPONS, params, callback);
+    }
+
+    /** The fee of a parking record with a coupon applied. */
+    public static void getParkingFeeInfo(Context context, String synId, String couponCode, RequestCallback callback) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("userId", UserManager.getUserId());
+        params.put("synId", synId);
+        params.put("couponCode", couponCode);
+        ETCPHttpUtils.post(context, UrlConfig.HOME_PARKING_INFO, params, callback);
+    }
+
+    /** Sets the car lock of a running parking record to carLockStatus. */
+    public static void setCarLockStatus(Context context, String synId, String carId, String carLockStatus, RequestCallback callback) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("userId", UserManager.getUserId());
+        params.put("synId", synId);
+        params.put("carId", carId);
+        params.put("carLockStatus", carLockStatus);
+        ETCPHttpUtils.postWithTag(context, UrlConfig.CHANGE_LOCK_STATUS, params, callback, "validate");
     }
 }

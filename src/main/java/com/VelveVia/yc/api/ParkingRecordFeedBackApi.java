@@ -5,6 +5,7 @@ import android.content.Context;
 import com.VelveVia.yc.business.UserManager;
 import com.lorrodex.base.api.ETCPHttpUtils;
 import com.lorrodex.base.api.RequestCallback;
+import com.lorrodex.base.callback.MultiCallBack;
 import com.lorrodex.base.config.UrlConfig;
 
 import java.util.LinkedHashMap;
@@ -52,7 +53,7 @@ public class ParkingRecordFeedBackApi {
      * 执行带回调的多面接口调用
      */
     public static void runWithCallback(Context context, RequestCallback outerCallback,
-                                RequestExecutor.MultiCallBack multiCallBack) {
+                                MultiCallBack multiCallBack) {
         // Pure delegation: the context and outer callback reach multiCallBack unchanged. Any
         // ordering or combining of requests is up to the executor.
         multiCallBack.execute(context, outerCallback);

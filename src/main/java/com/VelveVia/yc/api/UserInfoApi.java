@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorrodex.base.api.ETCPHttpUtils;
 import com.lorrodex.base.api.HttpCallback;
+import com.lorrodex.base.api.RequestCallback;
 import com.lorrodex.base.application.EtcpBaseApplication;
 import com.lorrodex.base.config.UrlConfig;
 import com.lorrodex.base.storage.PreferenceManager;
@@ -26,7 +27,7 @@ public class UserInfoApi {
      * On code 0 the data object is stored in preferences as JSON text before the callback runs.
      * The callback therefore reads the fresh info.
      */
-    public static void fetchUserInfo(final String userId, final HttpCallback callback) {
+    public static void fetchUserInfo(final String userId, final RequestCallback callback) {
         LinkedHashMap<String, String> waitHeader = new LinkedHashMap<String, String>();
         waitHeader.put("userId", userId);
         ETCPHttpUtils.request(EtcpBaseApplication.appContext,
@@ -70,7 +71,7 @@ public class UserInfoApi {
     /**
      * Decodes the image bounded by MAX_IMAGE_SIZE (640) on each side and sends it as Base64.
      */
-    public static void uploadHeadImage(final String userId, File file, final HttpCallback callback) {
+    public static void uploadHeadImage(final String userId, File file, final RequestCallback callback) {
         Bitmap bmp = BitmapUtil.decodeFileSized(file.getAbsolutePath(),
                 MAX_IMAGE_SIZE, MAX_IMAGE_SIZE);
 

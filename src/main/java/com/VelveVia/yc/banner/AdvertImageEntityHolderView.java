@@ -28,7 +28,7 @@ public class AdvertImageEntityHolderView implements ViewBinder<AdvertResourceEnt
     public void bindView(Context context, int position, AdvertResourceEntity.DataBean.AdertBean data) {
             // A bind that runs before createView draws nothing.
             if(imageView!=null) {
-                Glide.with(context).load(data.getImage()).J(R.drawable.home_banner_default).into(imageView);
+                Glide.with(context).load(data.getImage()).placeholder(R.drawable.home_banner_default).into(imageView);
             }
     }
 }

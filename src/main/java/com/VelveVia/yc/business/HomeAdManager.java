@@ -22,7 +22,6 @@ import java.io.InputStreamReader;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-import listener.ResultListener;
 
 /**
  * Pop-up ad cache kept in three places: the parsed entity in memory, the raw JSON in a file, and
@@ -106,7 +105,7 @@ public class HomeAdManager {
         return buffer.toString();
     }
 
-    public static void requestAd(Context context, final ResultListener callback) {
+    public static void requestAd(Context context, final callback.RequestCallback callback) {
         // Loads the file cache first so the comparison below sees the stored ad.
         getAd();
         HomeApi.getPopUpAds(context, new com.lorrodex.base.api.RequestCallback() {

@@ -20,7 +20,6 @@ import java.io.InputStreamReader;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-import listener.LoadListener;
 
 /**
  * Keeps one home resource entity in a static field. It is loaded lazily from the cache file, and
@@ -120,7 +119,7 @@ public class HomeBusinessIconManager {
         } 
 }
 	
-	public static void fetchResources(Context context, final LoadListener callback){
+	public static void fetchResources(Context context, final callback.RequestCallback callback){
 		HomeApi.queryChannelInfo(context, new RequestCallback() {
 			
 			@Override

@@ -28,8 +28,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import v0.g_2;
-import v0.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Full-screen camera preview that captures one photo. It always finishes with RESULT_OK and a
@@ -145,12 +145,12 @@ public class CameraCustomActivity extends BasicAbsActivity implements SurfaceHol
 
         // Decoding, rotating and writing happen in saveToSDCard inside this chain. The returned
         // absolute path is handed to setResultFinish, which ends the activity.
-        Observable.g3(data).u3(new o_2<byte[], String>() {
+        Observable.just(data).map(new Function<byte[], String>() {
             @Override
             public String apply(byte[] bytes) throws Exception {
                 return saveToSDCard(bytes);
             }
-        }).D5(Schedulers.c()).V3(AndroidSchedulers.b()).y5(new g_2<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 setResultFinish(s);

@@ -32,7 +32,7 @@ import com.lorrodex.base.storage.PreferenceTools;
 import com.lorrodex.base.util.ToastUtil;
 import com.lorrodex.base.util.ViewHelper;
 
-import callback.MultiCallBack;
+import com.lorrodex.base.callback.MultiCallBack;
 
 /**
  * Pop-up ad shown as a dialog. Tapping the image or the close button adds one to the stored ad

@@ -274,6 +274,10 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
             return this;
         }
 
+        public Builder setGravity(int gravity) {
+            return setMsgGravity(gravity);
+        }
+
         public Builder setLeftColor(int leftColor) {
             this.leftColor = leftColor;
             return this;
@@ -320,6 +324,10 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
         public AuthDialogFragment build() {
             // An empty special text makes the dialog use the plain message.
             return buildWithSpecialText("");
+        }
+
+        public AuthDialogFragment build(CharSequence specialText) {
+            return buildWithSpecialText(specialText);
         }
 
         /**

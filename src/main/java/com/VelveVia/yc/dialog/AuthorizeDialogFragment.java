@@ -24,7 +24,7 @@ import com.VelveVia.yc.util.UriUtils;
 import com.lorrodex.base.config.UrlConfig;
 import com.lorrodex.base.storage.PreferenceTools;
 
-import callback.MultiCallBack;
+import com.lorrodex.base.callback.MultiCallBack;
 
 /**
  * Consent dialog with two in-text links. Confirm stores IS_READ_RULE = true and then reports true.

@@ -51,7 +51,7 @@ import com.lorrodex.base.util.ToastUtil;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import callback.MultiCallBack;
+import com.lorrodex.base.callback.MultiCallBack;
 
 /**
  * First login step. It collects the phone number and asks the server whether a picture code is

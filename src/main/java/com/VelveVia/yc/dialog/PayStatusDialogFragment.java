@@ -28,7 +28,7 @@ import com.VelveVia.yc.util.PayRequestUtil;
 import com.alibaba.fastjson.JSON;
 import com.lorrodex.base.api.RequestCallback;
 
-import callback.MultiCallBack;
+import com.lorrodex.base.callback.MultiCallBack;
 
 import java.lang.ref.WeakReference;
 

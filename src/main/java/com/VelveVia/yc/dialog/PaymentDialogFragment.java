@@ -35,7 +35,7 @@ import com.VelveVia.yc.util.ViewUtils;
 import com.VelveVia.yc.view.DividerItemDecoration;
 import com.lorrodex.base.util.StringUtil;
 
-import callback.MultiCallBack;
+import com.lorrodex.base.callback.MultiCallBack;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;

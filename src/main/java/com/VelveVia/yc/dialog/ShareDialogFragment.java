@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.ShareAdapter;
+import com.VelveVia.client.adapter.ShareAdapter;
 import com.VelveVia.yc.entity.ShareEntity;
 import com.VelveVia.yc.entity.ShareInfoEntity;
 import com.VelveVia.yc.share.ShareManager;

@@ -14,6 +14,22 @@ public class ParkingTicketEntity extends BaseEntity {
      */
     private ArrayList<ParkingTicketItemEntity> data = new ArrayList<>();
 
+    /** One ticket of the old list answer (ParkingTicketJson); transient, so Gson's code stays the base one. */
+    public transient String title, time, state, status, value, type, code;
+
+    public ParkingTicketEntity() {
+    }
+
+    public ParkingTicketEntity(String title, String time, String state, String status, String value, String type, String code) {
+        this.title = title;
+        this.time = time;
+        this.state = state;
+        this.status = status;
+        this.value = value;
+        this.type = type;
+        this.code = code;
+    }
+
 
 
     public ArrayList<ParkingTicketItemEntity> getData() {

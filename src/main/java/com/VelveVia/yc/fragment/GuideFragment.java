@@ -112,7 +112,7 @@ public class GuideFragment extends Fragment {
         // Glide is given the application context, so the load is tied to the application's
         // lifecycle rather than this fragment's.
         Glide.with(getContext().getApplicationContext()).load(imageId)
-                .u()
+                .dontAnimate()
                 .into(iv);
 
         return fl;

@@ -32,9 +32,9 @@ object JpushUtil{
             if (!TextUtils.isEmpty(ETCPApplication.sProvince)) {
                 set.add(getText(ETCPApplication.sProvince))
             }
-            if (!TextUtils.isEmpty(ETCPUtils.versionName)) {
+            if (!TextUtils.isEmpty(ETCPUtils.getVersionName())) {
                 // Dots become underscores, e.g. "3.2.1" gives the tag "prod_3_2_1".
-                set.add(getText(ETCPUtils.versionName.replace(".", "_")))
+                set.add(getText(ETCPUtils.getVersionName().replace(".", "_")))
             }
 
             var id = UserManager.getUserId()

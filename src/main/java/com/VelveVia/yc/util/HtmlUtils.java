@@ -11,13 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.lorrodex.base.callback.MultiCallBack;
+
 public class HtmlUtils {
 
     /**
      * Parses the HTML and reroutes every link so that a click passes its URL and the clicked view
      * to clickListener, instead of opening the URL.
      */
-    public static CharSequence htmlToLinkedText(String source, Callbacks.MultiCallBack<String, View> clickListener) {
+    public static CharSequence htmlToLinkedText(String source, MultiCallBack<String, View> clickListener) {
         Spanned spanned = Html.fromHtml(source);
         SpannableStringBuilder spannable = new SpannableStringBuilder(spanned);
         URLSpan[] uS = spannable.getSpans(0, spanned.length(), URLSpan.class);
@@ -27,11 +29,15 @@ public class HtmlUtils {
         return spannable;
     }
 
+    public static CharSequence fromHtml(String source, MultiCallBack<String, View> clickListener) {
+        return htmlToLinkedText(source, clickListener);
+    }
+
     /**
      * Lays a ClickableSpan over the URLSpan's exact range and flags. The URLSpan itself is left in
      * place.
      */
-    private static void bindClickableSpan(Callbacks.MultiCallBack<String, View> clickListener, SpannableStringBuilder spannable, URLSpan span) {
+    private static void bindClickableSpan(MultiCallBack<String, View> clickListener, SpannableStringBuilder spannable, URLSpan span) {
         int end = spannable.getSpanEnd(span);
         int start = spannable.getSpanStart(span);
         int flags = spannable.getSpanFlags(span);

@@ -172,4 +172,28 @@ public class MathEtcp {
         return datumA.subtract(datumB).toString();
     }
 
+    /**
+     * Money to whole fen, half-up on the decimal form (so 2.675 gives 2.68, unlike roundDouble).
+     */
+    public static double round(double money) {
+        return scaleDoubleMode(money, 2, BigDecimal.ROUND_HALF_UP);
+    }
+
+    public static double asCurrency(double money) {
+        return round(money);
+    }
+
+    /** Two decimals for display: 12.5 gives "12.50". */
+    public static String formatCurrency(double money) {
+        return new BigDecimal(Double.toString(money)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    /** The same for an amount as text; empty text shows "0.00". */
+    public static String formatCurrency(String money) {
+        if (money == null || money.trim().isEmpty()) {
+            return "0.00";
+        }
+        return new BigDecimal(money.trim()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
 }

@@ -33,6 +33,10 @@ object Navigator {
     private const val REDIRECT_HOST = "100"
     private const val URL_KEY = "url"
 
+    /** Java and Kotlin callers reach the routes as Navigator.instance. */
+    @JvmField
+    val instance: Navigator = this
+
     private fun parseIntent(ctx: Context, uriString: String?): Intent? {
         return try {
             val uri = if (uriString == null) null else Uri.parse(uriString)

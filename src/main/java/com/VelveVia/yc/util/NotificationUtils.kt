@@ -53,8 +53,8 @@ class NotificationUtils private constructor(){
      * @param number Int
      * @param channelId String
      */
-    fun buildNotification(ctx: Context, ticker: String, contentTitle: String, contentText: String,
-        number: Int = 1, channelId: String = CHANNEL_ID, intent: PendingIntent? = null): Notification.Builder {
+    fun getNotification(ctx: Context, ticker: String, contentTitle: String, contentText: String,
+        number: Int = 1, channelId: String = CHANNEL_ID, pendingIntent: PendingIntent? = null): Notification.Builder {
 
         val mBuild: Notification.Builder =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mChannel = getNotificationManager().getNotificationChannel(channelId)
@@ -75,13 +75,13 @@ class NotificationUtils private constructor(){
             setDefaults(Notification.DEFAULT_SOUND)
             setNumber(number)
             setAutoCancel(true)
-            intent?.let { setContentIntent(intent) }
+            pendingIntent?.let { setContentIntent(it) }
         }
         return mBuild
     }
 
 
-    fun notify2(id: Int, builder: Notification.Builder, tag: String = "") {
+    fun notify(id: Int, builder: Notification.Builder, tag: String = "") {
         if (tag.isEmpty()) {
             getNotificationManager().notify(id, builder.build())
         } else {

@@ -104,4 +104,14 @@ public class PushUtils {
             return null;
         }
     }
+
+    /** A received push: its title, content and id, or null if it does not parse. */
+    public static Bundle processMessage(String json) {
+        return parsePushMessage(json);
+    }
+
+    /** A tapped push: opens the screen it links to. */
+    public static void parserMessage(Context ctx, String json) {
+        startPushIntent(ctx, json);
+    }
 }

@@ -54,6 +54,13 @@ public class PermisssionsManager {
         return hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
+    /**
+     * Same as hasPermission (the name the speech screen calls).
+     */
+    public static boolean f(String permission) {
+        return hasPermission(permission);
+    }
+
     public static boolean hasPermission(String permission) {
         Context context = EtcpBaseApplication.appContext;
         // With no application context yet, the permission counts as not granted.

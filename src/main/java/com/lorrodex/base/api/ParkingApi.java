@@ -3,6 +3,7 @@ package com.lorrodex.base.api;
 import com.lorrodex.base.application.EtcpBaseApplication;
 import com.lorrodex.base.config.UrlConfig;
 import com.lorrodex.base.entity.BaseEntity;
+import com.lorrodex.base.network.okhttp.response.StringResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -10,7 +11,7 @@ import java.util.LinkedHashMap;
 
 public class ParkingApi {
 
-    public static void reportParkingInfo(String parkId, String park, String type, ResultCallback<String> callback) {
+    public static void reportParkingInfo(String parkId, String park, String type, ResultCallback2<String> callback) {
         // LinkedHashMap sends the parameters in the order they are put.
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("userId", EtcpBaseApplication.getConfig().getUserId());

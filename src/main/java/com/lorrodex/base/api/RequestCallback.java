@@ -3,7 +3,7 @@ package com.lorrodex.base.api;
 /**
  * Callback for a request whose successful result arrives as one raw string.
  */
-public interface RequestCallback {
+public interface RequestCallback extends HttpCallback {
 	
 	void onSuccess(String result);
 	

@@ -22,4 +22,6 @@ public class ETCPSetting {
      * Read once when the class loads; if the config is still null then, this stays false.
      */
     public static final boolean debugMode = EtcpBaseApplication.getConfig() == null ? false : EtcpBaseApplication.getConfig().isDebug();
+
+    public static final boolean IS_DEBUG = debugMode;
 }

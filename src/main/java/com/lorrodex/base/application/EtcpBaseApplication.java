@@ -11,10 +11,20 @@ import java.util.List;
 import java.util.Map;
 
 import config.AppConfig;
+import logic.LogicCallback;
 
 public class EtcpBaseApplication extends Application {
 
     public static Context appContext;
+
+    public static Context sContext;
+
+    /**
+     * Set by the app; the shared modules reach app behaviour (session, logout) through it.
+     */
+    protected static LogicCallback logicCallback;
+
+    protected static Map<String, Object> cacheMap;
 
     protected static Map<Integer, WeakReference<Activity>> activityMap;
 
@@ -92,6 +102,10 @@ public class EtcpBaseApplication extends Application {
         return cityCode;
     }
 
+    public static LogicCallback getSession() {
+        return logicCallback;
+    }
+
     public static AppConfig getConfig() {
         return config;
     }
@@ -159,5 +173,6 @@ public class EtcpBaseApplication extends Application {
         super.onCreate();
         // appContext is null until this runs.
         appContext = getApplicationContext();
+        sContext = appContext;
     }
 }

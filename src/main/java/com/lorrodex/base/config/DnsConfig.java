@@ -304,4 +304,12 @@ public class DnsConfig {
 
         return bikeUrl;
     }
+
+    /*
+     * 服务设置页所用的名字
+     */
+    public static final String etcpServerUrl = wukongServiceUrl;
+    public static final String etcpServerNewUrl = parkingServiceUrl;
+    public static final String newPayUrl = apiCNewUrl;
+    public static final String aliPayUrl = onlinePayUrl;
 }

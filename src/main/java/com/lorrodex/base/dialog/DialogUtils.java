@@ -338,4 +338,31 @@ public class DialogUtils {
         });
         dialog.show();
     }
+
+    public static Dialog createLoadingDialog(Context context, String text) {
+        return createLoadingDialogWithText(context, text);
+    }
+
+    public static Dialog createProgressLoadingDialog(Context context, String text) {
+        return createLoadingDialogWithText(context, text);
+    }
+
+    /**
+     * showOkCancelDialog with an ITwoButtonListener: the left button cancels, the right one is OK.
+     */
+    public static void showDialog(Context context, int iconResourceId, String content, String leftBtnName,
+                                  String rightBtnName, boolean cancelable, final ITwoButtonListener listener) {
+        showOkCancelDialog(context, iconResourceId, content, leftBtnName, rightBtnName, cancelable,
+                new DialogActionListener() {
+                    @Override
+                    public void onPositiveClick(Dialog dialog) {
+                        if (listener != null) listener.onBtnOkClickListener(dialog);
+                    }
+
+                    @Override
+                    public void onNegativeClick(Dialog dialog) {
+                        if (listener != null) listener.onBtnCancelClickListener(dialog);
+                    }
+                });
+    }
 }

@@ -639,6 +639,18 @@ public class StylePhrase {
         /**
          * 文本颜色
          */
+        public Builder addSpan(CharacterStyle style) {
+            return addStyle(style);
+        }
+
+        public Builder setTextColor(@ColorInt int color) {
+            return setColor(color);
+        }
+
+        public Builder setClickableSpan(ClickableSpan span) {
+            return addStyle(span);
+        }
+
         public Builder setColor(@ColorInt int color) {
             this.colorSpan = new ForegroundColorSpan(color);
             return this;

@@ -133,4 +133,48 @@ public class ToastUtil {
         show(text, R.drawable.toast_right_icon, Toast.LENGTH_SHORT);
     }
 
+    /**
+     * A toast with text only (no icon).
+     */
+    public static void show(String text) {
+        show(text, 0, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToast(String text) {
+        show(text);
+    }
+
+    public static void showMessage(String text) {
+        show(text);
+    }
+
+    public static void showRes(int textRes) {
+        if (EtcpBaseApplication.appContext == null) return;
+        show(EtcpBaseApplication.appContext.getString(textRes));
+    }
+
+    public static void showToastRes(int textRes) {
+        showRes(textRes);
+    }
+
+    public static void showErrorToast(String text) {
+        showError(text);
+    }
+
+    public static void showErrorToast(int textRes) {
+        showErrorRes(textRes);
+    }
+
+    public static void showSuccessToast(int textRes) {
+        showSuccessRes(textRes);
+    }
+
+    public static void showIconToast(String text, int iconRes) {
+        showWithIcon(text, iconRes);
+    }
+
+    public static void showCommonCustomToast(String text, int iconRes) {
+        showWithIcon(text, iconRes);
+    }
+
 }

@@ -123,4 +123,12 @@ public class ViewHelper {
     public static void setItemDescription(View view, String item) {
         setItemDescriptionWithMsg(view, item, "");
     }
+
+    public static void setAutoPointByView(TextView view, String tag) {
+        setItemDescription(view, tag);
+    }
+
+    public static void trackClick(View view, String eventId) {
+        ETCPClickUtil.logEvent(view.getContext(), eventId);
+    }
 }

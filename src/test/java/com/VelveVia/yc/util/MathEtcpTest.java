@@ -25,4 +25,20 @@ public class MathEtcpTest {
         assertEquals("2.67", MathEtcp.roundDoubleToString(2.675));
         assertEquals(2.5, MathEtcp.roundDouble(2.5), 0.0);
     }
+
+    @Test
+    public void currencyRoundsHalfUpOnTheDecimalForm() {
+        assertEquals(2.68, MathEtcp.round(2.675), 0.0);
+        assertEquals(0.1, MathEtcp.asCurrency(0.1), 0.0);
+        assertEquals(-1.24, MathEtcp.round(-1.235), 0.0);
+    }
+
+    @Test
+    public void currencyIsShownWithTwoDecimals() {
+        assertEquals("12.50", MathEtcp.formatCurrency(12.5));
+        assertEquals("3.00", MathEtcp.formatCurrency(3));
+        assertEquals("0.10", MathEtcp.formatCurrency("0.1"));
+        assertEquals("12.35", MathEtcp.formatCurrency("12.345"));
+        assertEquals("0.00", MathEtcp.formatCurrency(" "));
+    }
 }

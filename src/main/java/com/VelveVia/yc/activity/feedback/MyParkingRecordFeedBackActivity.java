@@ -13,7 +13,7 @@ import com.lorrodex.base.api.RequestCallback;
 import com.lorrodex.base.util.ETCPClickUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-import callback.MultiCallBack;
+import com.lorrodex.base.callback.MultiCallBack;
 
 import java.util.List;
 

@@ -20,6 +20,7 @@ import com.VelveVia.yc.util.RequestUtil;
 import com.VelveVia.yc.view.DefaultOptionItemView;
 import com.lorrodex.base.api.ETCPHttpUtils;
 import com.lorrodex.base.api.RequestCallback;
+import com.lorrodex.base.callback.MultiCallBack;
 import com.lorrodex.base.config.UrlConfig;
 import com.lorrodex.base.entity.BaseEntity;
 import com.lorrodex.base.util.CheckNetwork;
@@ -130,7 +131,7 @@ public class IllegalCarListActivity extends EtcpRecyclerViewActivity<IllegalInde
      */
     private void loadData(boolean isRefresh) {
 
-        getDefaultData(new Callbacks.MultiCallBack<Context, RequestCallback>() {
+        getDefaultData(new MultiCallBack<Context, RequestCallback>() {
                     @Override
                     public void execute(Context context, RequestCallback callback) {
                         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -150,7 +151,7 @@ public class IllegalCarListActivity extends EtcpRecyclerViewActivity<IllegalInde
     }
 
     @Override
-    public void getDefaultData(Callbacks.MultiCallBack callback) {
+    public void getDefaultData(MultiCallBack callback) {
 
         // A pull-to-refresh already shows its own indicator, so the progress dialog is only for
         // loads not started by a pull.

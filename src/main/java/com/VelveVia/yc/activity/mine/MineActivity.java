@@ -13,6 +13,7 @@ import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.BaseActivity;
 import com.VelveVia.yc.activity.LoginActivity;
 import com.VelveVia.yc.activity.MenuActivity;
+import com.VelveVia.yc.activity.pay.AddCreditCardActivity;
 import com.VelveVia.yc.entity.MineEntity;
 import com.VelveVia.yc.json.MineJson;
 import com.VelveVia.yc.json.PublicStatusJson;
@@ -125,7 +126,7 @@ public class MineActivity extends BaseActivity{
 		case R.id.mine_credit_card:
 			MobclickAgent.onEvent(this, "me_mycredit");
 			if(etcpsqUser.selectKey() != null){
-				openActivity(BindingCreditCardActivity.class);
+				openActivity(AddCreditCardActivity.class);
 			}else{
 				openActivity(LoginActivity.class);
 			}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.BaseActivity;
+import com.VelveVia.yc.activity.plate.EditPlateNumberActivity;
 import com.VelveVia.yc.adapter.mine.MyVehicleAdapter;
 import com.VelveVia.yc.entity.MyVehicleEntity;
 import com.VelveVia.yc.json.MyVehicleJson;
@@ -283,7 +284,7 @@ public class MyVehicleActivity extends BaseActivity implements ISimpleDialogList
                     @Override
                     public void onClick(View v) {
                         MobclickAgent.onEvent(MyVehicleActivity.this, "me_mycar_addcar");
-                        openActivity(AddPlateNumberActivity.class);
+                        openActivity(EditPlateNumberActivity.class);
                     }
                 });
         return view;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.BaseActivity;
+import com.VelveVia.yc.activity.WebActivity;
 import com.VelveVia.yc.adapter.mine.NotificationAdapter;
 import com.VelveVia.yc.entity.NotificationEntity;
 import com.VelveVia.yc.json.NotificationJson;
@@ -120,7 +121,7 @@ public class NotificationActivity extends BaseActivity implements ISimpleDialogL
 				Bundle bundle = new Bundle();
 				bundle.putString("title", notificationEntities.get(position).title.toString());
 				bundle.putString("url", notificationEntities.get(position).url.toString());
-				openActivity(NotificationWapActivity.class, bundle);
+				openActivity(WebActivity.class, bundle);
 			}
 		});
 		

@@ -11,7 +11,8 @@ import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.BaseActivity;
 import com.VelveVia.yc.activity.LoginActivity;
 import com.VelveVia.yc.activity.MenuActivity;
-import com.VelveVia.yc.activity.mine.setup.AboutUsActivity;
+import com.VelveVia.yc.util.UriUtils;
+import com.lorrodex.base.config.UrlConfig;
 import com.VelveVia.yc.activity.mine.setup.FeedBackActivity;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -96,7 +97,7 @@ public class SetUpActivity extends BaseActivity implements ISimpleDialogListener
             case R.id.set_up_about_us://关于我们
                 //友盟统计
                 MobclickAgent.onEvent(this, "me_setup_aboutus");
-                openActivity(AboutUsActivity.class);
+                UriUtils.startWebPage(this, 8, UrlConfig.H5_BASE_URL + "about_us", getString(R.string.about_us));
                 break;
             case R.id.set_up_customer_service:
                 //打电话

@@ -553,9 +553,7 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 	}
 
 	@Override
-	public boolean onMapPoiClick(MapPoi mapPoi) {
-		
-		return false;
+	public void onMapPoiClick(MapPoi mapPoi) {
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.business.UserManager;
-import com.VelveVia.yc.util.VerificationUtil;
+import com.VelveVia.yc.utils.VerificationUtil;
 import com.lorrodex.base.activity.BaseTitleBarActivity;
 import com.lorrodex.base.api.ETCPHttpUtils;
 import com.lorrodex.base.api.RequestCallback;

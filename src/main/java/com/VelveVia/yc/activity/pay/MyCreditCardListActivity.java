@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.CreditCardAdapter;
+import com.VelveVia.client.adapter.CreditCardAdapter;
 import com.VelveVia.yc.business.UserManager;
 import com.VelveVia.yc.entity.CreditCardEntity;
 import com.VelveVia.yc.entity.UnbindObserver;

@@ -10,8 +10,9 @@ import android.widget.ListView;
 
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.BaseActivity;
+import com.VelveVia.yc.activity.CaptureActivity;
 import com.VelveVia.yc.activity.LoginActivity;
-import com.VelveVia.yc.activity.mine.AddPlateNumberActivity;
+import com.VelveVia.yc.activity.plate.EditPlateNumberActivity;
 import com.VelveVia.yc.adapter.pay.RechargeAdapter;
 import com.VelveVia.yc.entity.RechargeEntity;
 import com.VelveVia.yc.json.PublicStatusJson;
@@ -145,7 +146,7 @@ public class PayActivity extends BaseActivity {
 				// Tapping the prompt while logged in only opens the add-plate screen when the last
 				// response said no plate is bound.
 				if (binding.equals("0")) {
-					openActivity(AddPlateNumberActivity.class);
+					openActivity(EditPlateNumberActivity.class);
 				}
 			} else {
 				openActivity(LoginActivity.class);

@@ -39,6 +39,7 @@ import com.alibaba.fastjson.JSON;
 import com.lorrodex.base.activity.BaseTitleBarActivity;
 import com.lorrodex.base.api.ETCPHttpUtils;
 import com.lorrodex.base.api.RequestCallback;
+import com.lorrodex.base.callback.MultiCallBack;
 import com.lorrodex.base.config.UrlConfig;
 import com.lorrodex.base.entity.BaseEntity;
 import com.lorrodex.base.logic.common.LogicActions;
@@ -560,7 +561,7 @@ public class PayBadDebtOrderActivity extends BaseTitleBarActivity implements Vie
             // Third-party ways use choice mode 1 and the callback clears the set first, so at most
             // one stays selected.
             mOtherPayAdapter.setDefaultChoiceMode(1);
-            mOtherPayAdapter.setMultiCallBack(mRvOtherPay, new ChoiceRecyclerAdapter.MultiCallBack<View, PaymentEntity>() {
+            mOtherPayAdapter.setMultiCallBack(mRvOtherPay, new MultiCallBack<View, PaymentEntity>() {
                 @Override
                 public void execute(View parent, PaymentEntity paymentEntity) {
                     mSelectTrdPayWays.clear();
@@ -579,7 +580,7 @@ public class PayBadDebtOrderActivity extends BaseTitleBarActivity implements Vie
             // Self ways use choice mode 2 and keep each toggle, so several can be selected
             // together.
             mEtcpPayAdapter.setDefaultChoiceMode(2);
-            mEtcpPayAdapter.setMultiCallBack(mRvEtcpPay, new ChoiceRecyclerAdapter.MultiCallBack<View, PaymentEntity>() {
+            mEtcpPayAdapter.setMultiCallBack(mRvEtcpPay, new MultiCallBack<View, PaymentEntity>() {
                 @Override
                 public void execute(View parent, PaymentEntity paymentEntity) {
                     String payWayString = paymentEntity.getPayWayString();

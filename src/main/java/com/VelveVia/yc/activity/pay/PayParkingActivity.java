@@ -25,7 +25,7 @@ import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.BaseActivity;
 import com.VelveVia.yc.activity.LoginActivity;
 import com.VelveVia.yc.activity.mine.AvailableParkingTicketActivity;
-import com.VelveVia.yc.activity.mine.BindingCreditCardActivity;
+import com.VelveVia.yc.activity.CaptureActivity;
 import com.VelveVia.yc.entity.PaymentDetailsEntity;
 import com.VelveVia.yc.entity.ScanPayDetailsEntity;
 import com.VelveVia.yc.json.CUPayJson;
@@ -738,7 +738,7 @@ public class PayParkingActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (etcpsqUser.selectKey() != null) {
-                    openActivity(BindingCreditCardActivity.class);
+                    openActivity(AddCreditCardActivity.class);
                 } else {
                     openActivity(LoginActivity.class);
                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.AutoPayWayRvAdapter;
+import com.VelveVia.client.adapter.AutoPayWayRvAdapter;
 import com.VelveVia.yc.api.PayInfoApi;
 import com.VelveVia.yc.business.UserManager;
 import com.VelveVia.yc.entity.PaywayListEntity;

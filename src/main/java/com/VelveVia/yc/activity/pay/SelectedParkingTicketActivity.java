@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.ParkingTicketAdapter;
+import com.VelveVia.client.adapter.ParkingTicketAdapter;
 import com.VelveVia.yc.business.UserManager;
 import com.VelveVia.yc.entity.DiscountRandomCouponEntity;
 import com.VelveVia.yc.entity.ParkingTicketEntity;

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.TimeLineAdapter;
+import com.VelveVia.client.adapter.TimeLineAdapter;
 import com.VelveVia.yc.banner.EtcpConvenientBanner;
 import com.VelveVia.yc.banner.LocalImageHolderView;
 import com.VelveVia.yc.banner.LongRentEntityHolderView;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.VelveVia.yc.R;
-import com.VelveVia.yc.adapter.RenewalRecordAdapter;
+import com.VelveVia.client.adapter.RenewalRecordAdapter;
 import com.VelveVia.yc.business.UserManager;
 import com.VelveVia.yc.entity.parking.RenewalRecordEntity;
 import com.lorrodex.base.activity.BaseTitleBarActivity;

@@ -649,7 +649,7 @@ public class UserProfileActivity extends BaseTitleBarActivity {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Glide.with(this).v(url).J(R.drawable.etcp_header).u().D(viewHead);
+        Glide.with(this).load(url).placeholder(R.drawable.etcp_header).dontAnimate().into(viewHead);
     }
 
     private void updateUserInfo() {

@@ -1,5 +1,6 @@
 package com.VelveVia.yc.adapter.common;
 
+import android.text.Spanned;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,6 +68,18 @@ public class ItemViewHolder {
 	public ItemViewHolder setEnabled2(int viewId, boolean flag) {
 		getView(viewId).setEnabled(flag);
 		return this;
+	}
+
+	public ItemViewHolder setText(int viewId, String value) {
+		return setText2(viewId, value);
+	}
+
+	public ItemViewHolder setSpannedText(int viewId, Spanned value) {
+		return setText3(viewId, value);
+	}
+
+	public ItemViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+		return setOnClickListener2(viewId, listener);
 	}
 
 }

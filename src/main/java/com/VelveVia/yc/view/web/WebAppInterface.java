@@ -28,7 +28,7 @@ import com.VelveVia.yc.dialog.AuthorizeDialogFragment;
 import com.VelveVia.yc.dialog.LoginDialog;
 import com.VelveVia.yc.entity.UserServiceCardPaymentEntity;
 import com.VelveVia.yc.entity.WxPrePayBaseEntity;
-import com.VelveVia.yc.funMap.manager.NaviManager;
+import com.lorrodex.base.map.manager.NaviManager;
 import com.VelveVia.yc.util.ChannelUtil;
 import com.VelveVia.yc.util.NavigatorUtils;
 import com.VelveVia.yc.util.ParameterUtils;
@@ -48,7 +48,7 @@ import com.lorrodex.base.util.ETCPUtils;
 import com.lorrodex.base.util.ToastUtil;
 import com.google.gson.JsonObject;
 
-import callback.MultiCallBack;
+import com.lorrodex.base.callback.MultiCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -86,8 +86,8 @@ import com.handmark.pulltorefresh.library.internal.CustomerLoadingLayout;
 
 import java.util.LinkedHashMap;
 
-import callback.MultiCallBack;
-import request.RequestCallback;
+import com.lorrodex.base.callback.MultiCallBack;
+import callback.RequestCallback;
 
 /**
  * 首页

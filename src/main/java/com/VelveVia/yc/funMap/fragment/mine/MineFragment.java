@@ -31,7 +31,7 @@ import com.VelveVia.yc.funMap.fragment.home.presenter.HomeWeatherViewPresenter;
 import com.VelveVia.yc.util.UriUtils;
 import com.VelveVia.yc.view.DefaultOptionItemView;
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.lorrodex.base.api.ETCPHttpUtils;
 import com.lorrodex.base.api.RequestCallback;
 import com.lorrodex.base.application.EtcpBaseApplication;
@@ -133,11 +133,11 @@ public class MineFragment extends BaseFragment {
         // The avatar is drawn from the cached URL only when one is stored. Otherwise the layout's
         // own image remains until getUserInfo replies.
         if (!TextUtils.isEmpty(UserManager.getHeadImageUrl()))
-            l_2.K(getContext().getApplicationContext())
-                    .v(UserManager.getHeadImageUrl())
-                    .J(R.drawable.etcp_header)
-                    .u()
-                    .D(headView);
+            Glide.with(getContext().getApplicationContext())
+                    .load(UserManager.getHeadImageUrl())
+                    .placeholder(R.drawable.etcp_header)
+                    .dontAnimate()
+                    .into(headView);
         initWeatherView();
         initListener();
 
@@ -294,11 +294,11 @@ public class MineFragment extends BaseFragment {
                                 // at 640x640.
                                 int width = 640;
                                 String url = String.format("https://fe-resources.cdn.example/%s?imageView/2/w/%d/h/%d", entity.getData().getUseCenter().getHeadImg(), width, width);
-                                l_2.K(getContext().getApplicationContext())
-                                        .v(url)
-                                        .J(R.drawable.etcp_header)
-                                        .u()
-                                        .D(headView);
+                                Glide.with(getContext().getApplicationContext())
+                                        .load(url)
+                                        .placeholder(R.drawable.etcp_header)
+                                        .dontAnimate()
+                                        .into(headView);
                             }
                             // The car count is only filled when non-empty. Otherwise the previous
                             // content stays.
@@ -406,11 +406,11 @@ public class MineFragment extends BaseFragment {
         });
         // Loading an empty string falls back to the placeholder, which replaces any earlier user's
         // avatar.
-        l_2.K(getContext().getApplicationContext())
-                .v("")
-                .J(R.drawable.etcp_header)
-                .u()
-                .D(headView);
+        Glide.with(getContext().getApplicationContext())
+                .load("")
+                .placeholder(R.drawable.etcp_header)
+                .dontAnimate()
+                .into(headView);
         // Logged-out defaults: no car count, fixed sign text, and the sign dot always shown.
         viewCarManager.setContent("");
         viewSign.setContent("签到送停车券");

@@ -764,6 +764,12 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
     }
 
     @Override
+    public void httpResponseStickerForClearAll() {
+        markerPresenter.clearRecommendMarker();
+        markerPresenter.removeStickerMarker();
+    }
+
+    @Override
     public void httpResponseListStart() {
         ivCenterRotate.setVisibility(View.VISIBLE);
     }

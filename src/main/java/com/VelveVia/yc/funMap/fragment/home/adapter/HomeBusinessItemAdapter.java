@@ -19,7 +19,7 @@ import com.VelveVia.yc.dialog.DefaultDialogFragment;
 import com.VelveVia.yc.dialog.LoginDialog;
 import com.VelveVia.yc.funMap.fragment.home.entity.HomeResourceEntity;
 import com.VelveVia.yc.util.UriUtils;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.lorrodex.base.storage.PreferenceTools;
 import com.lorrodex.base.util.ETCPClickUtil;
 import com.lorrodex.base.util.ViewHelper;
@@ -40,9 +40,9 @@ public class HomeBusinessItemAdapter extends DefaultRecycleViewAdapter<HomeResou
     private void loadImage(String imageUrl, int drawable, ImageView imageView) {
         if(!TextUtils.isEmpty(imageUrl)) {
             if(drawable!=-1) {
-                l_2.K(mContext).v(imageUrl).J(drawable).d().u().D(imageView);
+                Glide.with(mContext).load(imageUrl).placeholder(drawable).centerCrop().dontAnimate().into(imageView);
             }else {
-                l_2.K(mContext).v(imageUrl).d().u().D(imageView);
+                Glide.with(mContext).load(imageUrl).centerCrop().dontAnimate().into(imageView);
             }
         }
     }

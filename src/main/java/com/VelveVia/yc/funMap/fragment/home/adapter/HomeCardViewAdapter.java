@@ -27,8 +27,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
-import callback.MultiCallBack;
-import callback.SingleCallBack;
+import com.lorrodex.base.callback.MultiCallBack;
+import com.lorrodex.base.callback.SingleCallBack;
 import cmbapi.CMBApiFactory;
 import cmbapi.CMBRequest;
 
@@ -74,7 +74,7 @@ import com.VelveVia.yc.util.ZXingUtils;
 import com.VelveVia.yc.wxapi.MicroPayUtil;
 import com.VelveVia.yc.wxapi.WXPayEntryActivity;
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.lorrodex.base.api.ETCPHttpUtils;
 import com.lorrodex.base.api.RequestCallback;
 import com.lorrodex.base.config.UrlConfig;
@@ -179,6 +179,15 @@ public class HomeCardViewAdapter extends PagerAdapter {
             exitPassMap = new HashMap<>();
         }
         mExitPassMap = exitPassMap;
+    }
+
+    /**
+     * Before new home data is applied: the old exit passes are dropped and the QR cards show the
+     * loading state until the next pass query returns.
+     */
+    public void reset() {
+        isRefreshLoading = true;
+        setExitPassMap(null);
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -469,7 +478,7 @@ public class HomeCardViewAdapter extends PagerAdapter {
             ImageView ivImageUrl = (ImageView) holder.getView(R.id.iv_default_pay_icon);
             if (!TextUtils.isEmpty(imgUrl)) {
                 ivImageUrl.setVisibility(View.VISIBLE);
-                l_2.K(mContext).v(imgUrl).u().D(ivImageUrl);
+                Glide.with(mContext).load(imgUrl).dontAnimate().into(ivImageUrl);
             } else {
                 ivImageUrl.setVisibility(View.GONE);
             }
@@ -722,7 +731,7 @@ public class HomeCardViewAdapter extends PagerAdapter {
         final ImageView iconView = (ImageView) holder.getView(R.id.iv_pay_order);
         if (!TextUtils.isEmpty(image)) {
             iconView.setVisibility(View.VISIBLE);
-            l_2.K(mContext).v(image).u().D(iconView);
+            Glide.with(mContext).load(image).dontAnimate().into(iconView);
         } else {
             iconView.setVisibility(View.GONE);
         }

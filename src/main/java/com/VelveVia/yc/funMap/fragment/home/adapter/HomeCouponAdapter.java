@@ -16,11 +16,11 @@ import com.VelveVia.yc.adapter.common.DefaultRecycleViewAdapter;
 import com.VelveVia.yc.adapter.common.DefaultRecycleViewHolder;
 import com.VelveVia.yc.funMap.fragment.home.entity.HomeCouponEntity;
 import com.VelveVia.yc.funMap.fragment.home.helper.OnRecyclerItemClickListener;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.lorrodex.base.util.SpannableTextBuilder;
 import com.lorrodex.base.util.StringUtil;
 
-import callback.MultiCallBack;
+import com.lorrodex.base.callback.MultiCallBack;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class HomeCouponAdapter extends DefaultRecycleViewAdapter<HomeCouponEntit
         ImageView imageView = holder.getView(R.id.iv_coupon_icon);
         String littleSkinUrl = data.getLittleSkinUrl();
         if(!TextUtils.isEmpty(littleSkinUrl)) {
-            l_2.K(mContext).v(littleSkinUrl).J(R.drawable.home_card_coupon_default_icon).u().D(imageView);
+            Glide.with(mContext).load(littleSkinUrl).placeholder(R.drawable.home_card_coupon_default_icon).dontAnimate().into(imageView);
         }
 
         String code = data.getCode();

@@ -11,7 +11,7 @@ import com.VelveVia.yc.funMap.fragment.home.entity.PaymentEntity;
 import com.VelveVia.yc.funMap.fragment.home.helper.OnRecyclerItemClickListener;
 import com.lorrodex.base.util.ViewHelper;
 
-import callback.MultiCallBack;
+import com.lorrodex.base.callback.MultiCallBack;
 
 import java.util.LinkedHashSet;
 import java.util.List;

@@ -41,7 +41,7 @@ public class SelfPaymentAdapter extends PaymentAdapter {
         ImageView imageView = holder.getView(R.id.iv_payment_icon);
         Glide.with(mContext)
                 .load(item.getImage())
-                .u()
+                .dontAnimate()
                 .into(imageView);
 
         holder.setText(R.id.tv_payment_text, item.getName());

@@ -32,7 +32,7 @@ public class TrdPaymentAdapter extends PaymentAdapter {
 
         Glide.with(mContext)
                 .load(item.getImage())
-                .u()
+                .dontAnimate()
                 .into(imageView);
 
         holder.setText(R.id.tv_payment_text, item.getName());

@@ -22,7 +22,7 @@ import com.VelveVia.yc.funMap.okhttp.HttpResult;
 import com.VelveVia.yc.funMap.okhttp.ResultCallback;
 import com.VelveVia.yc.funMap.okhttp.gateway.AbsGateway;
 import com.VelveVia.yc.util.ViewUtils;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.lorrodex.base.application.EtcpBaseApplication;
 import com.lorrodex.base.config.UrlConfig;
 import com.lorrodex.base.util.SpannableTextBuilder;
@@ -131,11 +131,11 @@ public class HomeNearByViewPresenter implements View.OnClickListener, TabLayout.
                 // default image and the "no parking" text change.
                 String defaultImage = data.getDefaultImage();
                 if (!TextUtils.isEmpty(defaultImage)) {
-                    l_2.K(mContext)
-                            .v(defaultImage)
-                            .J(R.drawable.home_nearby_place_holder_bg)
-                            .u()
-                            .D(mIvSuggestionImage);
+                    Glide.with(mContext)
+                            .load(defaultImage)
+                            .placeholder(R.drawable.home_nearby_place_holder_bg)
+                            .dontAnimate()
+                            .into(mIvSuggestionImage);
                 }
                 mTvNoNearByParking.setVisibility(View.VISIBLE);
             }
@@ -326,11 +326,11 @@ public class HomeNearByViewPresenter implements View.OnClickListener, TabLayout.
             tab.setContentDescription("tab_" + position + "~" + suggestionTagDesc);
             // A tab without an image keeps whatever image was shown before.
             if (!TextUtils.isEmpty(suggestionImage)) {
-                l_2.K(mContext)
-                        .v(suggestionImage)
-                        .J(R.drawable.home_nearby_place_holder_bg)
-                        .u()
-                        .D(mIvSuggestionImage);
+                Glide.with(mContext)
+                        .load(suggestionImage)
+                        .placeholder(R.drawable.home_nearby_place_holder_bg)
+                        .dontAnimate()
+                        .into(mIvSuggestionImage);
             }
         }
     }

@@ -12,7 +12,7 @@ import com.VelveVia.yc.api.HomeApi;
 import com.VelveVia.yc.funMap.fragment.home.entity.HomeStateInfo;
 import com.VelveVia.yc.util.ViewUtils;
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.lorrodex.base.api.RequestCallback;
 import com.lorrodex.base.storage.PreferenceTools;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -102,7 +102,7 @@ public class HomeStateInfoPresenter {
     }
 
     public void setToastState(final String imageUrl, final String title, final String content) {
-        l_2.K(mContext).v(imageUrl).D(mIvToast);
+        Glide.with(mContext).load(imageUrl).into(mIvToast);
         mTvToastTitle.setText(title);
         mTvToastContent.setText(content);
         mLlToast.setVisibility(View.VISIBLE);

@@ -1,0 +1,6 @@
+package com.VelveVia.yc.entity;
+
+import com.lorrodex.base.entity.BaseEntity;
+
+public class VerifyEntity extends BaseEntity {
+}

@@ -1,0 +1,35 @@
+package com.VelveVia.yc.view.shape;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView whose background is drawn through a {@link ShapeInjectHelper}, so colour changes keep the
+ * shape.
+ */
+public class ShapeTextView extends TextView {
+    private ShapeInjectHelper shapeInject;
+
+    public ShapeTextView(Context context) {
+        this(context, null);
+    }
+
+    public ShapeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        shapeInject = new ShapeInjectHelper(this);
+    }
+
+    public ShapeInjectHelper getShapeInject() {
+        return shapeInject;
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        if (shapeInject == null) {
+            super.setBackgroundColor(color);
+            return;
+        }
+        shapeInject.backgroundColor(color).setBackground();
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorrodex.base.api;
+
+public interface ApiCallback extends RequestCallback {
+}

@@ -1,0 +1,165 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static backend.Backend.L;
+import static backend.Backend.o;
+
+/** The legacy CommonInterface.ashx?connector=... calls ("status" shape), on the same state. */
+final class Legacy {
+
+    private Legacy() {
+    }
+
+    static void routes() {
+        L.put("GetPark", r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonObject p : Reads.near(r.p.containsKey("lat") ? r : withLat(r), "map", "parkings")) {
+                if (r.get("name").isEmpty() || p.get("parkingName").getAsString().contains(r.get("name"))) {
+                    list.add(o("parkname", p.get("parkingName"), "address", p.get("parkAddr"), "mk", p.get("distance"),
+                            "isetcp", p.get("payType"), "freemk", p.get("minFreeTime"), "longitude", p.get("lon").getAsString(),
+                            "latitude", p.get("lat").getAsString(), "mobile", p.has("mobile") ? p.get("mobile") : ""));
+                }
+            }
+            int size = (int) r.num("pagesize", list.size()), from = ((int) r.num("pageindex", 1) - 1) * size;
+            return "1".equals(r.get("type")) ? new ArrayList<>(list.subList(Math.min(Math.max(from, 0), list.size()),
+                    Math.min(Math.max(from, 0) + size, list.size()))) : list;
+        });
+        L.put("MyCenter", r -> {
+            State.User u = r.user();
+            List<Object> cars = new ArrayList<>();
+            for (State.Car c : u.cars) {
+                cars.add(o("car", c.number, "color", c.colour));
+            }
+            return o("mobile", u.phone, "account", Backend.money(u.balance), "cardnumber", String.valueOf(u.cards.size()),
+                    "giftalance", "0.00", "headurl", u.headImg, "list", cars, "status", "1");
+        });
+        L.put("GetCardCar", r -> {
+            List<Object> cars = new ArrayList<>();
+            for (State.Car c : r.user().cars) {
+                cars.add(o("car", c.number, "color", c.colour, "binding", c.autoPay ? "1" : "0"));
+            }
+            return o("list", cars, "binding", r.user().creditCards.isEmpty() ? "0" : "1");
+        });
+        L.put("DelCar", r -> {
+            State.User u = r.user();
+            u.cars.remove(car(r));
+            return o("status", "1");
+        });
+        L.put("Checkless", r -> {
+            car(r).autoPay = "1".equals(r.get("openno"));
+            return o("status", "1");
+        });
+        L.put("CarRecordDetail", r -> {
+            State.Car c = car(r);
+            List<Object> list = new ArrayList<>();
+            for (JsonObject p : Records.parkings(r.user())) {
+                if (p.get("plateNumber").getAsString().equals(c.number)) {
+                    list.add(o("parkname", p.get("parkName"), "parkadress", "", "times", p.get("stayTime"), "payfee", p.get("fee"),
+                            "date", p.get("entranceTime").getAsString().substring(0, 10)));
+                }
+            }
+            return o("IsCheckless", c.autoPay ? "1" : "0", "List", list, "date", new ArrayList<>(), "status", list.isEmpty() ? "2" : "1");
+        });
+        L.put("CarRecordSettlement", r -> settlement(r, r.need("car")));
+        L.put("NfcSettlement", r -> settlement(r, r.user().cars.isEmpty() ? "" : r.user().cars.get(0).number));
+        L.put("CarOwnerPayMent", r -> {
+            State.User u = r.user();
+            State.Order x = new State.Order(u.id, "legacy" + r.get("type"), "", Backend.cents(r.get("value").isEmpty() ? "0" : r.get("value")), "unionpay");
+            List<Object> list = new ArrayList<>();
+            list.add(o("respCode", "00", "tn", x.id));
+            return list;
+        });
+        L.put("CarOwnerRecharge", r -> {
+            r.user();
+            return Backend.data("legacy", "rechargeOffers");
+        });
+        L.put("PaymentDetail", r -> {
+            r.user();
+            return Backend.data("legacy", "bills");
+        });
+        L.put("ReceiptDetails", r -> {
+            r.user();
+            return Backend.data("legacy", "1".equals(r.get("state")) ? "receiptsOpen" : "receiptsClosed");
+        });
+        L.put("ReceiptAddress", r -> {
+            State.User u = r.user();
+            JsonObject last = u.invoices.isEmpty() ? o("uName", "", "uPhone", u.phone, "address", "") : u.invoices.get(0);
+            return o("pfree", "0", "efree", Backend.money(Records.invoiceable(u)), "apply_invoices_recipients", last.get("uName"),
+                    "apply_invoices_phone", last.get("uPhone"), "apply_invoices_mailing_address", last.get("address"), "status", "1");
+        });
+        L.put("Receipt", r -> {
+            State.User u = r.user();
+            long price = Backend.cents(r.need("apply_invoices_amount"));
+            if (price <= 0 || price > Records.invoiceable(u)) {
+                throw new Backend.Fail(2, "开票金额超出可开票额度");
+            }
+            String id = State.next();
+            u.invoices.add(0, o("id", Integer.parseInt(id), "billId", Long.parseLong(id), "uId", Integer.parseInt(u.id), "uName", "",
+                    "uPhone", u.phone, "province", "", "address", "", "price", Backend.money(price), "state", 0, "stateValue", "待开票",
+                    "addTime", System.currentTimeMillis(), "updateTime", System.currentTimeMillis()));
+            return o("serial_number", id, "status", "1");
+        });
+        L.put("GiftAlanceDetail", r -> {
+            r.user();
+            return Backend.data("legacy", "tickets");
+        });
+        L.put("GetCoupon", r -> {
+            r.user();
+            for (JsonElement t : Backend.data("legacy", "tickets").getAsJsonArray()) {
+                if (t.getAsJsonObject().get("code").getAsString().equals(r.need("code"))) {
+                    return o("status", "1");
+                }
+            }
+            throw new Backend.Fail(2, "无效的券码");
+        });
+        L.put("GetAuroraPushInfo", r -> {
+            r.user();
+            return Backend.data("legacy", "notices");
+        });
+        L.put("OnlineConsulting", r -> {
+            State.User u = r.user();
+            u.feedbacks.add(0, o("id", State.next(), "presentTime", State.now(), "question", java.net.URLEncoder.encode(r.need("Content"), "UTF-8"),
+                    "response", "", "status", "0", "typeText", "在线咨询", "checked", false));
+            return o("status", "1");
+        });
+        L.put("CarOwnerAccount", r -> o("account", Backend.money(r.user().balance), "status", "1"));
+        L.put("RefundVerifi", r -> {
+            State.User u = r.user();
+            long cents = Backend.cents(r.need("refund_amount"));
+            if (cents <= 0 || cents > u.balance) {
+                throw new Backend.Fail(2, "退款金额超出余额");
+            }
+            u.book(-cents, 4, "退款", State.next(), r.get("refund_reason"));
+            return o("status", "1");
+        });
+    }
+
+    private static State.Car car(Backend.Req r) {
+        return r.user().car(r.need("car"));
+    }
+
+    private static Backend.Req withLat(Backend.Req r) {
+        r.p.put("lat", r.get("latitude"));
+        r.p.put("lon", r.get("longitude"));
+        return r;
+    }
+
+    private static Object settlement(Backend.Req r, String plate) {
+        State.User u = r.user();
+        JsonObject rec = Pay.record(plate);
+        if (rec == null) {
+            throw new Backend.Fail(2, "没有停车记录");
+        }
+        String due = Backend.money(Pay.due(rec));
+        return o("status", "1", "car", plate, "parkname", rec.get("parkingName"), "park", rec.get("parkingName"),
+                "time", rec.get("stayTime"), "times", rec.get("stayTime"), "feesum", rec.get("receivableFee"),
+                "receivable_fee", rec.get("receivableFee"), "fee", due, "actual_fee", due, "hb", "0", "coupon", "0", "coupon_fee", "0",
+                "hbfreetime", "0", "hbaccount", "0", "nowbank", "0", "nowhb", "0", "nowaccount", Backend.money(u.balance), "IsCar", "1",
+                "IsCheckless", "0", "resulttype", "1", "code", rec.get("recordSynId"), "order_id", rec.get("recordSynId"));
+    }
+}

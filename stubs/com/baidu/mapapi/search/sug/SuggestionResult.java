@@ -1,0 +1,18 @@
+// Stand-in for Baidu Map SDK search (not served by any registry).
+package com.baidu.mapapi.search.sug;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class SuggestionResult extends SearchResult {
+    public static class SuggestionInfo {
+        public String key;
+    }
+
+    List<SuggestionInfo> suggestions;
+
+    public List<SuggestionInfo> getAllSuggestions() {
+        return suggestions;
+    }
+}

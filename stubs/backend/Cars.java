@@ -89,7 +89,8 @@ final class Cars {
             for (State.Car c : r.user().cars) {
                 JsonObject v = violations(c.number);
                 JsonObject s = v.getAsJsonObject("statistical");
-                list.add(o("authId", c.authId, "authStatus", c.status, "carId", c.id, "carNumber", c.number,
+                // This list's authStatus: "1" verified, "0" not (the car's own status: "3" verified).
+                list.add(o("authId", c.authId, "authStatus", "3".equals(c.status) ? "1" : "0", "carId", c.id, "carNumber", c.number,
                         "cityCode", v.get("cityCode"), "cityName", v.get("cityName"), "message", "", "queryTime", State.now(),
                         "totalCount", s.get("totalCount"), "totalDegree", s.get("totalDegree"), "totalNum", s.get("totalNum")));
             }

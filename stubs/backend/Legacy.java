@@ -41,7 +41,9 @@ final class Legacy {
         L.put("GetCardCar", r -> {
             List<Object> cars = new ArrayList<>();
             for (State.Car c : r.user().cars) {
-                cars.add(o("car", c.number, "color", c.colour, "binding", c.autoPay ? "1" : "0"));
+                JsonObject rec = Pay.record(c.number);
+                cars.add(o("carLience", c.number, "parkName", rec == null ? "" : rec.get("parkingName"), "date", rec == null ? "" : rec.get("entranceTime"),
+                        "IsFixed", "0", "fee", rec == null ? "0.00" : Backend.money(Pay.due(rec)), "message", rec == null ? "不在场内" : ""));
             }
             return o("list", cars, "binding", r.user().creditCards.isEmpty() ? "0" : "1");
         });
@@ -69,7 +71,15 @@ final class Legacy {
         L.put("NfcSettlement", r -> settlement(r, r.user().cars.isEmpty() ? "" : r.user().cars.get(0).number));
         L.put("CarOwnerPayMent", r -> {
             State.User u = r.user();
-            State.Order x = new State.Order(u.id, "legacy" + r.get("type"), "", Backend.cents(r.get("value").isEmpty() ? "0" : r.get("value")), "unionpay");
+            long cents = Backend.cents(r.get("fee").isEmpty() ? "0" : r.get("fee"));
+            if ("1".equals(r.get("state"))) { // from the balance: really deducted
+                if (cents > u.balance) {
+                    throw new Backend.Fail(2, "余额不足本次扣款");
+                }
+                u.book(-cents, 2, "停车缴费", State.next(), "余额");
+                return o("status", "1");
+            }
+            State.Order x = new State.Order(u.id, "legacy" + r.get("type"), "", cents, "unionpay");
             List<Object> list = new ArrayList<>();
             list.add(o("respCode", "00", "tn", x.id));
             return list;
@@ -89,8 +99,10 @@ final class Legacy {
         L.put("ReceiptAddress", r -> {
             State.User u = r.user();
             JsonObject last = u.invoices.isEmpty() ? o("uName", "", "uPhone", u.phone, "address", "") : u.invoices.get(0);
-            return o("pfree", "0", "efree", Backend.money(Records.invoiceable(u)), "apply_invoices_recipients", last.get("uName"),
-                    "apply_invoices_phone", last.get("uPhone"), "apply_invoices_mailing_address", last.get("address"), "status", "1");
+            List<Object> list = new ArrayList<>();
+            list.add(o("apply_invoices_recipients", last.get("uName"), "apply_invoices_phone", last.get("uPhone"),
+                    "apply_invoices_mailing_address", last.get("address")));
+            return o("pfree", "0", "efree", Backend.money(Records.invoiceable(u)), "list", list, "status", "1");
         });
         L.put("Receipt", r -> {
             State.User u = r.user();
@@ -127,7 +139,7 @@ final class Legacy {
                     "response", "", "status", "0", "typeText", "在线咨询", "checked", false));
             return o("status", "1");
         });
-        L.put("CarOwnerAccount", r -> o("account", Backend.money(r.user().balance), "status", "1"));
+        L.put("CarOwnerAccount", r -> o("money", Backend.money(r.user().balance), "status", "1"));
         L.put("RefundVerifi", r -> {
             State.User u = r.user();
             long cents = Backend.cents(r.need("refund_amount"));
@@ -155,11 +167,14 @@ final class Legacy {
         if (rec == null) {
             throw new Backend.Fail(2, "没有停车记录");
         }
-        String due = Backend.money(Pay.due(rec));
+        // A money ticket (coupon_type 1, "value" yuan) lowers the fee; an hours ticket (2) only shows its hours.
+        boolean money = "1".equals(r.get("coupon_type")), hours = "2".equals(r.get("coupon_type"));
+        long off = money ? Math.min(Pay.due(rec), Backend.cents(r.get("value"))) : 0;
+        String due = Backend.money(Pay.due(rec) - off);
         return o("status", "1", "car", plate, "parkname", rec.get("parkingName"), "park", rec.get("parkingName"),
                 "time", rec.get("stayTime"), "times", rec.get("stayTime"), "feesum", rec.get("receivableFee"),
-                "receivable_fee", rec.get("receivableFee"), "fee", due, "actual_fee", due, "hb", "0", "coupon", "0", "coupon_fee", "0",
-                "hbfreetime", "0", "hbaccount", "0", "nowbank", "0", "nowhb", "0", "nowaccount", Backend.money(u.balance), "IsCar", "1",
-                "IsCheckless", "0", "resulttype", "1", "code", rec.get("recordSynId"), "order_id", rec.get("recordSynId"));
+                "receivable_fee", rec.get("receivableFee"), "fee", due, "actual_fee", due, "hb", Backend.money(off), "coupon", "0", "coupon_fee", "0",
+                "hbfreetime", hours ? r.get("value") : "0", "resulttype", hours ? "3" : "1", "hbaccount", "0", "nowbank", "0", "nowhb", "0", "nowaccount", Backend.money(u.balance), "IsCar", "1",
+                "IsCheckless", "0", "code", rec.get("recordSynId"), "order_id", rec.get("recordSynId"));
     }
 }

@@ -3,7 +3,6 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +46,23 @@ final class Records {
         for (JsonObject p : parkings(u)) {
             if (p.get("synId").getAsString().equals(synId)) {
                 return p;
+            }
+        }
+        throw new Backend.Fail(1, "停车记录不存在");
+    }
+
+    /** The user a parking record belongs to (detail, status and reply requests send only its synId). */
+    static State.User owner(String synId) {
+        for (State.User u : State.users.values()) {
+            if (complaint(u, synId) != null) {
+                return u;
+            }
+        }
+        for (State.User u : State.users.values()) {
+            for (JsonObject p : parkings(u)) {
+                if (p.get("synId").getAsString().equals(synId)) {
+                    return u;
+                }
             }
         }
         throw new Backend.Fail(1, "停车记录不存在");
@@ -116,7 +132,7 @@ final class Records {
         E.put("ONLINE_FEEDBACK", r -> {
             State.User u = r.user();
             String type = r.need("type");
-            u.feedbacks.add(0, o("id", State.next(), "presentTime", State.now(), "question", URLEncoder.encode(r.need("content"), "UTF-8"),
+            u.feedbacks.add(0, o("id", State.next(), "presentTime", State.now(), "question", r.need("content"),
                     "response", "", "status", "0", "typeText", Backend.data("config", "feedbackTypes").getAsJsonObject().has(type)
                             ? Backend.data("config", "feedbackTypes").getAsJsonObject().get(type).getAsString() : type, "checked", false));
             return new Backend.Raw(o("code", 0, "message", "感谢您的反馈"));
@@ -130,8 +146,8 @@ final class Records {
             return u.feedbacks.subList(Math.min(from, u.feedbacks.size()), Math.min(from + len, u.feedbacks.size()));
         });
         E.put("USER_FEEDBACK_LIST_URL", r -> parkings(r.user()));
-        E.put("FEEDBACK_RECORDS_URL", r -> parkings(r.user()));
-        E.put("FEEDBACK_STATUS_URL", r -> parking(r.user(), r.need("synId")));
+        E.put("FEEDBACK_RECORDS_URL", r -> page(parkings(r.user()), r));
+        E.put("FEEDBACK_STATUS_URL", r -> parking(owner(r.need("synId")), r.get("synId")));
         E.put("SUBMIT_FEEDBACK_URL", r -> {
             State.User u = r.user();
             JsonObject p = parking(u, r.need("synId"));
@@ -146,10 +162,10 @@ final class Records {
             complain(u, parking(u, r.need("synId")), "fee", r.need("information"));
             return null;
         });
-        E.put("FEEDBACK_HISTORY_URL", r -> r.user().complaints);
+        E.put("FEEDBACK_HISTORY_URL", r -> page(r.user().complaints, r));
         E.put("FEEDBACK_DETAIL_URL", r -> {
-            State.User u = r.user();
-            JsonObject c = complaint(u, r.need("synId"));
+            State.User u = owner(r.need("synId"));
+            JsonObject c = complaint(u, r.get("synId"));
             if (c == null) {
                 throw new Backend.Fail(1, "反馈记录不存在");
             }
@@ -160,7 +176,7 @@ final class Records {
             return d;
         });
         E.put("FEEDBACK_REPLY_URL", r -> {
-            JsonObject c = complaint(r.user(), r.need("synId"));
+            JsonObject c = complaint(owner(r.need("synId")), r.get("synId"));
             return o("feedbackStatus", c == null ? "0" : "1");
         });
         E.put("REPORT_PARKING_INFO", r -> {
@@ -186,7 +202,8 @@ final class Records {
             String way = r.need("payWay"), loc = r.need("fixedlocationId");
             State.Order x = way.equals(Pay.BALANCE) ? Pay.fromBalance(u, "longRent", loc, price)
                     : new State.Order(u.id, "longRent", loc, price, way);
-            JsonObject p = x.paid ? o("alipayJson", "") : Pay.thirdParty(x, way);
+            // This endpoint's payWay: "1" WeChat, "2" Alipay.
+            JsonObject p = x.paid ? o("alipayJson", "") : Pay.thirdParty(x, way.equals("2") ? "ALIPAY" : way.equals("1") ? "WECHAT" : way);
             p.addProperty("shareEnabled", false);
             return p;
         });
@@ -195,8 +212,22 @@ final class Records {
             List<Object> list = new ArrayList<>();
             for (State.Order x : State.orders.values()) {
                 if (x.userId.equals(u.id) && "longRent".equals(x.kind)) {
-                    list.add(o("id", x.id, "orderId", x.id, "ontime", State.now(), "account", Backend.money(x.amount),
-                            "actualAmount", Backend.money(x.amount), "state", x.paid ? "42" : "41", "parkingId", x.synId, "cardcars", new ArrayList<>()));
+                    JsonObject rec = o("id", x.id, "orderId", x.id, "ontime", State.now(), "account", Backend.money(x.amount),
+                            "actualAmount", Backend.money(x.amount), "state", x.paid ? "42" : "41", "parkingId", x.synId, "discount", "0", "cardcars", new ArrayList<>());
+                    // The space's park, area, bay and dates, from the long-rent sample.
+                    for (JsonElement park : Backend.data("parking", "longRent").getAsJsonArray()) {
+                        for (JsonElement f : park.getAsJsonObject().getAsJsonArray("fixedlocations")) {
+                            JsonObject l = f.getAsJsonObject();
+                            if (l.get("id").getAsString().equals(x.synId)) {
+                                rec.add("parkName", park.getAsJsonObject().get("parkName"));
+                                rec.add("area_name", l.get("areaName"));
+                                rec.add("carBitCode", l.get("carBitCode"));
+                                rec.add("startTime", l.get("startDate"));
+                                rec.add("endDate", l.get("endDate"));
+                            }
+                        }
+                    }
+                    list.add(rec);
                 }
             }
             return list;
@@ -216,6 +247,15 @@ final class Records {
         });
         E.put("SHAKE_URL", r -> o("url", "http://" + r.ex.getRequestHeaders().getFirst("Host") + Backend.pathOf("SHAKE_HISTORY_URL")
                 + "?userId=" + r.user().id));
+    }
+
+    /** The page after the record "synId" (none: from the start), "pageSize" long. */
+    static List<JsonObject> page(List<JsonObject> list, Backend.Req r) {
+        int from = 0;
+        for (int i = 0; i < list.size(); i++) {
+            from = list.get(i).get("synId").getAsString().equals(r.get("synId")) ? i + 1 : from;
+        }
+        return list.subList(from, Math.min(list.size(), from + (int) r.num("pageSize", 10)));
     }
 
     private static void complain(State.User u, JsonObject p, String type, String text) {

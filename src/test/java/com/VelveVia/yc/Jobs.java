@@ -9,6 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.VelveVia.yc.activity.LogoActivity;
+import com.VelveVia.yc.activity.MainActivity;
+import com.lorrodex.base.storage.PreferenceTools;
+import com.lorrodex.base.util.ETCPUtils;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -34,6 +39,72 @@ public final class Jobs {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The start of a returning user (rules read, guide seen): LogoActivity through the app's own
+     * routing to MainActivity. The stand-in server must be running (backend.Backend.start()).
+     */
+    public static MainActivity startMain() {
+        PreferenceTools.putBoolean("IS_READ_RULE", true);
+        PreferenceTools.putInt("version_code", ETCPUtils.getVersionCode());
+        PreferenceTools.putBoolean("NewVersionGuideRead", true);
+        LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+        Activity screen = logo;
+        for (int i = 0; i < 5 && !(screen instanceof MainActivity); i++) {
+            Intent[] started = new Intent[1];
+            Activity from = screen;
+            try {
+                waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+            } catch (AssertionError e) {
+                throw new AssertionError(from.getClass().getSimpleName() + " started no screen", e);
+            }
+            screen = Robolectric.buildActivity(activityClass(started[0]), started[0]).setup().get();
+        }
+        return (MainActivity) screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs a phone in at the stand-in server (its SMS code) and keeps the user id and token as the app does. */
+    public static void signIn(String phone) {
+        com.VelveVia.yc.business.UserManager.logout();
+        String[] answer = new String[1];
+        java.util.Map<String, String> p = new java.util.LinkedHashMap<>();
+        p.put("phone", phone);
+        p.put("authCode", backend.Backend.SMS_CODE);
+        com.lorrodex.base.api.ETCPHttpUtils.request(com.lorrodex.base.config.UrlConfig.REGISTER_URL, p, new com.lorrodex.base.api.RequestCallback() {
+            @Override
+            public void onSuccess(String s) {
+                answer[0] = s;
+            }
+
+            @Override
+            public void onFailure(int code, Object o, Throwable t) {
+                answer[0] = "";
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        com.google.gson.JsonObject d = com.google.gson.JsonParser.parseString(answer[0]).getAsJsonObject().getAsJsonObject("data");
+        com.VelveVia.yc.business.UserManager.saveLogin(d.get("userId").getAsString(), phone);
+        com.VelveVia.yc.business.UserManager.setToken(d.get("token").getAsString());
+    }
+
+    /** The text of the latest toast (ToastUtil's own view, or a plain one). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        android.view.View v = t.getView() == null ? null : t.getView().findViewById(R.id.tv_toast);
+        return v != null ? ((android.widget.TextView) v).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits until the activity starts another screen, checks that it is the expected one and builds it. */

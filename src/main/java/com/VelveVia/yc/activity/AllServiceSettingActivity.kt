@@ -34,8 +34,8 @@ class AllServiceSettingActivity : BaseTitleBarActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.debug_view_content)
         binding = DebugViewContentBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setTabTitle("\u914d\u7f6e")
         setRightText("\u786e\u5b9a")
         setRightOnClickListener {

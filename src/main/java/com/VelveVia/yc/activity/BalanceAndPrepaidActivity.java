@@ -291,6 +291,7 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
                     getOutTradeNoForAlipay(mEditMoney.getText().toString());
                 } else { // 微信充值
                     onEvent("wallet_rech_wechat");
+                    getOutTradeNoForWechat(mEditMoney.getText().toString());
                 }
             }
         });

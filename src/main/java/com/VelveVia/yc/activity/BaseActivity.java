@@ -11,10 +11,12 @@ import com.VelveVia.yc.db.user.ETCPSQUser;
 import com.lidroid.xutils.DbUtils;
 import com.lorrodex.base.dialog.DialogUtils;
 import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Base of the older screens (xUtils injection, loopj requests): toasts, a loading dialog, opening
- * screens, the stored user and the local database.
+ * screens, the stored user, the local database and the image loader.
  */
 public abstract class BaseActivity extends FragmentActivity {
     /** Alipay merchant settings of the old direct-pay flow; not configured in this build. */
@@ -37,6 +39,9 @@ public abstract class BaseActivity extends FragmentActivity {
         etcpsqUser = new ETCPSQUser(this);
         if (dbUtils == null) {
             dbUtils = DbUtils.create(getApplicationContext());
+        }
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         }
     }
 

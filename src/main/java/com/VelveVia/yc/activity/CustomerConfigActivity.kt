@@ -64,8 +64,8 @@ class CustomerConfigActivity : BaseTitleBarActivity() {
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_customer_config)
         binding = ActivityCustomerConfigBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         val defaultSharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         // Both flags are read before initView() because initView copies them into the switches.

@@ -42,8 +42,8 @@ class LocalPushSettingActivity : BaseTitleBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_local_push_setting)
         binding = ActivityLocalPushSettingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initView()
     }
 

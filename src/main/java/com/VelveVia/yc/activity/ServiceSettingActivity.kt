@@ -78,8 +78,8 @@ class ServiceSettingActivity : BaseTitleBarActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.service_setting_view_content)
         binding = ServiceSettingViewContentBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initView()
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.VelveVia.yc.databinding.DefaultOptionItemViewBinding;
@@ -15,7 +15,7 @@ import com.VelveVia.yc.databinding.DefaultOptionItemViewBinding;
  * Option row: icon and title on the left, content (or an input) with a dot and an arrow on the
  * right. The title and icon come from android:text and android:src in the layout.
  */
-public class DefaultOptionItemView extends LinearLayout {
+public class DefaultOptionItemView extends RelativeLayout {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private DefaultOptionItemViewBinding binding;
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
  * Row of digit boxes fed by one hidden EditText; reports the code once every box is filled.
  */
 public class NumberInputView extends LinearLayout {
-    private static final int COUNT = 4;
+    private static final int COUNT = 6;
 
     public interface OnInputCallback {
         void onInputComplete(String text);

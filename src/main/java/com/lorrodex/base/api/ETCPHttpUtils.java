@@ -27,7 +27,7 @@ import logic.LogicCallback;
  * params, "validate" adds validate = URLUtil.getValidate(url, params); the URL goes through the
  * server setting; the answer reaches the callback on the main thread. An answer with code 8888
  * (login expired) logs the user out through the application's LogicCallback and reaches the
- * callback as onFailure(8888, message, null).
+ * callback as onFailure(8888, message, error).
  */
 public class ETCPHttpUtils {
     public static final String GET = "GET";
@@ -57,7 +57,7 @@ public class ETCPHttpUtils {
                     if (session != null) {
                         session.onLoginExpired(context != null ? context : EtcpBaseApplication.appContext, entity.getMessage());
                     }
-                    if (callback != null) callback.onFailure(CODE_LOGIN_EXPIRED, entity.getMessage(), null);
+                    if (callback != null) callback.onFailure(CODE_LOGIN_EXPIRED, entity.getMessage(), new IllegalStateException(entity.getMessage()));
                     return;
                 }
                 if (callback != null) callback.onSuccess(result);

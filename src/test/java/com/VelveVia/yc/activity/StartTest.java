@@ -1,6 +1,23 @@
 package com.VelveVia.yc.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.VelveVia.yc.ETCPApplication;
 import com.VelveVia.yc.Jobs;
+import com.VelveVia.yc.R;
+import com.lorrodex.base.storage.PreferenceTools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -8,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import backend.Backend;
 
@@ -17,6 +36,7 @@ public class StartTest {
     @Before
     public void server() throws Exception {
         Backend.start();
+        com.VelveVia.yc.business.UserManager.logout();
     }
 
     @After
@@ -24,9 +44,79 @@ public class StartTest {
         Backend.stop();
     }
 
+    /** Job 1: the logo asks for the version while it waits one second, then routes a first run to the rules. */
+    @Test
+    public void logoQueriesTheVersionAndRoutesAfterOneSecond() {
+        LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertNull(shadowOf(logo).getNextStartedActivity());
+        Jobs.next(logo, UserRuleActivity.class);
+        Jobs.waitFor(() -> ETCPApplication.updateQuery != null);
+        assertEquals("0.0.1", PreferenceTools.getString("APK_DOWNLOAD_VERSION", ""));
+    }
+
     @Test
     public void firstRunShowsTheUserRules() {
         LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
-        Jobs.next(logo, UserRuleActivity.class);
+        UserRuleActivity rules = Jobs.next(logo, UserRuleActivity.class);
+        rules.findViewById(R.id.tv_disagree).performClick();
+        assertFalse(PreferenceTools.getBoolean("IS_READ_RULE", false));
+        Jobs.next(rules, AdActivity.class);
+    }
+
+    /** Jobs 2-4: agree to the rules, no splash ad in the answer, page through the guide to the tabs. */
+    @Test
+    public void firstRunAgreesAndPagesThroughTheGuide() {
+        LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+        UserRuleActivity rules = Jobs.next(logo, UserRuleActivity.class);
+        rules.findViewById(R.id.tv_agree).performClick();
+        assertTrue(PreferenceTools.getBoolean("IS_READ_RULE", false));
+        GuideNewsActivity guide = Jobs.next(Jobs.next(rules, AdActivity.class), GuideNewsActivity.class);
+        ViewPager pager = guide.findViewById(R.id.guide_viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertNull(shown(pager, R.id.bt_skip_inline));
+        pager.setCurrentItem(2);
+        Jobs.waitFor(() -> shown(pager, R.id.bt_skip_inline) != null);
+        shown(pager, R.id.bt_skip_inline).performClick();
+        Jobs.next(guide, MainActivity.class);
+        assertTrue(PreferenceTools.getBoolean("NewVersionGuideRead", false));
+    }
+
+    /** Job 9: the tabs switch on a tap; the nearby tab asks for consent first when the rules are unread. */
+    @Test
+    public void returningUserReachesTheTabs() {
+        MainActivity main = Jobs.startMain();
+        assertFalse(main.isFinishing());
+        ViewGroup tabs = main.findViewById(R.id.linear_nav_bottom);
+        ViewPager pager = main.findViewById(R.id.pager_main_fragment);
+        assertEquals(3, tabs.getChildCount());
+        assertEquals(0, pager.getCurrentItem());
+        TextView status = main.findViewById(R.id.tv_status_login);
+        assertTrue(status.isShown());
+        tabs.getChildAt(2).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        PreferenceTools.putBoolean("IS_READ_RULE", false);
+        tabs.getChildAt(1).performClick();
+        Jobs.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("AuthorizeDialogFragment") != null);
+        assertEquals(2, pager.getCurrentItem());
+        DialogFragment consent = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AuthorizeDialogFragment");
+        consent.getView().findViewById(R.id.bt_authorize_confirm).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(PreferenceTools.getBoolean("IS_READ_RULE", false));
+    }
+
+    public static View shown(View root, int id) {
+        if (root.getId() == id && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

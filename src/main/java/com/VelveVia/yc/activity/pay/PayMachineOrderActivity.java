@@ -257,6 +257,7 @@ public class PayMachineOrderActivity extends BaseTitleBarActivity implements Vie
         llAlipayDes = (LinearLayout)findViewById(R.id.ll_alipay_des);
         tvMicroDes = (TextView)findViewById(R.id.tv_wx_des);
         tvAlipayDes = (TextView)findViewById(R.id.tv_alipay_des);
+        llGalvalioDes = (LinearLayout)findViewById(R.id.ll_galvalio_des);
         llGalvalioDes.setOnClickListener(this);
         llMicroDes.setOnClickListener(this);
         llAlipayDes.setOnClickListener(this);

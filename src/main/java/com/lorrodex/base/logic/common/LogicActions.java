@@ -43,7 +43,7 @@ public final class LogicActions {
     public static final int PAY_RESULT = 1037;
     public static final int PAY_SUCCESS = 1038;
     public static final int PAY_WAY_CHANGED = 1039;
-    public static final int PLATE_NUMBER_CHANGED = 1040;
+    public static final int PLATE_NUMBER_CHANGED = BIND_PLATE;
     public static final int PUSH_MESSAGE_RECEIVED = 1041;
     public static final int RECHARGE_SUCCESS = 1042;
     public static final int REFRESH_HOME_DATA = 1043;
@@ -56,8 +56,8 @@ public final class LogicActions {
     public static final int ROUTE_ZERO = 1050;
     public static final int SHOW_AD_DIALOG = 1051;
     public static final int SHOW_AUTH_DIALOG = 1052;
-    public static final int SHOW_USER_RULE = 1053;
-    public static final int SKIP_GUIDE = 1054;
+    public static final int SHOW_USER_RULE = GUIDE_USER_AGREEMENT;
+    public static final int SKIP_GUIDE = GUIDE_SKIP;
     public static final int UPDATE_DIALOG_DISMISS = 1055;
     public static final int UPDATE_DOWNLOAD = 1056;
     public static final int UPGRADE_DIALOG_DISMISSED = 1057;

@@ -119,7 +119,7 @@ public class ReportShowActivity extends BasicAbsActivity implements ReportListen
          * 仅允许英文、数字、中文、常用标点及全角字符
          */
         Pattern pattern = Pattern.compile(
-                "[^a-zA-Z0-9\\u4E00-\\u9FCB\\u0000-\\u007F\\u2000-\\u206F\\3000-\\u303F\\uFF00-\\uFFEF_]");
+                "[^a-zA-Z0-9\\u4E00-\\u9FCB\\u0000-\\u007F\\u2000-\\u206F\\u3000-\\u303F\\uFF00-\\uFFEF_]");
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {

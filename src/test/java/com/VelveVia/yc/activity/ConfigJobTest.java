@@ -1,0 +1,59 @@
+package com.VelveVia.yc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.VelveVia.yc.Jobs;
+import com.VelveVia.yc.R;
+import com.lorrodex.base.config.DnsConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 55: the debug configuration screen and the server and personal settings it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigJobTest {
+
+    private ConfigActivity config() {
+        return Robolectric.buildActivity(ConfigActivity.class).setup().get();
+    }
+
+    @Test
+    public void serverSettingsShowTheCurrentServers() {
+        ConfigActivity config = config();
+        config.findViewById(R.id.view_service_setting).performClick();
+        ServiceSettingActivity service = Jobs.next(config, ServiceSettingActivity.class);
+        String env = DnsConfig.currentEnv.toLowerCase().startsWith("qa") ? "qa" : "Test";
+        assertEquals(env, ((TextView) service.findViewById(R.id.tv_environment)).getText().toString());
+
+        service.findViewById(R.id.btn_customer_setting).performClick();
+        AllServiceSettingActivity all = Jobs.next(service, AllServiceSettingActivity.class);
+        assertEquals(DnsConfig.etcpServerNewUrl, ((TextView) all.findViewById(R.id.tvEtcpServerNewUrl)).getText().toString());
+        Spinner servers = all.findViewById(R.id.sp_etcp_server_new);
+        String[] listed = all.getResources().getStringArray(R.array.etcp_server_urls_new);
+        assertEquals(listed.length, servers.getAdapter().getCount());
+        assertTrue(servers.getSelectedItemPosition() >= 0);
+    }
+
+    @Test
+    public void personalSettingsKeepTheSwitches() {
+        ConfigActivity config = config();
+        config.findViewById(R.id.view_customer_setting).performClick();
+        CustomerConfigActivity custom = Jobs.next(config, CustomerConfigActivity.class);
+        Switch push = custom.findViewById(R.id.sb_push);
+        assertEquals(false, push.isChecked());
+        push.performClick();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("isRandomPush", false));
+        config.findViewById(R.id.view_customer_setting).performClick();
+        CustomerConfigActivity again = Jobs.next(config, CustomerConfigActivity.class);
+        assertTrue(((Switch) again.findViewById(R.id.sb_push)).isChecked());
+    }
+}

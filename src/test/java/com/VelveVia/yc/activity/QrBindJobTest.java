@@ -1,0 +1,87 @@
+package com.VelveVia.yc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.VelveVia.yc.Jobs;
+import com.VelveVia.yc.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class QrBindJobTest {
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        com.VelveVia.yc.business.UserManager.logout();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private static QrCodeBindActivity open(String qr) {
+        Intent i = new Intent().putExtra("qrCode", qr).putExtra("array", "[{\"plateNumber\":\"京A12345\"},{\"plateNumber\":\"沪B67890\"}]");
+        return Robolectric.buildActivity(QrCodeBindActivity.class, i).setup().get();
+    }
+
+    private static Intent started(android.app.Activity a) {
+        Intent[] i = new Intent[1];
+        Jobs.waitFor(() -> (i[0] = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()) != null);
+        return i[0];
+    }
+
+    @Test
+    public void bindsTheChosenPlateToTheScannedLot() throws Exception {
+        SignedIn.user("13800000291", "京A12345", "沪B67890");
+        QrCodeBindActivity bind = open("QR1001");
+        ListView list = bind.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("沪B67890", ((TextView) second.findViewById(R.id.item_tv_vehicleNo)).getText().toString());
+        second.performClick();
+        bind.findViewById(R.id.btn_ok).performClick();
+        Intent web = started(bind);
+        String url = web.getStringExtra("url");
+        assertTrue(url, url.contains("type=0") && url.contains("plate=沪B67890") && url.contains("value=车牌已绑定到示例中心停车场"));
+    }
+
+    @Test
+    public void aCodeOfNoLotOpensTheFailurePage() throws Exception {
+        SignedIn.user("13800000292", "京A12345");
+        QrCodeBindActivity bind = open("QR0000");
+        bind.findViewById(R.id.btn_ok).performClick();
+        String url = started(bind).getStringExtra("url");
+        assertTrue(url, url.contains("type=1") && url.contains("plate=京A12345") && !url.contains("parkName"));
+    }
+
+    @Test
+    public void showsTheCouponsOfAScanAndAFailure() {
+        String ok = "{\"code\":5,\"data\":{\"coupon\":[{\"name\":\"停车券A\",\"coupon_value\":\"5\",\"coupon_type\":\"1\"},{\"name\":\"停车券B\",\"coupon_value\":\"2\",\"coupon_type\":\"3\"}]}}";
+        ScanToGetCouponResultActivity a = Robolectric.buildActivity(ScanToGetCouponResultActivity.class,
+                new Intent().putExtra(ScanToGetCouponResultActivity.JSONDATA, ok)).setup().get();
+        ListView list = a.findViewById(R.id.coupon_listview);
+        assertEquals(2, list.getAdapter().getCount());
+        View b = list.getAdapter().getView(1, null, list);
+        assertEquals("停车券B", ((TextView) b.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(a.getString(R.string.unit_hour), ((TextView) b.findViewById(R.id.tv_unit)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.success_result_ll).getVisibility());
+        a = Robolectric.buildActivity(ScanToGetCouponResultActivity.class,
+                new Intent().putExtra(ScanToGetCouponResultActivity.JSONDATA, "{\"code\":-1}")).setup().get();
+        assertEquals(View.GONE, a.findViewById(R.id.success_result_ll).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fail_result_ll).getVisibility());
+    }
+}

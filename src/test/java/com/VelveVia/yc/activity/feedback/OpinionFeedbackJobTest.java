@@ -1,0 +1,85 @@
+package com.VelveVia.yc.activity.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.VelveVia.yc.Jobs;
+import com.VelveVia.yc.R;
+import com.VelveVia.yc.activity.FeedbackRecordActivity;
+import com.VelveVia.yc.activity.OnlineFeedbackActivity;
+import com.VelveVia.yc.activity.SignedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpinionFeedbackJobTest {
+
+    @Before
+    public void server() throws Exception {
+        Backend.start();
+        com.VelveVia.yc.business.UserManager.logout();
+        SignedIn.user("13800000047");
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    private void send(MyFeedBackActivity hub, int type, String text) {
+        ShadowToast.reset();
+        hub.findViewById(R.id.ll_suggest).performClick();
+        OnlineFeedbackActivity form = Jobs.next(hub, OnlineFeedbackActivity.class);
+        if (type != 0) {
+            ((RadioGroup) form.findViewById(R.id.online_feedback_radio_group)).check(type);
+        }
+        ((EditText) form.findViewById(R.id.online_feedback_et_message)).setText(text);
+        form.findViewById(R.id.online_feedback_btn_submite).performClick();
+        Jobs.waitFor(() -> form.isFinishing() || !SignedIn.toast().isEmpty());
+    }
+
+    @Test
+    public void twoOpinionsAreSentAndListed() {
+        MyFeedBackActivity hub = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
+        send(hub, R.id.radio_btn_001, "停车场入口太窄");
+        send(hub, R.id.radio_btn_003, "缴费后道闸未抬起");
+        hub.findViewById(R.id.view_suggest_feedback).performClick();
+        FeedbackRecordActivity records = Jobs.next(hub, FeedbackRecordActivity.class);
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) records.findViewById(R.id.feedback_record_list)).getRefreshableView();
+        Jobs.waitFor(() -> list.getAdapter().getCount() >= 2 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+        assertEquals("缴费后道闸未抬起", text(list, 0));
+        assertEquals("停车场入口太窄", text(list, 1));
+    }
+
+    private static String text(ListView list, int i) {
+        return ((TextView) list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list)
+                .findViewById(R.id.feedback_record_listview_item_tv_feedback)).getText().toString();
+    }
+
+    @Test
+    public void anEmptyMessageOrNoTypeIsRefused() {
+        MyFeedBackActivity hub = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
+        send(hub, R.id.radio_btn_002, "");
+        assertEquals(hub.getString(R.string.online_feedback_error_msg_no_input_msg), SignedIn.toast());
+        send(hub, 0, "没有选择类型");
+        assertEquals(hub.getString(R.string.online_feedback_error_msg_no_select_item), SignedIn.toast());
+        FeedbackRecordActivity records = Robolectric.buildActivity(FeedbackRecordActivity.class).setup().get();
+        TextView empty = records.findViewById(R.id.feedback_record_empty_list_view);
+        Jobs.waitFor(() -> empty.getText().length() > 0);
+        assertEquals(records.getString(R.string.feedback_record_empty_message_no_data), empty.getText().toString());
+        assertTrue(records.findViewById(R.id.feedback_record_btn_new).isEnabled());
+    }
+}

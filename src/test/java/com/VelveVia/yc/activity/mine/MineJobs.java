@@ -1,0 +1,105 @@
+package com.VelveVia.yc.activity.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.VelveVia.yc.activity.BaseActivity;
+import com.VelveVia.yc.db.user.ETCPSQUser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorrodex.base.config.ServerSetting;
+import com.lorrodex.base.config.UrlConfig;
+
+import com.VelveVia.yc.Jobs;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Scanner;
+
+/** Test helper of the older "me" screens: a user signed in on the stand-in server, stored as they store it. */
+public final class MineJobs {
+
+    private MineJobs() {
+    }
+
+    /** Signs the phone in (SMS code 123456), adds the plates, and stores the user id in ETCP_USER. */
+    public static String signIn(String phone, String... plates) throws Exception {
+        String id = call(UrlConfig.REGISTER_URL, "phone=" + phone + "&authCode=123456").getAsJsonObject("data").get("userId").getAsString();
+        for (String p : plates) {
+            call(UrlConfig.ADD_CAR, "userId=" + id + "&carNumber=" + URLEncoder.encode(p, "UTF-8") + "&carColour=1");
+        }
+        signOut();
+        new ETCPSQUser(RuntimeEnvironment.getApplication()).addETCPUser(id);
+        return id;
+    }
+
+    /** Adds the value of a redeem code of the sample data (config.json cdKeys) to the balance. */
+    public static void redeem(String userId, String key) throws Exception {
+        call(UrlConfig.cdKeyConvertUrl, "userId=" + userId + "&cdkey=" + key);
+    }
+
+    /** Forgets the stored user (the user table outlives a test: its helper is a static singleton). */
+    public static void signOut() {
+        BaseActivity.dbUtils = null;
+        new ETCPSQUser(RuntimeEnvironment.getApplication()).deleteUser();
+    }
+
+    public static JsonObject call(String url, String query) throws Exception {
+        try (InputStream in = new URL(ServerSetting.apply(url) + (url.contains("?") ? "&" : "?") + query).openStream()) {
+            return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The view of the dialog fragment shown under the tag. */
+    public static View dialog(FragmentActivity a, String tag) {
+        Jobs.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    /** Clicks the dialog's button with that text. */
+    public static void click(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /** Gives the screen the answer of the screen it started for a result, built and run (a stand-in or one of the app's). */
+    public static void answer(Activity from, Intent started) {
+        Activity a = Robolectric.buildActivity(activityClass(started), started).setup().get();
+        shadowOf(from).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> activityClass(Intent i) {
+        try {
+            return (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

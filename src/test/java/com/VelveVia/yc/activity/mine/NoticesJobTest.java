@@ -1,0 +1,51 @@
+package com.VelveVia.yc.activity.mine;
+
+import static com.VelveVia.yc.activity.mine.MineJobs.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.VelveVia.yc.Jobs;
+import com.VelveVia.yc.R;
+import com.VelveVia.yc.activity.WebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticesJobTest {
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        com.VelveVia.yc.business.UserManager.logout();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void storesTheNoticesAndOpensOne() throws Exception {
+        MineJobs.signIn("13800000045");
+        NotificationActivity notices = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        ListView list = notices.findViewById(R.id.notification_swipe_list);
+        Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View newest = list.getAdapter().getView(0, null, list);
+        assertEquals("停车券到账", text(newest, R.id.adapter_notification_title));
+        assertEquals("2026-12-05", text(newest, R.id.adapter_notification_time));
+        list.performItemClick(newest, 0, 0);
+        Intent web = shadowOf(notices).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://api.example/notice/2", web.getStringExtra("url"));
+    }
+}

@@ -1,0 +1,84 @@
+package com.VelveVia.yc.activity.mine.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.VelveVia.yc.Jobs;
+import com.VelveVia.yc.R;
+import com.VelveVia.yc.activity.MenuActivity;
+import com.VelveVia.yc.activity.mine.MineJobs;
+import com.VelveVia.yc.db.user.ETCPSQUser;
+import com.VelveVia.yc.activity.mine.SetUpActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetUpJobTest {
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        com.VelveVia.yc.business.UserManager.logout();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void refundsPartOfTheBalanceButNotMoreThanIt() throws Exception {
+        String id = MineJobs.signIn("13800000043");
+        MineJobs.redeem(id, "TESTKEY50");
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class).setup().get();
+        TextView money = refund.findViewById(R.id.refund_money);
+        Jobs.waitFor(() -> "50.00".equals(money.getText().toString()));
+        EditText amount = refund.findViewById(R.id.enter_refund_money);
+        amount.setText("60");
+        refund.findViewById(R.id.determine_refunds).performClick();
+        assertEquals("总金额不足", ShadowToast.getTextOfLatestToast());
+        amount.setText("20");
+        refund.findViewById(R.id.refund_reason_02).performClick();
+        refund.findViewById(R.id.determine_refunds).performClick();
+        Jobs.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        RefundActivity again = Robolectric.buildActivity(RefundActivity.class).setup().get();
+        Jobs.waitFor(() -> "30.00".equals(((TextView) again.findViewById(R.id.refund_money)).getText().toString()));
+    }
+
+    @Test
+    public void logsOutAndShowsTheHostOnItsMineTab() throws Exception {
+        MineJobs.signIn("13800000046");
+        MenuActivity host = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        settings.findViewById(R.id.set_up_user_back).performClick();
+        MineJobs.click(MineJobs.dialog(settings, "custom-tag"), "确定");
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        Jobs.waitFor(() -> host.selectId == 2);
+        assertNull(new ETCPSQUser(settings).selectKey());
+    }
+
+    @Test
+    public void sendsFeedbackFromTheSettings() throws Exception {
+        MineJobs.signIn("13800000044");
+        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        settings.findViewById(R.id.set_up_feedback).performClick();
+        FeedBackActivity feedback = Jobs.next(settings, FeedBackActivity.class);
+        feedback.findViewById(R.id.feedback_send).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        EditText text = feedback.findViewById(R.id.feedback_edit);
+        text.setText("缴费后抬杆太慢");
+        feedback.findViewById(R.id.feedback_send).performClick();
+        Jobs.waitFor(() -> "谢谢您的宝贵意见，我们会非常认真地对待！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text.getText().toString());
+    }
+}

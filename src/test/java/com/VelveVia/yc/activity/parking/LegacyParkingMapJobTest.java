@@ -1,0 +1,42 @@
+package com.VelveVia.yc.activity.parking;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.VelveVia.yc.Jobs;
+import com.VelveVia.yc.R;
+import com.VelveVia.yc.funMap.activity.parking.NearbyParkingJobTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class LegacyParkingMapJobTest {
+
+    @Before
+    public void server() throws Exception {
+        Backend.start();
+        com.VelveVia.yc.business.UserManager.logout();
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    @Test
+    public void listShowsTheCarParks() {
+        NearbyParkingJobTest.locateAt("39.9150,116.4040");
+        ParkingActivity screen = Robolectric.buildActivity(ParkingActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.parking_etcp_listview);
+        Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        assertEquals(3 + 2, list.getAdapter().getCount()); // three car parks between the list's header and footer
+    }
+}

@@ -1,0 +1,152 @@
+package com.VelveVia.yc.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.VelveVia.yc.Jobs;
+import com.VelveVia.yc.R;
+import com.VelveVia.yc.activity.LoginJobTest;
+import com.VelveVia.yc.business.UserManager;
+import com.VelveVia.yc.crop.CropImageActivity;
+import com.VelveVia.yc.util.Navigator;
+import com.VelveVia.yc.view.DefaultOptionItemView;
+import com.VelveVia.yc.wheel.widget.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobTest {
+
+    @Before
+    public void server() throws Exception {
+        Backend.start();
+        com.VelveVia.yc.business.UserManager.logout();
+        UserManager.logout();
+        LoginJobTest.signIn("13800138001");
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    /** Nickname, sex and birthday are saved to the server and shown again when the profile reopens. */
+    @Test
+    public void editProfile() {
+        UserProfileActivity p = open();
+        DefaultOptionItemView nick = p.findViewById(R.id.view_nike);
+        nick.performClick();
+        nick.getEdConent().setText("老王");
+        p.findViewById(R.id.view_gender).performClick();
+        Dialog gender = ShadowDialog.getLatestDialog();
+        ((WheelView) gender.findViewById(R.id.wv_gender)).setCurrentItem(1);
+        gender.findViewById(R.id.btn_ok).performClick();
+        p.findViewById(R.id.view_brither).performClick();
+        Dialog date = ShadowDialog.getLatestDialog();
+        ((WheelView) date.findViewById(R.id.year)).setCurrentItem(90);
+        ((WheelView) date.findViewById(R.id.month)).setCurrentItem(4);
+        ((WheelView) date.findViewById(R.id.day)).setCurrentItem(19);
+        date.findViewById(R.id.ll_affirm).performClick();
+        assertEquals("1990-05-20", content(p, R.id.view_brither));
+        byText(p.getWindow().getDecorView(), p.getString(R.string.save)).performClick();
+        Jobs.waitFor(p::isFinishing);
+
+        UserProfileActivity again = open();
+        Jobs.waitFor(() -> "老王".equals(content(again, R.id.view_nike)));
+        assertEquals(again.getString(R.string.woman), content(again, R.id.view_gender));
+        assertEquals("1990-05-20", content(again, R.id.view_brither));
+    }
+
+    /** A nickname with a sign in it is refused: nothing is sent and the page stays open. */
+    @Test
+    public void badNicknameIsRefused() {
+        UserProfileActivity p = open();
+        String before = content(p, R.id.view_nike);
+        DefaultOptionItemView nick = p.findViewById(R.id.view_nike);
+        nick.getEdConent().setText("王!");
+        byText(p.getWindow().getDecorView(), p.getString(R.string.save)).performClick();
+        Jobs.waitFor(() -> true);
+        assertFalse(p.isFinishing());
+        assertEquals(before, content(open(), R.id.view_nike));
+    }
+
+    /** A picture picked from the gallery and cropped is uploaded; the profile then holds the server's head image. */
+    @Test
+    public void avatarFromGallery() throws Exception {
+        UserProfileActivity p = open();
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "gallery.Pick";
+        shadowOf(p.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK).setType("image/*"), gallery);
+        p.findViewById(R.id.iv_head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
+        Intent pick = shadowOf(p).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(p.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(p).getNextStartedActivity();
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(photo.toPath(), new File(cropped.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        assertEquals("", UserManager.getHeadImageUrl());
+        shadowOf(p).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        Jobs.waitFor(() -> UserManager.getHeadImageUrl().startsWith("https://images.example/head/" + UserManager.getUserId() + "-"));
+    }
+
+    private static UserProfileActivity open() {
+        UserProfileActivity p = Robolectric.buildActivity(UserProfileActivity.class,
+                Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://11"))).setup().get();
+        Jobs.waitFor(() -> "13800138001".equals(content(p, R.id.view_phone)));
+        return p;
+    }
+
+    private static String content(UserProfileActivity p, int id) {
+        return ((DefaultOptionItemView) p.findViewById(id)).getTvContent().getText().toString();
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,84 @@
+package com.VelveVia.yc.cropimage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.VelveVia.yc.Jobs;
+import com.VelveVia.yc.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** Job 56: a photo is shown, cropped in the editor, and the edited copy is handed back to the host. */
+@RunWith(RobolectricTestRunner.class)
+public class CropJobTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    /** The picture the camera would have taken: 200 x 100 pixels. */
+    private String photo() throws Exception {
+        File f = dir.newFile("photo.png");
+        ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", f);
+        return f.getAbsolutePath();
+    }
+
+    private ShowPicActivity show(String path) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        return Robolectric.buildActivity(ShowPicActivity.class, ShowPicActivity.getIntent(host, path)).setup().get();
+    }
+
+    @Test
+    public void editedPhotoIsSavedAndReturned() throws Exception {
+        String path = photo();
+        ShowPicActivity show = show(path);
+        assertNotNull(((ImageView) show.findViewById(R.id.iv_show_picture)).getDrawable());
+        show.findViewById(R.id.iv_image_edit).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(show).getNextStartedActivityForResult();
+        assertEquals(ShowEditImageActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ShowEditImageActivity edit = Robolectric.buildActivity(ShowEditImageActivity.class, asked.intent).setup().get();
+        Jobs.waitFor(() -> ((ImageView) edit.findViewById(R.id.cropImageView)).getDrawable() != null);
+        edit.findViewById(R.id.iv_save_image).performClick();
+        Jobs.waitFor(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        Intent edited = shadowOf(edit).getResultIntent();
+        String out = edited.getStringExtra("filePath");
+        assertNotEquals(path, out);
+        assertTrue(out, new File(out).length() > 0);
+
+        shadowOf(show).receiveResult(asked.intent, Activity.RESULT_OK, edited);
+        show.findViewById(R.id.iv_picture_save).performClick();
+        assertTrue(show.isFinishing());
+        assertEquals(out, shadowOf(show).getResultIntent().getStringExtra("filePath"));
+    }
+
+    @Test
+    public void cancelReturnsNoPhotoAndAMissingFileIsNotSaved() throws Exception {
+        ShowPicActivity show = show(photo());
+        show.findViewById(R.id.iv_picture_cancel).performClick();
+        assertEquals("", shadowOf(show).getResultIntent().getStringExtra("filePath"));
+
+        ShowEditImageActivity edit = Robolectric.buildActivity(ShowEditImageActivity.class,
+                ShowEditImageActivity.getIntent(show, dir.getRoot() + "/gone.png")).setup().get();
+        edit.findViewById(R.id.iv_save_image).performClick();
+        Jobs.waitFor(() -> true);
+        assertFalse(edit.isFinishing());
+    }
+}

@@ -31,11 +31,8 @@ public final class SignedIn {
 
     /** Signs the phone in (as LoginActivity stores it) and adds the plates; returns the user id. */
     public static String user(String phone, String... plates) throws Exception {
-        UserManager.logout();
-        JSONObject u = post(UrlConfig.REGISTER_URL, "phone=" + phone + "&authCode=123456");
-        String id = u.getString("userId");
-        UserManager.saveLogin(id, phone);
-        UserManager.setToken(u.getString("token"));
+        com.VelveVia.yc.Jobs.signIn(phone);
+        String id = UserManager.getUserId();
         cars.clear();
         for (String p : plates) {
             cars.add(post(UrlConfig.ADD_CAR, "userId=" + id + "&carNumber=" + URLEncoder.encode(p, "UTF-8")).getString("carId"));

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.VelveVia.yc.Jobs;
@@ -75,7 +74,7 @@ public class ProfileJobTest {
         ((WheelView) date.findViewById(R.id.day)).setCurrentItem(19);
         date.findViewById(R.id.ll_affirm).performClick();
         assertEquals("1990-05-20", content(p, R.id.view_brither));
-        byText(p.getWindow().getDecorView(), p.getString(R.string.save)).performClick();
+        com.VelveVia.yc.activity.SignedIn.byText(p.getWindow().getDecorView(), p.getString(R.string.save)).performClick();
         Jobs.waitFor(p::isFinishing);
 
         UserProfileActivity again = open();
@@ -91,7 +90,7 @@ public class ProfileJobTest {
         String before = content(p, R.id.view_nike);
         DefaultOptionItemView nick = p.findViewById(R.id.view_nike);
         nick.getEdConent().setText("王!");
-        byText(p.getWindow().getDecorView(), p.getString(R.string.save)).performClick();
+        com.VelveVia.yc.activity.SignedIn.byText(p.getWindow().getDecorView(), p.getString(R.string.save)).performClick();
         Jobs.waitFor(() -> true);
         assertFalse(p.isFinishing());
         assertEquals(before, content(open(), R.id.view_nike));
@@ -133,20 +132,5 @@ public class ProfileJobTest {
 
     private static String content(UserProfileActivity p, int id) {
         return ((DefaultOptionItemView) p.findViewById(id)).getTvContent().getText().toString();
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,16 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import javax.imageio.ImageIO;
 
 import static backend.Backend.E;
 import static backend.Backend.o;
@@ -8,13 +18,24 @@ import static backend.Backend.o;
 /** Sign-in by SMS code, the profile, the home status calls that read the user. */
 final class Account {
 
+    /** The path of the picture code. */
+    static final String PIC = "/picAuthCode";
+
     private Account() {
     }
 
     static void routes() {
-        // Sends the SMS code (an empty authCode) or checks the picture code; no picture code is asked.
+        // Sends the SMS code (an empty authCode); a phone that asks again before signing in gets a
+        // picture (picAuthUrl) first, whose code as authCode sends it and a wrong one is refused.
         E.put("LOGIN_WITH_AUTH_CODE_URL", r -> {
-            sms(r.need("phone"));
+            String phone = r.need("phone"), code = r.get("authCode");
+            if (code.isEmpty() && phone.matches("1\\d{10}") && State.sends.merge(phone, 1, Integer::sum) > 1) {
+                return o("picAuthUrl", Backend.url() + PIC.substring(1) + "?phone=" + phone);
+            }
+            if (!code.isEmpty() && !Backend.PIC_CODE.equals(code)) {
+                throw new Backend.Fail(1, "图形验证码错误");
+            }
+            sms(phone);
             return o("picAuthUrl", "");
         });
         E.put("SEND_AUTH_CODE_URL", r -> {
@@ -30,6 +51,7 @@ final class Account {
                 throw new Backend.Fail(1, "验证码错误");
             }
             State.User u = State.signIn(phone);
+            State.sends.remove(phone);
             return o("userId", u.id, "token", u.token, "phone", phone);
         });
         E.put("USER_INFO", r -> info(r.user()));
@@ -89,7 +111,7 @@ final class Account {
         E.put("QUERY_OPINIONS", r -> {
             State.User u = r.user();
             String v = Backend.data("home", "authVersion").getAsString();
-            return o("authVersion", v, "authWindow", v.equals(u.authVersion) ? "0" : "1", "link", "", "official", "");
+            return o("authVersion", v, "authWindow", v.equals(u.authVersion) ? "0" : "1", "link", "", "official", Backend.data("home", "authNotice"));
         });
         E.put("SUBMIT_OPINION", r -> {
             State.User u = r.user();
@@ -109,6 +131,22 @@ final class Account {
             u.auths.put(r.need("authId"), r.need("authVersion"));
             return null;
         });
+    }
+
+    /** Draws the picture code. */
+    static void picture(HttpExchange ex) throws IOException {
+        BufferedImage img = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.fillRect(0, 0, 120, 40);
+        g.setColor(Color.BLACK);
+        g.drawString(Backend.PIC_CODE, 30, 25);
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", b);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, b.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            b.writeTo(os);
+        }
     }
 
     private static void sms(String phone) {

@@ -40,8 +40,10 @@ public final class Backend {
 
     /** The SMS code this server "sends" and accepts. */
     public static final String SMS_CODE = "123456";
+    /** The picture code this server shows (Account: asked before a repeated SMS send) and accepts. */
+    public static final String PIC_CODE = "246810";
     static final Gson GSON = new Gson();
-    static final Map<String, Handler> E = new HashMap<>(), GW = new HashMap<>(), L = new HashMap<>();
+    static final Map<String, Handler> E = new HashMap<>(), GW = new HashMap<>(), L = new HashMap<>(), P = new HashMap<>();
     static boolean verbose;
     private static HttpServer server;
     private static ExecutorService executor;
@@ -135,6 +137,7 @@ public final class Backend {
             Records.routes();
             Reads.routes();
             Legacy.routes();
+            Pages.routes();
             loadPaths();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", Backend::serve);
@@ -168,6 +171,11 @@ public final class Backend {
         Records.reports.clear();
     }
 
+    /** Test code only: a third party's notice that the latest unpaid order of stay synId is paid (its SDKs are stand-ins). */
+    public static void thirdPartyPaid(String synId) {
+        Pay.notice(synId);
+    }
+
     public static void main(String[] args) throws IOException {
         verbose = true;
         System.out.println("Stand-in backend (not the real service) at " + start() + " — SMS code " + SMS_CODE);
@@ -181,6 +189,7 @@ public final class Backend {
         for (String c : new String[]{"com.lorrodex.base.config.UrlConfig", "com.VelveVia.yc.util.RequestUtil", "com.VelveVia.yc.api.HomeApi"}) {
             loadPaths(c);
         }
+        put("/pay/order/link", "PAY_ORDER_LINK"); // a kiosk's pay link (no UrlConfig constant: the link is handed out)
     }
 
     private static void loadPaths(String type) {
@@ -251,6 +260,14 @@ public final class Backend {
     private static void serve(HttpExchange ex) throws IOException {
         Req r = new Req(ex.getRequestURI().getPath(), ex.getRequestMethod());
         r.ex = ex;
+        if (r.path.startsWith(Account.PIC)) {
+            Account.picture(ex);
+            return;
+        }
+        if (r.path.startsWith(Reads.APK)) {
+            Reads.apk(ex, r.path);
+            return;
+        }
         String type = "application/json;charset=utf-8";
         String out;
         try {
@@ -266,6 +283,9 @@ public final class Backend {
                 out = answer(r, E.get(name), false);
             } else if (name != null && GW.containsKey(name)) {
                 out = answer(r, GW.get(name), true);
+            } else if (name != null && P.containsKey(name)) {
+                type = "text/html;charset=utf-8";
+                out = (String) P.get(name).handle(r);
             } else if (name != null) {
                 type = "text/html;charset=utf-8";
                 out = "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name

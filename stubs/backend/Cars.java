@@ -66,11 +66,17 @@ final class Cars {
             c.lockStatus = "1".equals(r.need("lockStatus")) ? 1 : 0;
             return car(c);
         });
-        // A stand-in check: the papers are taken as they are and the car is verified ("3") at once.
+        // A stand-in check: with the licence photo (imageUrl, from the OCR answer) the papers are taken
+        // as they are and the car is verified ("3") at once; typed without it they go to review ("2"),
+        // answered with a code and no message (the app then says they are under review).
         E.put("CAR_VERIFY", r -> {
             State.Car c = r.user().car(r.need("carId"));
             for (String k : new String[]{"carOwnerName", "carFrameNum", "carEngineNum"}) {
                 r.need(k);
+            }
+            if (r.get("imageUrl").isEmpty()) {
+                c.status = "2";
+                throw new Backend.Fail(2, "");
             }
             c.status = "3";
             return car(c);
@@ -82,6 +88,7 @@ final class Cars {
             r.need("image");
             JsonObject o = Backend.data("violations", "ocr").getAsJsonObject();
             o.addProperty("plateNumber", c.number);
+            o.addProperty("imageUrl", "licence/" + c.id + ".jpg");
             return o;
         });
         E.put("ILLEGAL_CAR_INDEX", r -> {

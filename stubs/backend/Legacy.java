@@ -102,7 +102,8 @@ final class Legacy {
             List<Object> list = new ArrayList<>();
             list.add(o("apply_invoices_recipients", last.get("uName"), "apply_invoices_phone", last.get("uPhone"),
                     "apply_invoices_mailing_address", last.get("address")));
-            return o("pfree", "0", "efree", Backend.money(Records.invoiceable(u)), "list", list, "status", "1");
+            JsonObject post = Backend.data("legacy", "postage").getAsJsonObject();
+            return o("pfree", post.get("pfree"), "efree", post.get("efree"), "list", list, "status", "1");
         });
         L.put("Receipt", r -> {
             State.User u = r.user();
@@ -118,7 +119,11 @@ final class Legacy {
         });
         L.put("GiftAlanceDetail", r -> {
             r.user();
-            return Backend.data("legacy", "tickets");
+            long sum = 0;
+            for (JsonElement t : Backend.data("legacy", "tickets").getAsJsonArray()) {
+                sum += Backend.cents(t.getAsJsonObject().get("fee").getAsString());
+            }
+            return o("list", Backend.data("legacy", "tickets"), "feecount", Backend.money(sum));
         });
         L.put("GetCoupon", r -> {
             r.user();

@@ -112,8 +112,46 @@ final class Pay {
                 "totalAmount", rec.get("receivableFee"), "paiedAmount", Backend.money(paid(syn)), "needPayAmount", Backend.money(due),
                 "actualNeedPayAmount", Backend.money(due), "isOnlinePay", "1", "payStatus", due == 0 ? 1 : 0,
                 "payStatusText", due == 0 ? "已支付" : "待支付", "autoPayStatus", c.autoPay ? 1 : 0, "carId", c.id,
-                "carLockStatus", String.valueOf(c.lockStatus), "isSupportExitPass", due == 0 ? "1" : "0", "isCanUseCoupon", "0",
-                "couponNum", "0", "isLongRent", "0", "serviceFeeSwitch", "0", "serviceFee", "0.00", "discountedAmount", "0.00");
+                "carLockStatus", String.valueOf(c.lockStatus), "isSupportExitPass", due == 0 ? "1" : "0", "isCanUseCoupon", due == 0 ? "0" : "1",
+                "couponNum", String.valueOf(coupons().size()), "hadParkCoupon", String.valueOf(Backend.cents(rec.get("parkCouponFee").getAsString()) > 0),
+                "hadParkCouponText", "减免" + rec.get("parkCouponFee").getAsString() + "元", "isLongRent", "0", "serviceFeeSwitch", rec.has("serviceFee") ? "1" : "0",
+                "serviceFee", rec.has("serviceFee") ? rec.get("serviceFee").getAsString() : "0.00", "discountedAmount", "0.00");
+    }
+
+    /** The user's coupons (the sample tickets). */
+    static List<Object> coupons() {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : Backend.data("parking", "tickets").getAsJsonArray()) {
+            JsonObject t = e.getAsJsonObject();
+            list.add(o("code", t.get("code"), "name", t.get("name"), "value", t.get("coupon_value"), "useDate", t.get("useDate"), "valueColor", "#FD5A51"));
+        }
+        return list;
+    }
+
+    /** A fee info with a coupon applied: its amount (at most the amount due) comes off what is left to pay. */
+    static JsonObject feeInfo(State.Car c, JsonObject rec, String coupon) {
+        JsonObject f = feeInfo(c, rec);
+        for (JsonElement e : Backend.data("parking", "tickets").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(coupon)) {
+                long off = Math.min(Backend.cents(e.getAsJsonObject().get("coupon_value").getAsString()), due(rec));
+                f.addProperty("defaultCouponCode", coupon);
+                f.addProperty("defaultCouponAmount", Backend.money(off));
+                f.addProperty("discountedAmount", Backend.money(off));
+                f.addProperty("actualNeedPayAmount", Backend.money(due(rec) - off));
+            }
+        }
+        return f;
+    }
+
+    /** Test code only: the third party's notice that the latest unpaid order of a stay is paid. */
+    static void notice(String synId) {
+        State.Order last = null;
+        for (State.Order x : State.orders.values()) {
+            last = !x.paid && synId.equals(x.synId) && (last == null || Long.parseLong(x.id) > Long.parseLong(last.id)) ? x : last;
+        }
+        if (last != null) {
+            last.paid = true;
+        }
     }
 
     static void routes() {
@@ -123,7 +161,7 @@ final class Pay {
             for (State.Car c : u.cars) {
                 JsonObject rec = record(c.number);
                 if (rec != null && (r.get("carId").isEmpty() || r.get("carId").equals(c.id))) {
-                    infos.add(feeInfo(c, rec));
+                    infos.add(feeInfo(c, rec, r.get("couponCode")));
                 }
             }
             JsonObject ways = Backend.data("config", "payWays").getAsJsonObject();
@@ -131,7 +169,7 @@ final class Pay {
                     "parkingFeeInfos", infos, "paywayDiscount", new ArrayList<>(), "selfPayWays", ways.get("self"), "trdPayWays", ways.get("trd"));
         });
         E.put("PARK_PARKING_INFO", r -> o("coupons", Backend.data("parking", "parkCoupons")));
-        Backend.Handler coupons = r -> o("coupons", new ArrayList<>());
+        Backend.Handler coupons = r -> o("coupons", coupons());
         E.put("USER_COUPONS", coupons);
         E.put("VALIDATE_COUPON", coupons);
         E.put("RECORD_PAGE", r -> {
@@ -170,6 +208,9 @@ final class Pay {
             }
             JsonObject rec = bySyn(t.get("recordSynId").getAsString());
             long due = due(rec);
+            if (rec.has("machineAbnormal")) {
+                throw new Backend.Fail(2, "车场设备异常，请到出口缴费");
+            }
             if (due == 0) {
                 return o("amount", "0.00", "state", "PAYED");
             }
@@ -193,9 +234,12 @@ final class Pay {
             State.Order x = State.orders.get(r.get("orderId"));
             String syn = x != null ? x.synId : r.need("synId");
             JsonObject rec = bySyn(syn);
-            boolean done = x != null ? x.paid : due(rec) == 0;
-            // "1" paid; "3" (failed) for an unpaid one: the stand-in payment SDKs never pay, so no polling.
-            return o("tradeStatus", done ? "1" : "3", "parkName", rec.get("parkingName"), "parkingFee", rec.get("receivableFee"),
+            boolean done = x != null ? x.paid : due(rec) == 0, waiting = false;
+            for (State.Order y : State.orders.values()) {
+                waiting |= !y.paid && syn.equals(y.synId) && (x == null || x == y);
+            }
+            // "1" paid; "2" paying while a third-party order waits for its notice (Backend.thirdPartyPaid); "3" failed.
+            return o("tradeStatus", done ? "1" : waiting ? "2" : "3", "parkName", rec.get("parkingName"), "parkingFee", rec.get("receivableFee"),
                     "receivableFee", rec.get("receivableFee"), "actualFee", Backend.money(paid(syn)), "discountedAmount", "0.00",
                     "serviceFee", "0.00", "freeSwitch", "0", "shareCoupon", "0", "firstPay", "0",
                     "payments", new ArrayList<>(), "discounts", new ArrayList<>());
@@ -204,10 +248,12 @@ final class Pay {
             State.User u = r.user();
             JsonObject rec = bySyn(r.need("recordSynId"));
             String syn = rec.get("recordSynId").getAsString();
-            return o("account", Backend.money(u.balance), "bindAlipay", u.alipaySigned, "bindAlipayText", "", "couponNum", "0",
+            // payways: the app's bit mask of allowed ways (2 balance, 4 Alipay, 8 WeChat); hasPaid empty while nothing is paid.
+            return o("account", Backend.money(u.balance), "bindAlipay", u.alipaySigned, "bindAlipayText", "",
+                    "couponNum", String.valueOf(Backend.data("parking", "tickets").getAsJsonArray().size()),
                     "defaultCouponCode", "", "defaultCouponValue", "0", "entranceTime", rec.get("entranceTime"), "hasDiscounted", "0.00",
-                    "hasPaid", Backend.money(paid(syn)), "isOnline", "1", "isOnlineText", "", "needPay", Backend.money(due(rec)),
-                    "parkCoupon", rec.get("parkCouponFee"), "parkName", rec.get("parkingName"), "payways", "6,17,2",
+                    "hasPaid", paid(syn) == 0 ? "" : Backend.money(paid(syn)), "isOnline", "1", "isOnlineText", "", "needPay", Backend.money(due(rec)),
+                    "parkCoupon", rec.get("parkCouponFee"), "parkName", rec.get("parkingName"), "payways", "14",
                     "plateNumber", rec.get("plateNumber"), "receivableFee", rec.get("receivableFee"), "stayTime", rec.get("stayTime"), "vipCardFee", "0");
         });
         E.put("PAY_WAY_DESCRIPTION", r -> Backend.data("config", "payWayDescription"));
@@ -218,8 +264,17 @@ final class Pay {
             long account = Backend.cents(r.get("accountValue").isEmpty() ? "0" : r.get("accountValue"));
             long wx = Backend.cents(r.get("wechatValue").isEmpty() ? "0" : r.get("wechatValue"));
             long ali = Backend.cents(r.get("alipayValue").isEmpty() ? "0" : r.get("alipayValue"));
+            long due = due(rec), park = Math.min(due, Backend.cents(rec.get("parkCouponFee").getAsString()));
+            long coupon = Math.min(due - park, Backend.cents(r.get("couponValue").isEmpty() ? "0" : r.get("couponValue")));
+            if (account + wx + ali != due - park - coupon) {
+                throw new Backend.Fail(1, "订单金额已变化，请重新确认");
+            }
             if (wx + ali == 0) {
-                fromBalance(u, "parking", syn, Math.min(account, due(rec)));
+                if (account > 0) {
+                    fromBalance(u, "parking", syn, account);
+                }
+                covered(u, syn, park, "停车场优惠");
+                covered(u, syn, coupon, "停车券 " + r.get("couponCode"));
                 return o("alipayJson", "");
             }
             return thirdParty(new State.Order(u.id, "parking", syn, wx + ali, wx > 0 ? "weixin" : "zhifubao"), wx > 0 ? "weixin" : "zhifubao");
@@ -257,6 +312,17 @@ final class Pay {
             State.User u = r.user();
             long amount = Backend.cents(r.need("payAmount"));
             String way = r.need("payWay");
+            if (way.equals("coupon")) {
+                JsonObject rec = bySyn(r.need("orderId"));
+                if (amount != 0 || Backend.cents(r.get("couponValue").isEmpty() ? "0" : r.get("couponValue")) < due(rec)) {
+                    throw new Backend.Fail(1, "订单金额已变化");
+                }
+                covered(u, rec.get("recordSynId").getAsString(), due(rec), "停车券 " + r.get("couponCode"));
+                return o("banding", false, "orderid", r.get("orderId"), "notifyUrl", "");
+            }
+            if (way.equals("alipay_withholding")) {
+                throw new Backend.Fail(1, "支付宝代扣未成功");
+            }
             if (way.equals(BALANCE)) {
                 State.Order x = fromBalance(u, "order", r.get("orderId"), amount);
                 return o("banding", false, "orderid", x.id, "notifyUrl", "");
@@ -268,8 +334,21 @@ final class Pay {
             p.add("ali", info);
             p.add("wx", info);
             p.addProperty("banding", false);
-            p.addProperty("notifyUrl", "");
+            p.addProperty("notifyUrl", Wallet.page(r, "PAY_ORDER"));
             return p;
+        });
+        // A kiosk's pay link (PayOrderActivity's "url"): the stay's fee less the park's coupon and the ticket the link names.
+        E.put("PAY_ORDER_LINK", r -> {
+            JsonObject rec = bySyn(r.need("synId"));
+            long ticket = 0;
+            for (JsonElement t : Backend.data("parking", "tickets").getAsJsonArray()) {
+                ticket += t.getAsJsonObject().get("code").getAsString().equals(r.get("couponCode")) ? Backend.cents(t.getAsJsonObject().get("coupon_value").getAsString()) : 0;
+            }
+            long due = due(rec), coupon = Math.min(due, Backend.cents(rec.get("parkCouponFee").getAsString()) + ticket);
+            JsonObject d = o("orderid", rec.get("recordSynId"), "orderNo", rec.get("recordSynId"), "park", rec.get("parkingName"),
+                    "parkid", rec.get("parkingId"), "fee", Backend.money(due), "payFee", Backend.money(due - coupon), "couponCode", r.get("couponCode"),
+                    "couponValue", Backend.money(coupon), "createAt", rec.get("entranceTime"), "exitAt", State.now(), "stayTime", rec.get("stayTime"));
+            return o("ali", d, "wx", d, "banding", false, "deviceId", r.get("deviceId"), "nfcId", r.get("nfcId"));
         });
         Backend.Handler signedPay = r -> {
             State.User u = r.user();
@@ -316,7 +395,7 @@ final class Pay {
                 if (t.getAsJsonObject().get("code").getAsString().equals(code)) {
                     long value = Math.min(Backend.cents(t.getAsJsonObject().get("coupon_value").getAsString()), due(rec));
                     return o("code", code, "coupon_value", Backend.money(value), "feechangedWarning", "",
-                            "receivalFee", Backend.money(due(rec) - value));
+                            "receivalFee", rec.get("receivableFee")); // the fee it was priced on: the order compares its own
                 }
             }
             throw new Backend.Fail(1, "优惠券不可用");
@@ -344,6 +423,13 @@ final class Pay {
                     "actualFee", Backend.money(paid(syn)), "payStatus", due(rec) == 0 ? "1" : "0", "payId", "", "freeTimes", "0",
                     "shareCoupon", "0", "paydetail", detail);
         });
+    }
+
+    /** The part of a stay's fee a coupon covers, booked as paid. */
+    static void covered(State.User u, String synId, long cents, String way) {
+        if (cents > 0) {
+            new State.Order(u.id, "coupon", synId, cents, way).paid = true;
+        }
     }
 
     static State.User userOrNull(Backend.Req r) {

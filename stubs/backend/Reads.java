@@ -3,7 +3,13 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -64,8 +70,9 @@ final class Reads {
 
     static void routes() {
         GW.put("M1", Reads::parks);
-        // One page: every car park in range comes with the first call, a call with scrollId gets none.
-        GW.put("V1", r -> r.get("scrollId").isEmpty() ? parks(r) : new ArrayList<>());
+        // The range search adds the car parks in range that M1 left out, which the map appends to M1's list:
+        // none, as M1 answers every sample car park (answering them again listed them twice).
+        GW.put("V1", r -> new ArrayList<>());
         GW.put("HOME_NEARBY_URL", r -> {
             List<JsonObject> list = parks(r);
             return o("defaultImage", "", "parkingTotalfound", list.size(), "parkings", list);
@@ -116,9 +123,19 @@ final class Reads {
             }
             return list;
         });
-        Backend.Handler parksE = r -> parks(r);
-        E.put("NEARBY_PARKS", parksE);
-        E.put("CITY_PARKS", parksE);
+        E.put("NEARBY_PARKS", Reads::parks);
+        // The home/me toolbar line: the city's car parks and their free spaces.
+        E.put("CITY_PARKS", r -> {
+            String city = r.get("city").isEmpty() ? "北京市" : r.get("city");
+            int n = 0, free = 0;
+            for (JsonElement e : Backend.data("map", "parkings").getAsJsonArray()) {
+                if (city.equals(e.getAsJsonObject().get("city").getAsString())) {
+                    n++;
+                    free += e.getAsJsonObject().get("tParkingSpaceNum").getAsInt();
+                }
+            }
+            return o("trafficInfo", o("simpleText", city + n + "个停车场，空余车位" + free + "个"));
+        });
         Backend.Handler appImg = r -> Backend.data("ads", "appImages");
         E.put("appImageUrl", appImg);
         E.put("APP_IMAGE_URL", appImg);
@@ -127,9 +144,14 @@ final class Reads {
             JsonElement s = spaces.get(r.get("space"));
             return o("adert", s == null ? new JsonArray() : s);
         });
+        // The ad's icon is a path on this server (its picture), made a full address for the app.
         E.put("POP_UP_ADS", r -> {
             r.need("channel");
-            return Backend.data("ads", "popUp");
+            JsonObject ad = Backend.data("ads", "popUp").getAsJsonObject();
+            for (JsonElement e : ad.getAsJsonArray("resources")) {
+                e.getAsJsonObject().addProperty("icon", "http://" + r.ex.getRequestHeaders().getFirst("Host") + e.getAsJsonObject().get("icon").getAsString());
+            }
+            return ad;
         });
         // The user's latest paid stay (none → no data, the banner stays hidden).
         E.put("EXIT_MESSAGE", r -> {
@@ -158,12 +180,33 @@ final class Reads {
             String asked = r.get("platVersion").isEmpty() ? r.get("version") : r.get("platVersion");
             boolean newer = !asked.isEmpty() && compare(v.get("version").getAsString(), asked) > 0;
             v.addProperty("type", newer ? v.get("type").getAsString() : "0");
+            if (v.get("url").getAsString().isEmpty()) {
+                String ver = v.get("version").getAsString();
+                v.addProperty("url", Backend.url() + APK.substring(1) + ver + ".apk");
+                v.addProperty("md5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk(ver)))));
+            }
             return v;
         };
         E.put("UPDATE_QUERY_URL", update);
         E.put("updateQueryUrl", update);
         E.put("APP_UPDATE_QUERY", update);
         E.put("APP_VERSION", update);
+    }
+
+    /** Upgrade packages (an empty url in the sample version) are served here: /apk/VERSION.apk. */
+    static final String APK = "/apk/";
+
+    static byte[] apk(String version) {
+        return ("stand-in upgrade package " + version).getBytes(StandardCharsets.UTF_8);
+    }
+
+    static void apk(HttpExchange ex, String path) throws IOException {
+        byte[] b = apk(path.substring(APK.length()).replaceFirst("\\.apk$", ""));
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
+        }
     }
 
     static int compare(String a, String b) {

@@ -81,7 +81,7 @@ final class Records {
     static long invoiceable(State.User u) {
         long sum = Backend.cents(Backend.data("config", "invoiceAllowance").getAsString());
         for (State.Order x : State.orders.values()) {
-            sum += x.paid && x.userId.equals(u.id) && !"recharge".equals(x.kind) ? x.amount : 0;
+            sum += x.paid && x.userId.equals(u.id) && !"recharge".equals(x.kind) && !"coupon".equals(x.kind) ? x.amount : 0;
         }
         for (JsonObject i : u.invoices) {
             sum -= Backend.cents(i.get("price").getAsString());
@@ -177,7 +177,7 @@ final class Records {
         });
         E.put("FEEDBACK_REPLY_URL", r -> {
             JsonObject c = complaint(owner(r.need("synId")), r.get("synId"));
-            return o("feedbackStatus", c == null ? "0" : "1");
+            return o("feedbackStatus", c == null ? "2" : "1");
         });
         E.put("REPORT_PARKING_INFO", r -> {
             report(r, "parkId", "type");
@@ -204,7 +204,10 @@ final class Records {
                     : new State.Order(u.id, "longRent", loc, price, way);
             // This endpoint's payWay: "1" WeChat, "2" Alipay.
             JsonObject p = x.paid ? o("alipayJson", "") : Pay.thirdParty(x, way.equals("2") ? "ALIPAY" : way.equals("1") ? "WECHAT" : way);
-            p.addProperty("shareEnabled", false);
+            // The share offered after paying (its dialog shows on a paid answer), from the long-rent sample.
+            for (Map.Entry<String, JsonElement> e : Backend.data("parking", "longRentShare").getAsJsonObject().entrySet()) {
+                p.add(e.getKey(), e.getValue());
+            }
             return p;
         });
         E.put("RENEW_RECORD_LIST", r -> {
@@ -214,6 +217,14 @@ final class Records {
                 if (x.userId.equals(u.id) && "longRent".equals(x.kind)) {
                     JsonObject rec = o("id", x.id, "orderId", x.id, "ontime", State.now(), "account", Backend.money(x.amount),
                             "actualAmount", Backend.money(x.amount), "state", x.paid ? "42" : "41", "parkingId", x.synId, "discount", "0", "cardcars", new ArrayList<>());
+                    // The rate paid (by its price): its length, and what it saved against the list price.
+                    for (JsonElement rate : Backend.data("parking", "renewRates").getAsJsonObject().getAsJsonArray("jsonArr")) {
+                        JsonObject t = rate.getAsJsonObject();
+                        if (Backend.cents(t.get("currentPrice").getAsString()) == x.amount) {
+                            rec.add("renewDuration", t.get("name"));
+                            rec.addProperty("discount", Backend.money(Backend.cents(t.get("initialPriceTxt").getAsString().replace("¥", "")) - x.amount));
+                        }
+                    }
                     // The space's park, area, bay and dates, from the long-rent sample.
                     for (JsonElement park : Backend.data("parking", "longRent").getAsJsonArray()) {
                         for (JsonElement f : park.getAsJsonObject().getAsJsonArray("fixedlocations")) {
@@ -224,6 +235,7 @@ final class Records {
                                 rec.add("carBitCode", l.get("carBitCode"));
                                 rec.add("startTime", l.get("startDate"));
                                 rec.add("endDate", l.get("endDate"));
+                                rec.addProperty("carList", String.join(",", Backend.GSON.fromJson(l.get("plateNumbers"), String[].class)));
                             }
                         }
                     }

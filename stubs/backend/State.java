@@ -17,6 +17,8 @@ final class State {
     static final Map<String, User> users = new ConcurrentHashMap<>();
     static final Map<String, Order> orders = new ConcurrentHashMap<>();
     static final AtomicLong ids = new AtomicLong(10000);
+    /** SMS sends per phone since its last sign-in (Account asks a picture code from the second). */
+    static final Map<String, Integer> sends = new ConcurrentHashMap<>();
 
     static final class User {
         final String id, phone;
@@ -129,5 +131,6 @@ final class State {
     static void reset() {
         users.clear();
         orders.clear();
+        sends.clear();
     }
 }

@@ -31,7 +31,11 @@ public class ViewUtils {
                 m.setAccessible(true);
                 if (oc != null) for (int id : oc.value()) {
                     View v = activity.findViewById(id);
-                    if (v != null) v.setOnClickListener(view -> call(m, activity, view));
+                    try { // as xUtils does, a view that refuses the listener (an AdapterView) is logged and skipped
+                        if (v != null) v.setOnClickListener(view -> call(m, activity, view));
+                    } catch (RuntimeException e) {
+                        android.util.Log.e("ViewUtils", e.getMessage(), e);
+                    }
                 }
                 if (oi != null) for (int id : oi.value()) {
                     View v = activity.findViewById(id);

@@ -6,8 +6,8 @@ import java.io.Serializable;
 public class BNRoutePlanNode implements Serializable {
     public enum CoordinateType { GCJ02 }
 
-    private double longitude, latitude;
-    private String name, description;
+    final double longitude, latitude;
+    final String name, description;
     private CoordinateType coordinateType = CoordinateType.GCJ02;
 
     public BNRoutePlanNode(double longitude, double latitude, String name, String description) {

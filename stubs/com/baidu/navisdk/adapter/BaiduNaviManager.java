@@ -1,4 +1,5 @@
-// Stand-in for Baidu Navi SDK (not served by any registry), old API: the navigation engine is not present, so init reports failure and route planning fails.
+// Stand-in for Baidu Navi SDK (not served by any registry), old API: there is no navigation engine, so init succeeds at once and route planning
+// goes to the navigator for a start and an end (see BaiduNaviManagerFactory).
 package com.baidu.navisdk.adapter;
 
 import android.app.Activity;
@@ -36,22 +37,27 @@ public class BaiduNaviManager {
     }
 
     public static boolean isNaviInited() {
-        return false;
+        return BaiduNaviManagerFactory.inited;
     }
 
     public static boolean isNaviSoLoadSuccess() {
-        return false;
+        return BaiduNaviManagerFactory.inited;
     }
 
     public void init(Activity activity, String sdcardRootPath, String appFolderName, NaviInitListener listener,
                      Object ttsCallback, Handler ttsHandler, TTSPlayStateListener ttsListener) {
+        BaiduNaviManagerFactory.inited = true;
         if (listener == null) return;
         listener.initStart();
-        listener.initFailed();
+        listener.initSuccess();
     }
 
     public boolean launchNavigator(Activity activity, List<BNRoutePlanNode> nodes, int preference, boolean realGps, RoutePlanListener listener) {
-        if (listener != null) listener.onRoutePlanFailed();
-        return false;
+        boolean ok = BaiduNaviManagerFactory.plan(nodes);
+        if (listener != null) {
+            if (ok) listener.onJumpToNavigator();
+            else listener.onRoutePlanFailed();
+        }
+        return ok;
     }
 }

@@ -73,15 +73,18 @@ public class CBPageAdapter<T> extends PagerAdapter {
         if (position < getCount()) viewPager.setCurrentItem(position, false);
     }
 
+    // The holder is kept beside its view, not in the view's tag (an image loader keeps its request there).
+    private final java.util.Map<View, ViewBinder<T>> holders = new java.util.WeakHashMap<>();
+
     @SuppressWarnings("unchecked")
     public View getView(int position, View view, ViewGroup container) {
         ViewBinder<T> holder;
         if (view == null) {
             holder = (ViewBinder<T>) holderCreator.create();
             view = holder.createView(container.getContext());
-            view.setTag(holder);
+            holders.put(view, holder);
         } else {
-            holder = (ViewBinder<T>) view.getTag();
+            holder = holders.get(view);
         }
         if (mDatas != null && !mDatas.isEmpty()) holder.bindView(container.getContext(), position, mDatas.get(position));
         return view;

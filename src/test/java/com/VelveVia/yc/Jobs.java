@@ -97,11 +97,17 @@ public final class Jobs {
         com.VelveVia.yc.business.UserManager.setToken(d.get("token").getAsString());
     }
 
-    /** The text of the latest toast (ToastUtil's own view, or a plain one). */
+    /** Starts the stand-in server (it sets the server setting) and signs out the user a test before left. */
+    public static void server() throws java.io.IOException {
+        backend.Backend.start();
+        com.VelveVia.yc.business.UserManager.logout();
+    }
+
+    /** The text of the latest toast (ToastUtil's own view, or a plain one), or "". */
     public static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (t == null) {
-            return null;
+            return "";
         }
         android.view.View v = t.getView() == null ? null : t.getView().findViewById(R.id.tv_toast);
         return v != null ? ((android.widget.TextView) v).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();

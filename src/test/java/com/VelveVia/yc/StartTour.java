@@ -43,8 +43,7 @@ public class StartTour {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        com.VelveVia.yc.Jobs.server();
     }
 
     @After

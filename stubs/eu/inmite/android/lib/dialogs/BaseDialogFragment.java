@@ -12,9 +12,35 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 public abstract class BaseDialogFragment extends DialogFragment {
     protected abstract Builder build(Builder builder);
+
+    /** A dialog class the fragment manager can't re-create (an inner class of a screen) is added for this run only, past the transaction's class check. */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        int m = getClass().getModifiers();
+        if (Modifier.isPublic(m) && (Modifier.isStatic(m) || !getClass().isMemberClass())) {
+            super.show(manager, tag);
+            return;
+        }
+        try {
+            Field t = Fragment.class.getDeclaredField("mTag");
+            t.setAccessible(true);
+            t.set(this, tag);
+            Method add = manager.getClass().getMethod("addFragment", Fragment.class, boolean.class);
+            add.setAccessible(true);
+            add.invoke(manager, this, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -26,6 +26,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.lorrodex.base.activity.BaseTitleBarActivity;
+import com.lorrodex.base.config.ServerSetting;
 import com.lorrodex.base.map.manager.LocationManager;
 
 import org.json.JSONObject;
@@ -104,7 +105,7 @@ public class WebActivity extends BaseTitleBarActivity {
         });
         binding.btReload.setOnClickListener(v -> binding.webview.reload());
         if (!TextUtils.isEmpty(url)) {
-            binding.webview.loadUrl(url);
+            binding.webview.loadUrl(ServerSetting.apply(url));
         }
     }
 
@@ -123,7 +124,7 @@ public class WebActivity extends BaseTitleBarActivity {
     }
 
     public void loadUrl(String url) {
-        binding.webview.post(() -> binding.webview.loadUrl(url));
+        binding.webview.post(() -> binding.webview.loadUrl(ServerSetting.apply(url)));
     }
 
     /** Share sheet for {title, content, url, imgurl}. */

@@ -585,13 +585,9 @@ public class HomeApi {
         ETCPHttpUtils.post(context, UrlConfig.USER_COUPONS, params, callback);
     }
 
-    /** The fee of a parking record with a coupon applied. */
-    public static void getParkingFeeInfo(Context context, String synId, String couponCode, RequestCallback callback) {
-        LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        params.put("userId", UserManager.getUserId());
-        params.put("synId", synId);
-        params.put("couponCode", couponCode);
-        ETCPHttpUtils.post(context, UrlConfig.HOME_PARKING_INFO, params, callback);
+    /** The fee of a car's stay with a coupon applied: queryParkingFee, under the name the coupon dialog uses. */
+    public static void getParkingFeeInfo(Context context, String carId, String couponCode, RequestCallback callback) {
+        queryParkingFee(context, carId, couponCode, callback);
     }
 
     /** Sets the car lock of a running parking record to carLockStatus. */

@@ -45,8 +45,8 @@ public class JPushReceiver extends BroadcastReceiver {
                             bundleData.putAll(bundle);
                             NotificationHelp.INSTANCE.sendNotification(context, "jPush",extra ,bundleData);
                         }
-                    } else if("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(action)) {
-                        // A tapped notification is handled by parserMessage with the raw payload.
+                    } else if("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(action) || "cn.jpush.android.intent.user.click".equals(action)) {
+                        // A tapped notification (JPush's, or NotificationHelp's local one) is handled by parserMessage with the raw payload.
                         PushUtils.parserMessage(context, extra);
                     }
                 }

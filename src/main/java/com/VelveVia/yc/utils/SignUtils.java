@@ -16,8 +16,9 @@ public class SignUtils {
     private static final String ALGORITHM = "RSA";
     private static final String SIGN_ALGORITHMS = "SHA1WithRSA";
 
-    /** Null when the key is missing or not a valid key. */
+    /** Empty when no key is configured (an unsigned order, for the pay service to judge); null when the key is not a valid key. */
     public static String sign(String content, String privateKey) {
+        if (privateKey == null || privateKey.isEmpty()) return "";
         try {
             PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT));
             PrivateKey key = KeyFactory.getInstance(ALGORITHM).generatePrivate(spec);

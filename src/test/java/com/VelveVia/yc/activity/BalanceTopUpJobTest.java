@@ -34,8 +34,7 @@ public class BalanceTopUpJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         Jobs.signIn("13800000022");
         PayUser.post(UrlConfig.cdKeyConvertUrl, "cdkey", "TESTKEY50");
         PayUser.post(UrlConfig.cdKeyConvertUrl, "cdkey", "TESTKEY10");
@@ -65,12 +64,12 @@ public class BalanceTopUpJobTest {
         Jobs.waitFor(() -> yue.getText().toString().equals("60.00"));
 
         topUp(a, R.id.balance_btn_alipy, "");
-        Jobs.waitFor(() -> String.valueOf(Jobs.toast()).equals(a.getString(R.string.balance_prepaid_dialog_error_msg)));
+        Jobs.waitFor(() -> Jobs.toast().equals(a.getString(R.string.balance_prepaid_dialog_error_msg)));
         topUp(a, R.id.balance_btn_alipy, "20");
-        Jobs.waitFor(() -> String.valueOf(Jobs.toast()).equals(a.getString(R.string.pay_fail_text)));
+        Jobs.waitFor(() -> Jobs.toast().equals(a.getString(R.string.pay_fail_text)));
         ShadowToast.reset();
         topUp(a, R.id.balance_btn_wechat, "30");
-        Jobs.waitFor(() -> String.valueOf(Jobs.toast()).equals(a.getString(R.string.pay_fail_text)));
+        Jobs.waitFor(() -> Jobs.toast().equals(a.getString(R.string.pay_fail_text)));
 
         a.findViewById(R.id.balance_tv_detail).performClick();
         BalanceDetailActivity detail = Jobs.next(a, BalanceDetailActivity.class);

@@ -31,8 +31,7 @@ import backend.Backend;
 public class CarListJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -102,11 +101,28 @@ public class CarListJobTest {
         assertEquals("沪B67890", plate(rv, 0));
     }
 
+    /** Papers typed without the licence photo are under review; revoking them leaves the car unverified, as the server answers. */
+    @Test
+    public void revokesAVerificationUnderReview() throws Exception {
+        String user = SignedIn.user("13800000253", "京A12345");
+        SignedIn.post(com.lorrodex.base.config.UrlConfig.CAR_VERIFY, "userId=" + user + "&carId=" + SignedIn.cars.get(0) + "&carOwnerName=A&carFrameNum=F1&carEngineNum=E1");
+        CarManagerActivity cars = open();
+        RecyclerView rv = cars.findViewById(R.id.car_recycler_view);
+        Jobs.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(R.drawable.shen_he, shadowOf(((ImageView) row(rv, 0).findViewById(R.id.iv_status)).getDrawable()).getCreatedFromResId());
+        row(rv, 0).findViewById(R.id.tv_popu).performClick();
+        TextView revoke = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_cancel);
+        assertEquals("撤销申请", revoke.getText().toString());
+        revoke.performClick();
+        dialogButton(cars, cars.getString(R.string.cancel_carverify), R.id.tv_dialog_btn_right);
+        Jobs.waitFor(() -> shadowOf(((ImageView) row(rv, 0).findViewById(R.id.iv_status)).getDrawable()).getCreatedFromResId() == R.drawable.ren_undone);
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.bt_authentication).getVisibility());
+    }
+
     @Test
     public void aVerifiedCarsInLotLockTurnsOnAndOff() throws Exception {
         String user = SignedIn.user("13800000252", "京A12345");
-        String car = SignedIn.post(com.lorrodex.base.config.UrlConfig.CAR_LIST_URL, "userId=" + user).getJSONArray("cars").getJSONObject(0).getString("id");
-        SignedIn.post(com.lorrodex.base.config.UrlConfig.CAR_VERIFY, "userId=" + user + "&carId=" + car + "&carOwnerName=A&carFrameNum=F1&carEngineNum=E1");
+        SignedIn.verify(user, SignedIn.cars.get(0));
         CarManagerActivity cars = open();
         RecyclerView rv = cars.findViewById(R.id.car_recycler_view);
         Jobs.waitFor(() -> rv.getAdapter().getItemCount() == 1);

@@ -1,9 +1,15 @@
 package com.VelveVia.yc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
 
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -41,6 +47,20 @@ public class ConfigJobTest {
         String[] listed = all.getResources().getStringArray(R.array.etcp_server_urls_new);
         assertEquals(listed.length, servers.getAdapter().getCount());
         assertTrue(servers.getSelectedItemPosition() >= 0);
+    }
+
+    /** The local push screen builds a push from its fields, but its code posts it nowhere (no call follows). */
+    @Test
+    public void localPushScreenOpensFromItsRowAndPostsNothing() {
+        ConfigActivity config = config();
+        config.findViewById(R.id.view_push_setting).performClick();
+        LocalPushSettingActivity push = Jobs.next(config, LocalPushSettingActivity.class);
+        ((EditText) push.findViewById(R.id.et_title)).setText("停车提醒");
+        ((EditText) push.findViewById(R.id.et_data)).setText("etcp://2");
+        push.findViewById(R.id.tv_send_push).performClick();
+        NotificationManager n = (NotificationManager) push.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(n).size());
+        assertFalse(push.isFinishing());
     }
 
     @Test

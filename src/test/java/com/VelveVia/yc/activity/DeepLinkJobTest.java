@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityTaskManager;
+import android.app.IActivityTaskManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.VelveVia.yc.Jobs;
+import com.VelveVia.yc.activity.pay.MyWalletActivity;
 import com.VelveVia.yc.business.UserManager;
 
 import org.junit.After;
@@ -23,6 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.Backend;
 
@@ -32,8 +44,7 @@ public class DeepLinkJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         UserManager.logout();
     }
 
@@ -72,6 +83,47 @@ public class DeepLinkJobTest {
         LoginActivity login = Jobs.next(filter, LoginActivity.class);
         assertEquals("etcp://2?login=1", login.getIntent().getDataString());
         assertTrue(filter.isFinishing());
+    }
+
+    /** A link tapped while the app is not running: the tabs go under its screen; login=1 lets a signed-in user through. */
+    @Test
+    @Config(shadows = TaskStarts.class)
+    public void coldLinkPutsTheTabsUnderItsScreen() {
+        Jobs.signIn("13800138041");
+        boolean living = MainActivity.LIVING;
+        MainActivity.LIVING = false;
+        TaskStarts.intents.clear();
+        try {
+            SchemeFilterActivity filter = open("etcp://2?login=1");
+            Jobs.waitFor(() -> TaskStarts.intents.size() == 2);
+            assertEquals(MainActivity.class.getName(), TaskStarts.intents.get(0).getComponent().getClassName());
+            assertTrue((TaskStarts.intents.get(0).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+            assertEquals(MyWalletActivity.class.getName(), TaskStarts.intents.get(1).getComponent().getClassName());
+            assertTrue(filter.isFinishing());
+        } finally {
+            MainActivity.LIVING = living;
+        }
+    }
+
+    /** Records the task stacks started (Robolectric keeps no record of startActivitiesAsUser, which TaskStackBuilder uses). */
+    @Implements(value = ActivityTaskManager.class, isInAndroidSdk = false)
+    public static class TaskStarts {
+        static final List<Intent> intents = new ArrayList<>();
+
+        @Implementation
+        protected static IActivityTaskManager getService() {
+            IActivityTaskManager deep = ReflectionHelpers.createDeepProxy(IActivityTaskManager.class);
+            return (IActivityTaskManager) Proxy.newProxyInstance(IActivityTaskManager.class.getClassLoader(), new Class<?>[]{IActivityTaskManager.class}, (p, m, a) -> {
+                if (m.getName().equals("startActivities")) {
+                    for (Object o : a) {
+                        if (o instanceof Intent[]) {
+                            intents.addAll(Arrays.asList((Intent[]) o));
+                        }
+                    }
+                }
+                return m.invoke(deep, a);
+            });
+        }
     }
 
     @Test

@@ -32,8 +32,7 @@ public class InvoiceJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         SignedIn.user("13800000033");
     }
 
@@ -103,16 +102,16 @@ public class InvoiceJobTest {
     public void anIncompleteFormIsNotSent() {
         InvoiceActivity form = open();
         fill(form, R.id.et_invoice_money, "500");
-        Jobs.waitFor(() -> !SignedIn.toast().isEmpty());
-        assertEquals("不能大于可开票金额", SignedIn.toast());
+        Jobs.waitFor(() -> !Jobs.toast().isEmpty());
+        assertEquals("不能大于可开票金额", Jobs.toast());
         assertEquals("", ((TextView) form.findViewById(R.id.et_invoice_money)).getText().toString());
         fill(form, R.id.et_invoice_money, "20");
         fill(form, R.id.et_recipients_name, "张三");
         pickCity(form);
         ShadowToast.reset();
         form.findViewById(R.id.btn_submit).performClick();
-        Jobs.waitFor(() -> !SignedIn.toast().isEmpty());
-        assertEquals(form.getString(R.string.input_invoice_detail_address), SignedIn.toast());
+        Jobs.waitFor(() -> !Jobs.toast().isEmpty());
+        assertEquals(form.getString(R.string.input_invoice_detail_address), Jobs.toast());
         assertEquals(null, shadowOf(form).getNextStartedActivity());
         assertEquals("Beijing", ((TextView) form.findViewById(R.id.tv_select_city)).getText().toString());
     }

@@ -3,12 +3,14 @@ package com.VelveVia.yc.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -36,8 +38,7 @@ public class LoginJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         UserManager.logout();
     }
 
@@ -72,6 +73,31 @@ public class LoginJobTest {
         signIn("13900139002");
         assertNotEquals(first, UserManager.getUserId());
         assertEquals("13900139002", UserManager.getPhone());
+    }
+
+    /** Asked again before signing in, the server wants a picture code: a wrong one is refused, the right one sends the SMS. */
+    @Test
+    public void pictureCodeBeforeASecondSms() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        askCode(login, "13800138003").findViewById(R.id.iv_back).performClick();
+        Jobs.waitFor(() -> code(login) == null);
+        login.findViewById(R.id.btn_next).performClick();
+        Jobs.waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("ImgVerificationCodeDialog") != null);
+        View pic = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("ImgVerificationCodeDialog")).getView();
+        ImageView img = pic.findViewById(R.id.iv_qr_code);
+        Jobs.waitFor(() -> img.getDrawable() != null);
+        Object first = img.getDrawable();
+        type(pic, "000000");
+        TextView error = pic.findViewById(R.id.tv_error_msg);
+        Jobs.waitFor(() -> error.getVisibility() == View.VISIBLE && img.getDrawable() != first);
+        assertEquals("图形验证码错误", error.getText().toString());
+        assertNull(code(login));
+        type(pic, Backend.PIC_CODE);
+        Jobs.waitFor(() -> code(login) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        type(code(login), Backend.SMS_CODE);
+        Jobs.waitFor(login::isFinishing);
+        assertEquals("13800138003", UserManager.getPhone());
     }
 
     /** Next stays off until eleven digits starting with 1; a wrong prefix shows the hint. */

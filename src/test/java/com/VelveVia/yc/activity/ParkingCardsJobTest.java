@@ -1,6 +1,7 @@
 package com.VelveVia.yc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,7 @@ import backend.Backend;
 public class ParkingCardsJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -90,6 +90,18 @@ public class ParkingCardsJobTest {
         assertEquals("P2001", card(list2, 1));
     }
 
+    /** The 一卡通 row opens the binding screen with no card number (none is passed or typed there): the server refuses it. */
+    @Test
+    public void theOneCardRowBindsNoNumber() throws Exception {
+        SignedIn.user("13800000283");
+        ParkingCardTypeActivity type = Robolectric.buildActivity(ParkingCardTypeActivity.class).setup().get();
+        type.findViewById(R.id.parking_card_type_rl_yikatong).performClick();
+        BindingParkingCardActivity bind = Jobs.next(type, BindingParkingCardActivity.class);
+        bind.findViewById(R.id.binding_onecard_btn).performClick();
+        Jobs.waitFor(() -> "缺少参数 cardNumber".equals(Jobs.toast()));
+        assertFalse(bind.isFinishing());
+    }
+
     @Test
     public void bindingACardTwiceShowsTheServersRefusal() throws Exception {
         String id = SignedIn.user("13800000282");
@@ -97,6 +109,6 @@ public class ParkingCardsJobTest {
         BindingParkingCardActivity bind = Robolectric.buildActivity(BindingParkingCardActivity.class,
                 new android.content.Intent().putExtra("pid", "P1001")).setup().get();
         bind.findViewById(R.id.binding_onecard_btn).performClick();
-        Jobs.waitFor(() -> "该卡已绑定".equals(SignedIn.toast()));
+        Jobs.waitFor(() -> "该卡已绑定".equals(Jobs.toast()));
     }
 }

@@ -10,8 +10,6 @@ import com.VelveVia.yc.business.UserManager;
 import com.lorrodex.base.config.ServerSetting;
 import com.lorrodex.base.config.UrlConfig;
 
-import org.robolectric.shadows.ShadowToast;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,7 +40,7 @@ public final class SignedIn {
 
     /** Verifies the user's car (papers as the car verification screen sends them). */
     public static void verify(String userId, String carId) throws Exception {
-        post(UrlConfig.CAR_VERIFY, "userId=" + userId + "&carId=" + carId + "&carOwnerName=a&carFrameNum=b&carEngineNum=c");
+        post(UrlConfig.CAR_VERIFY, "userId=" + userId + "&carId=" + carId + "&carOwnerName=a&carFrameNum=b&carEngineNum=c&imageUrl=licence.jpg");
     }
 
     static JSONObject post(String url, String form) throws Exception {
@@ -57,15 +55,6 @@ public final class SignedIn {
             in.transferTo(b);
         }
         return JSON.parseObject(b.toString("UTF-8")).getJSONObject("data");
-    }
-
-    /** The text of the app's latest toast (ToastUtil's custom view), or "". */
-    public static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return "";
-        }
-        View v = ShadowToast.getLatestToast().getView();
-        return ((TextView) v.findViewById(R.id.tv_toast)).getText().toString();
     }
 
     /** The title bar's right text (it has no id). */

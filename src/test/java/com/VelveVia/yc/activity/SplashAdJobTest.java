@@ -29,8 +29,7 @@ public class SplashAdJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         PreferenceTools.putBoolean("NewVersionGuideRead", true);
     }
 

@@ -6,17 +6,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.VelveVia.yc.ETCPApplication;
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
+import com.VelveVia.yc.business.ConfigManager;
+import com.VelveVia.yc.entity.ConfigListEntity;
+import com.VelveVia.yc.funMap.fragment.mine.MineFragment;
+import com.alibaba.fastjson.JSON;
 import com.lorrodex.base.storage.PreferenceTools;
 
 import org.junit.After;
@@ -25,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -35,8 +42,7 @@ public class StartTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -103,6 +109,69 @@ public class StartTest {
         consent.getView().findViewById(R.id.bt_authorize_confirm).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertTrue(PreferenceTools.getBoolean("IS_READ_RULE", false));
+    }
+
+    /** Job 5: with no upgrade offered the home tab shows the server's pop-up ad; a guest's tap asks to log in, close counts it once. */
+    @Test
+    public void homeShowsThePopUpAdOfTheDay() {
+        MainActivity main = Jobs.startMain();
+        Jobs.waitFor(() -> fragment(main, "AdDialogFragment") != null && fragment(main, "AdDialogFragment").getView() != null);
+        DialogFragment ad = (DialogFragment) fragment(main, "AdDialogFragment");
+        View image = ad.getView().findViewById(R.id.iv_ad);
+        image.performClick();
+        assertEquals("ad~P20261217~1", image.getContentDescription());
+        Jobs.waitFor(() -> fragment(main, "loginDialog") != null);
+        assertTrue(ad.isAdded());
+        ad.getView().findViewById(R.id.iv_close).performClick();
+        Jobs.waitFor(() -> !ad.isAdded());
+        assertEquals(1, PreferenceTools.getInt("AD_COUNT", 0));
+        MainActivity again = Jobs.startMain();
+        Jobs.waitFor(() -> fragment(again, "AdDialogFragment") != null && fragment(again, "AdDialogFragment").getView() != null);
+        View second = fragment(again, "AdDialogFragment").getView().findViewById(R.id.iv_ad);
+        second.performClick();
+        assertEquals("ad~P20261217~2", second.getContentDescription());
+        Jobs.next(again, SettingActivity.class);
+    }
+
+    /** Job 9: the me tab's sign-in and share rows follow the server's switches; its toolbar shows the city's car parks. */
+    @Test
+    public void mineTabFollowsTheConfigAndShowsTheCityParks() {
+        ConfigManager.updateConfig(JSON.parseObject("{\"code\":0,\"data\":{\"appSignSwitch\":{\"switchSignStatus\":\"0\"},"
+                + "\"appInviteSwitch\":{\"switchInviteStatus\":\"1\"}}}", ConfigListEntity.class));
+        MainActivity main = Jobs.startMain();
+        ((ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick();
+        Fragment[] mine = new Fragment[1];
+        Jobs.waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                mine[0] = f instanceof MineFragment && f.getView() != null ? f : mine[0];
+            }
+            return mine[0] != null;
+        });
+        View root = mine[0].getView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.view_sign).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.view_share).getVisibility());
+        Jobs.waitFor(() -> SignedIn.byText(root.findViewById(R.id.ll_toolbar_left), "北京市3个停车场，空余车位155个") != null);
+    }
+
+    /** Job 4: the older guide, started by its intent, plays its stages, and its last button leaves for the tabs. */
+    @Test
+    public void newGuidePlaysItsStagesAndLeavesForTheTabs() {
+        NewGuideActivity guide = Robolectric.buildActivity(NewGuideActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewGuideActivity.class)).setup().get();
+        View map = guide.findViewById(R.id.iv_map), top = guide.findViewById(R.id.fl_top);
+        assertEquals(0f, map.getTranslationY(), 0f);
+        Jobs.waitFor(() -> map.getTranslationY() > 0);
+        guide.findViewById(R.id.iv_know).performClick();
+        Jobs.waitFor(() -> top.getAlpha() == 0f);
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        guide.findViewById(R.id.iv_know2).performClick();
+        Jobs.next(guide, MainActivity.class);
+        assertTrue(guide.isFinishing());
+        assertTrue(PreferenceTools.getBoolean("NewGuideRead", false));
+    }
+
+    private static Fragment fragment(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     public static View shown(View root, int id) {

@@ -1,19 +1,27 @@
 package com.VelveVia.yc.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
+import com.VelveVia.yc.funMap.fragment.home.HomeFragment;
+import com.VelveVia.yc.funMap.fragment.mine.MineFragment;
 import com.VelveVia.yc.view.web.WebAppInterface;
+import com.lorrodex.base.config.ServerSetting;
 import com.lorrodex.base.config.UrlConfig;
 import com.lorrodex.base.storage.PreferenceTools;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -30,8 +39,7 @@ public class WebJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -45,13 +53,47 @@ public class WebJobTest {
         guide.findViewById(R.id.tv_rule).performClick();
         WebActivity web = Jobs.next(guide, WebActivity.class);
         WebView view = web.findViewById(R.id.webview);
-        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(UrlConfig.USER_HELP));
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(ServerSetting.apply(UrlConfig.USER_HELP)));
         assertNotNull(DeepLinkJobTest.text(web.getWindow().getDecorView(), guide.getString(R.string.user_help)));
         WebAppInterface bridge = (WebAppInterface) shadowOf(view).getJavascriptInterface("Android");
         bridge.invoke("{\"type\":\"setTitle\",\"title\":\"Two cars\"}");
         Jobs.waitFor(() -> DeepLinkJobTest.text(web.getWindow().getDecorView(), "Two cars") != null);
         bridge.invoke("{\"type\":\"goMycar\"}");
         Jobs.next(web, CarManagerActivity.class);
+    }
+
+    /** Job 45: the message centre from Home's menu and from Mine, on the stand-in's page, which asks the bridge who is signed in. */
+    @Test
+    public void messageCentreOpensFromHomeAndMineOnTheServersPage() throws Exception {
+        String id = SignedIn.user("13800000045");
+        MainActivity main = Jobs.startMain();
+        View home = null, mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            home = f instanceof HomeFragment ? f.getView() : home;
+            mine = f instanceof MineFragment ? f.getView() : mine;
+        }
+        home.findViewById(R.id.ll_toolbar_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_msg).performClick();
+        WebView fromHome = Jobs.next(main, WebActivity.class).findViewById(R.id.webview);
+        assertEquals(ServerSetting.apply(UrlConfig.MSG_CENTER), shadowOf(fromHome).getLastLoadedUrl());
+        mine.findViewById(R.id.ll_toolbar_right).performClick();
+        WebActivity web = Jobs.next(main, WebActivity.class);
+        WebView view = web.findViewById(R.id.webview);
+        String page = shadowOf(view).getLastLoadedUrl();
+        assertEquals(Backend.url() + "msg/center/url", page);
+        assertTrue(fetch(page).contains("userStatusInfo"));
+        ((WebAppInterface) shadowOf(view).getJavascriptInterface("Android")).invoke("{\"type\":\"userStatusInfo\",\"callback\":\"signedIn\"}");
+        Jobs.waitFor(() -> shadowOf(view).getLastLoadedUrl().startsWith("javascript:signedIn("));
+        JsonObject user = JsonParser.parseString(shadowOf(view).getLastLoadedUrl().replaceAll("^javascript:signedIn\\((.*)\\)$", "$1")).getAsJsonObject();
+        assertEquals(id, user.get("userId").getAsString());
+        String messages = fetch(page + "?userId=" + id + "&token=" + user.get("token").getAsString());
+        assertTrue(messages, messages.contains("停车券到账") && messages.contains("欢迎使用"));
+    }
+
+    static String fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Test

@@ -36,8 +36,7 @@ public class ShareJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         ShareManager.shareType = null;
     }
 

@@ -7,17 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.activity.MainActivity;
 import com.VelveVia.yc.activity.SchemeFilterActivity;
+import com.VelveVia.yc.activity.pay.MyWalletActivity;
+import com.VelveVia.yc.util.NotificationUtils;
 import com.lorrodex.base.storage.PreferenceTools;
 
+import backend.Backend;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +48,13 @@ public class PushJobTest {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** NotificationUtils makes its channel once per process; a device keeps it, Robolectric clears it between tests. */
+    @Before
+    public void channel() {
+        notifications().createNotificationChannel(new NotificationChannel(NotificationUtils.CHANNEL_ID,
+                NotificationUtils.CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH));
+    }
+
     @Test
     public void messageShowsANotificationAndAnOpenedPushItsScreen() {
         jpush("MESSAGE_RECEIVED", MSG);
@@ -54,6 +69,29 @@ public class PushJobTest {
         assertEquals(SchemeFilterActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("etcp://2?redDot=1", opened.getDataString());
         assertEquals("d", opened.getStringExtra("defaultData"));
+    }
+
+    /** The app runs (its tabs are open); tapping the local notification opens the screen its link names. */
+    @Test
+    public void tappingTheLocalNotificationOpensTheScreenItLinksTo() throws Exception {
+        Jobs.server();
+        try {
+            Jobs.startMain();
+            jpush("MESSAGE_RECEIVED", MSG);
+            shadowOf(notifications()).getAllNotifications().get(0).contentIntent.send();
+            SchemeFilterActivity filter = Robolectric.buildActivity(SchemeFilterActivity.class, started(SchemeFilterActivity.class)).setup().get();
+            assertEquals("etcp://2?redDot=1", filter.getIntent().getDataString());
+            started(MyWalletActivity.class);
+        } finally {
+            Backend.stop();
+        }
+    }
+
+    private Intent started(Class<?> screen) {
+        Intent[] next = new Intent[1];
+        Jobs.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(screen.getName()));
+        return next[0];
     }
 
     @Test

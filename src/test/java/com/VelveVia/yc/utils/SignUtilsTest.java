@@ -13,6 +13,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,7 @@ public class SignUtilsTest {
 
     @Test
     public void missingOrBrokenKeyGivesNoSignature() {
-        assertNull(SignUtils.sign("a=1", ""));
+        assertEquals("", SignUtils.sign("a=1", ""));
         assertNull(SignUtils.sign("a=1", "not a key"));
     }
 }

@@ -87,6 +87,7 @@ public class MyVehicleActivity extends BaseActivity implements ISimpleDialogList
                 menu.addMenuItem(deleteItem);
             }
         };
+        my_vehicle_swipe_list.setMenuCreator(swipeMenuCreator);
 
         my_vehicle_swipe_list
                 .setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {

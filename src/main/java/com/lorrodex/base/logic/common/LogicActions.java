@@ -1,26 +1,28 @@
 package com.lorrodex.base.logic.common;
 
 /**
- * The message types sent through ObserverManager, each its own number.
+ * The message types sent through ObserverManager, each its own number; names of one message share it
+ * (FAIL/FAILURE, GALVALIO = FFAN, CMB_RESP = CMB_PAY).
  */
 public final class LogicActions {
-    public static final int AD_DIALOG_SHOWING = 1001;
-    public static final int AD_DIALOG_SHOWN = 1002;
+    /** The ad dialog's state is what the home tab's account-authorization notice waits on (SHOW_AUTH_DIALOG). */
+    public static final int AD_DIALOG_SHOWING = LogicActions.SHOW_AUTH_DIALOG;
+    public static final int AD_DIALOG_SHOWN = LogicActions.SHOW_AUTH_DIALOG;
     public static final int BIND_PLATE = 1003;
     public static final int CAR_VERIFY_FINISH = 1004;
     public static final int CLOSE_PAY_ORDER = 1005;
-    public static final int CMB_PAY_FAIL = 1006;
+    public static final int CMB_PAY_FAIL = 1007;
     public static final int CMB_PAY_FAILURE = 1007;
     public static final int CMB_PAY_SUCCESS = 1008;
-    public static final int CMB_RESP_FAILURE = 1009;
-    public static final int CMB_RESP_SUCCESS = 1010;
+    public static final int CMB_RESP_FAILURE = 1007;
+    public static final int CMB_RESP_SUCCESS = 1008;
     public static final int FEEDBACK_SUBMIT_SUCCESS = 1011;
-    public static final int FFAN_PAY_FAIL = 1012;
+    public static final int FFAN_PAY_FAIL = 1013;
     public static final int FFAN_PAY_FAILURE = 1013;
     public static final int FFAN_PAY_SUCCESS = 1014;
     public static final int FINISH_PAGE = 1015;
-    public static final int GALVALIO_PAY_FAILED = 1016;
-    public static final int GALVALIO_PAY_SUCCESS = 1017;
+    public static final int GALVALIO_PAY_FAILED = 1013;
+    public static final int GALVALIO_PAY_SUCCESS = 1014;
     public static final int GUIDE_FOLLOW_UP_ACTION = 1018;
     public static final int GUIDE_OBSERVED_ACTION = 1019;
     public static final int GUIDE_SKIP = 1020;
@@ -62,7 +64,7 @@ public final class LogicActions {
     public static final int UPDATE_DOWNLOAD = 1056;
     public static final int UPGRADE_DIALOG_DISMISSED = 1057;
     public static final int WEB_INVOKE_FAILED = 1058;
-    public static final int WX_PAY_FAIL = 1059;
+    public static final int WX_PAY_FAIL = 1060;
     public static final int WX_PAY_FAILURE = 1060;
     public static final int WX_PAY_SUCCESS = 1061;
 

@@ -29,8 +29,7 @@ public class OpinionFeedbackJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         SignedIn.user("13800000047");
     }
 
@@ -48,7 +47,7 @@ public class OpinionFeedbackJobTest {
         }
         ((EditText) form.findViewById(R.id.online_feedback_et_message)).setText(text);
         form.findViewById(R.id.online_feedback_btn_submite).performClick();
-        Jobs.waitFor(() -> form.isFinishing() || !SignedIn.toast().isEmpty());
+        Jobs.waitFor(() -> form.isFinishing() || !Jobs.toast().isEmpty());
     }
 
     @Test
@@ -73,9 +72,9 @@ public class OpinionFeedbackJobTest {
     public void anEmptyMessageOrNoTypeIsRefused() {
         MyFeedBackActivity hub = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
         send(hub, R.id.radio_btn_002, "");
-        assertEquals(hub.getString(R.string.online_feedback_error_msg_no_input_msg), SignedIn.toast());
+        assertEquals(hub.getString(R.string.online_feedback_error_msg_no_input_msg), Jobs.toast());
         send(hub, 0, "没有选择类型");
-        assertEquals(hub.getString(R.string.online_feedback_error_msg_no_select_item), SignedIn.toast());
+        assertEquals(hub.getString(R.string.online_feedback_error_msg_no_select_item), Jobs.toast());
         FeedbackRecordActivity records = Robolectric.buildActivity(FeedbackRecordActivity.class).setup().get();
         TextView empty = records.findViewById(R.id.feedback_record_empty_list_view);
         Jobs.waitFor(() -> empty.getText().length() > 0);

@@ -27,8 +27,7 @@ public class ParkingComplaintJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         SignedIn.user("13800000046", "京A12345", "沪B67890");
     }
 
@@ -103,7 +102,7 @@ public class ParkingComplaintJobTest {
         report(recent);
         Jobs.next(recent, ParkingRecordFeedBackDetailActivity.class);
         report(recent);
-        Jobs.waitFor(() -> !SignedIn.toast().isEmpty());
-        assertEquals("该记录已反馈，请等待处理", SignedIn.toast());
+        Jobs.waitFor(() -> !Jobs.toast().isEmpty());
+        assertEquals("该记录已反馈，请等待处理", Jobs.toast());
     }
 }

@@ -33,8 +33,7 @@ public class ViolationsJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -24,8 +25,7 @@ import backend.Backend;
 public class BillsJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -51,5 +51,31 @@ public class BillsJobTest {
         assertEquals("12.00", details.getStringExtra("pay"));
         assertEquals("1", details.getStringExtra("type"));
         assertEquals("B20261201001", details.getStringExtra("Orderno"));
+    }
+
+    @Test
+    public void paysAnUnpaidBillFromTheBalanceChosenInItsDialog() throws Exception {
+        String id = MineJobs.signIn("13800000140");
+        MineJobs.redeem(id, "TESTKEY50");
+        MyBillActivity bills = Robolectric.buildActivity(MyBillActivity.class).setup().get();
+        ListView list = bills.findViewById(R.id.my_bill_list);
+        Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.adapter_my_bill_layout).performClick();
+        Intent open = shadowOf(bills).getNextStartedActivity();
+        BillingDetailsActivity bill = Robolectric.buildActivity(BillingDetailsActivity.class, open).setup().get();
+        assertEquals("未支付", text(bill, R.id.binlling_details_parking_type));
+        bill.findViewById(R.id.binlling_details_goto_payment).performClick();
+        View dialog = MineJobs.dialog(bill, "dzy");
+        assertEquals("12.00", text(dialog, R.id.dialog_billing_details_maoney));
+        dialog.findViewById(R.id.dialog_billing_details_select_pay).performClick();
+        Intent choose = shadowOf(bill).getNextStartedActivity();
+        SelectPaymentActivity select = Robolectric.buildActivity(SelectPaymentActivity.class, choose).setup().get();
+        select.findViewById(R.id.balance_payment).performClick();
+        shadowOf(bill).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("余额支付", text(dialog, R.id.dialog_billing_details_pay_name));
+
+        MineJobs.click(dialog, "确认");
+        Jobs.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("38.00", MineJobs.call("http://x/app/CommonInterface.ashx", "connector=CarOwnerAccount&userid=" + id).get("money").getAsString());
     }
 }

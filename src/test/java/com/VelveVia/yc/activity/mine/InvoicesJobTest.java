@@ -3,6 +3,9 @@ package com.VelveVia.yc.activity.mine;
 import static com.VelveVia.yc.activity.mine.MineJobs.text;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,8 +27,7 @@ import backend.Backend;
 public class InvoicesJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -59,5 +61,38 @@ public class InvoicesJobTest {
         ((EditText) addressee.findViewById(R.id.invoice_addressee_phone)).setText("13800000041");
         addressee.findViewById(R.id.invoice_addressee_determine).performClick();
         assertEquals("请输入邮寄地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void paysTheChosenPostageFromTheBalanceInTheDialog() throws Exception {
+        String id = MineJobs.signIn("13800000141");
+        InvoiceActivity invoices = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        ListView list = invoices.invoice_open_view_list;
+        Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.adapter_invoices_open_check_layout).performClick();
+        invoices.invoice_open_apply.performClick();
+        InvoiceAddresseeActivity addressee = Jobs.next(invoices, InvoiceAddresseeActivity.class);
+        Jobs.waitFor(() -> "2.00".equals(text(addressee, R.id.invoice_addressee_mailing_amount)));
+        addressee.findViewById(R.id.invoice_addressee_ems_layout).performClick();
+        assertEquals("15.00", text(addressee, R.id.invoice_addressee_mailing_amount));
+        ((EditText) addressee.findViewById(R.id.invoice_addressee_enter_consignee)).setText("张三");
+        ((EditText) addressee.findViewById(R.id.invoice_addressee_mailing_address)).setText("示例路3号");
+        addressee.findViewById(R.id.invoice_addressee_determine).performClick();
+        View dialog = MineJobs.dialog(addressee, "dzy");
+        assertEquals("15.00", text(dialog, R.id.dialog_invoice_maoney));
+        dialog.findViewById(R.id.dialog_invoice_select_pay).performClick();
+        Intent choose = shadowOf(addressee).getNextStartedActivity();
+        SelectPaymentActivity select = Robolectric.buildActivity(SelectPaymentActivity.class, choose).setup().get();
+        select.findViewById(R.id.balance_payment).performClick();
+        shadowOf(addressee).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("余额支付", text(dialog, R.id.dialog_invoice_pay_name));
+        MineJobs.click(dialog, "确认");
+        Jobs.waitFor(() -> "余额不足本次支付".equals(ShadowToast.getTextOfLatestToast()));
+
+        MineJobs.redeem(id, "TESTKEY50");
+        addressee.findViewById(R.id.invoice_addressee_determine).performClick();
+        MineJobs.click(MineJobs.dialog(addressee, "dzy"), "确认");
+        Jobs.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("35.00", MineJobs.call("http://x/app/CommonInterface.ashx", "connector=CarOwnerAccount&userid=" + id).get("money").getAsString());
     }
 }

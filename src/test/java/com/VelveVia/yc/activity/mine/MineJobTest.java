@@ -24,8 +24,7 @@ import backend.Backend;
 public class MineJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After

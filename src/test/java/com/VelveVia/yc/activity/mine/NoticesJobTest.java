@@ -25,8 +25,7 @@ import backend.Backend;
 public class NoticesJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After

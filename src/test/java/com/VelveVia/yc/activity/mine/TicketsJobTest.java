@@ -2,6 +2,7 @@ package com.VelveVia.yc.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,12 +24,12 @@ import backend.Backend;
 public class TicketsJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
     public void tearDown() {
+        System.clearProperty("yc.backend.data");
         Backend.stop();
     }
 
@@ -48,5 +49,26 @@ public class TicketsJobTest {
         code.setText("G1001");
         tickets.findViewById(R.id.parking_ticket_get).performClick();
         Jobs.waitFor(() -> "成功获取停车券".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void listsTheRedPacketsAndSaysWhenThereAreNone() throws Exception {
+        MineJobs.signIn("13800000143");
+        RedWalletActivity red = Robolectric.buildActivity(RedWalletActivity.class).setup().get();
+        ListView list = red.findViewById(R.id.red_walled_time_and_money_list);
+        Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("2.00", MineJobs.text(red, R.id.red_wallet_money_text));
+        View first = list.getAdapter().getView(0, null, list), second = list.getAdapter().getView(1, null, list);
+        assertEquals("2.00", MineJobs.text(first, R.id.adapter_red_wallet_fee));
+        assertEquals("活动赠送", MineJobs.text(first, R.id.adapter_red_wallet_info));
+        assertEquals("停车码兑换", MineJobs.text(second, R.id.adapter_red_wallet_info));
+
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("legacy");
+        String legacy = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/data/legacy.json")), "UTF-8");
+        java.nio.file.Files.write(data.resolve("legacy.json"), legacy.replaceFirst("\"tickets\": \\[.*\\],", "\"tickets\": [],").getBytes("UTF-8"));
+        System.setProperty("yc.backend.data", data.toString());
+        RedWalletActivity none = Robolectric.buildActivity(RedWalletActivity.class).setup().get();
+        Jobs.waitFor(() -> "没有红包记录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((ListView) none.findViewById(R.id.red_walled_time_and_money_list)).getAdapter().getCount());
     }
 }

@@ -3,6 +3,10 @@ package com.VelveVia.yc.activity.mine;
 import static com.VelveVia.yc.activity.mine.MineJobs.text;
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -22,8 +27,7 @@ import backend.Backend;
 public class TopUpJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -41,5 +45,33 @@ public class TopUpJobTest {
         assertEquals("100元", text(second, R.id.adapter_balance_recharge_money));
         assertEquals("返5元", text(second, R.id.adapter_balance_recharge_returnmoney));
         assertEquals("50元", text(grid.getAdapter().getView(0, null, grid), R.id.adapter_balance_recharge_money));
+    }
+
+    @Test
+    public void confirmsTheChosenOfferInTheDialogAndPaysTheChosenWay() throws Exception {
+        MineJobs.signIn("13800000139");
+        BalanceRechargeActivity topUp = Robolectric.buildActivity(BalanceRechargeActivity.class).setup().get();
+        GridView grid = topUp.findViewById(R.id.balance_recharge_grid);
+        Jobs.waitFor(() -> grid.getAdapter().getCount() == 2);
+        grid.performItemClick(null, 1, 1);
+        topUp.findViewById(R.id.balance_recharge_now_charge).performClick();
+        View dialog = MineJobs.dialog(topUp, "dzy");
+        assertEquals("100", text(dialog, R.id.dialog_balance_maoney));
+        assertEquals("支付宝支付", text(dialog, R.id.dialog_balance_pay_name));
+        dialog.findViewById(R.id.dialog_balance_select_pay).performClick();
+        Intent choose = shadowOf(topUp).getNextStartedActivity();
+        SelectPaymentActivity select = Robolectric.buildActivity(SelectPaymentActivity.class, choose).setup().get();
+        assertEquals(View.GONE, select.findViewById(R.id.balance_payment).getVisibility());
+        select.findViewById(R.id.cup_payment).performClick();
+        shadowOf(topUp).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("银联支付", text(dialog, R.id.dialog_balance_pay_name));
+
+        MineJobs.click(dialog, "确认");
+        Intent[] unionPay = new Intent[1];
+        Jobs.waitFor(() -> (unionPay[0] = shadowOf(topUp).getNextStartedActivity()) != null);
+        assertEquals(com.unionpay.uppay.PayActivity.class.getName(), unionPay[0].getComponent().getClassName());
+        MineJobs.answer(topUp, unionPay[0]);
+        assertEquals("用户取消了充值", ShadowToast.getTextOfLatestToast());
+        assertTrue(topUp.isFinishing());
     }
 }

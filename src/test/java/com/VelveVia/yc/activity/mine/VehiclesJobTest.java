@@ -3,6 +3,7 @@ package com.VelveVia.yc.activity.mine;
 import static com.VelveVia.yc.activity.mine.MineJobs.text;
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,8 +23,7 @@ import backend.Backend;
 public class VehiclesJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -42,6 +42,20 @@ public class VehiclesJobTest {
         list.performItemClick(null, 1, 1);
         PlateDetailsActivity details = Jobs.next(cars, PlateDetailsActivity.class);
         assertEquals("京B67890", text(details, R.id.plate_details_code));
+    }
+
+    @Test
+    public void deletesACarFromItsSwipeMenu() throws Exception {
+        String id = MineJobs.signIn("13800000242", "京A12345", "京B67890");
+        MyVehicleActivity cars = Robolectric.buildActivity(MyVehicleActivity.class).setup().get();
+        ListView list = cars.findViewById(R.id.my_vehicle_swipe_list);
+        Jobs.waitFor(() -> list.getAdapter().getCount() == 3 && plate(list, 1) != null);
+        ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
+        ((ViewGroup) row.getChildAt(row.getChildCount() - 1)).getChildAt(0).performClick(); // the row's swipe menu: delete
+        MineJobs.click(MineJobs.dialog(cars, "custom-tag"), "确定");
+        Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("京B67890", plate(list, 0));
+        assertEquals(1, MineJobs.call("http://x/app/CommonInterface.ashx", "connector=MyCenter&userid=" + id).getAsJsonArray("list").size());
     }
 
     private static String plate(ListView list, int i) {

@@ -32,8 +32,7 @@ public class BadDebtJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         Jobs.signIn("13800000014");
         PayUser.post(UrlConfig.ADD_CAR, "carNumber", "粤C24680");
         PayUser.post(UrlConfig.cdKeyConvertUrl, "cdkey", "TESTKEY50");

@@ -2,6 +2,7 @@ package com.VelveVia.yc.activity.pay;
 
 import static com.VelveVia.yc.activity.mine.MineJobs.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +17,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.VelveVia.yc.activity.mine.AvailableParkingTicketActivity;
+import com.alipay.sdk.app.PayTask;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,12 +31,13 @@ import backend.Backend;
 public class LegacyPayJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
     public void tearDown() {
+        PayTask.answer.put("resultStatus", "6001");
+        com.unionpay.uppay.PayActivity.answer = "cancel";
         Backend.stop();
     }
 
@@ -52,5 +58,54 @@ public class LegacyPayJobTest {
         Intent pay = shadowOf(cars).getNextStartedActivity();
         assertEquals(PayParkingActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("京A12345", pay.getStringExtra("car"));
+    }
+
+    /** The fee screen of the first car, as PayActivity's list opens it, with the fee shown. */
+    private static ActivityController<PayParkingActivity> feeScreen() {
+        PayActivity cars = Robolectric.buildActivity(PayActivity.class).setup().get();
+        ListView list = cars.findViewById(R.id.recharg_listview);
+        Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        ActivityController<PayParkingActivity> c = Robolectric.buildActivity(PayParkingActivity.class, shadowOf(cars).getNextStartedActivity()).setup();
+        Jobs.waitFor(() -> "15.00".equals(text(c.get(), R.id.pay_parking_disbursements_text)));
+        return c;
+    }
+
+    @Test
+    public void aChosenTicketLowersTheFeeAndEachPaymentShowsItsAnswer() throws Exception {
+        MineJobs.signIn("13800000138", "京A12345");
+        ActivityController<PayParkingActivity> c = feeScreen();
+        PayParkingActivity pay = c.get();
+        assertEquals("0.00元", text(pay, R.id.pay_parking_ticket));
+        pay.findViewById(R.id.linear_pay_parking_ticket).performClick();
+        AvailableParkingTicketActivity tickets = Jobs.next(pay, AvailableParkingTicketActivity.class);
+        ListView list = tickets.findViewById(R.id.parking_ticket_list);
+        Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        c.newIntent(shadowOf(tickets).getNextStartedActivity());
+        Jobs.waitFor(() -> "13.00".equals(text(pay, R.id.pay_parking_disbursements_text)));
+        assertEquals("2.00元", text(pay, R.id.pay_parking_ticket));
+        pay.findViewById(R.id.pay_parking_determine).performClick(); // Alipay, the stand-in cancels
+        Jobs.waitFor(() -> "用户取消了支付".equals(ShadowToast.getTextOfLatestToast()));
+
+        PayTask.answer.put("resultStatus", "9000");
+        PayParkingActivity paid = feeScreen().get();
+        paid.findViewById(R.id.pay_parking_determine).performClick();
+        Jobs.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(paid.isFinishing());
+
+        com.unionpay.uppay.PayActivity.answer = "success";
+        PayParkingActivity union = feeScreen().get();
+        union.findViewById(R.id.parking_cup_pay).performClick();
+        union.findViewById(R.id.pay_parking_determine).performClick();
+        Intent[] started = new Intent[1];
+        Jobs.waitFor(() -> (started[0] = shadowOf(union).getNextStartedActivity()) != null);
+        MineJobs.answer(union, started[0]);
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+
+        PayParkingActivity weChat = feeScreen().get();
+        weChat.findViewById(R.id.parking_micro_channel_pay).performClick();
+        weChat.findViewById(R.id.pay_parking_determine).performClick();
+        Jobs.waitFor(() -> weChat.getString(R.string.pay_fail_text).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

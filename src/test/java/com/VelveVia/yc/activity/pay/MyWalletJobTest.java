@@ -27,8 +27,7 @@ public class MyWalletJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         Jobs.signIn("13800000021");
     }
 
@@ -50,10 +49,10 @@ public class MyWalletJobTest {
         assertEquals("立即开通", content(a, R.id.view_default_pay));
         EditText code = a.findViewById(R.id.et_wallet_coupon);
         a.findViewById(R.id.btn_exchange).performClick();
-        Jobs.waitFor(() -> String.valueOf(Jobs.toast()).equals("请输入兑换码"));
+        Jobs.waitFor(() -> Jobs.toast().equals("请输入兑换码"));
         code.setText("NOSUCHKEY");
         a.findViewById(R.id.btn_exchange).performClick();
-        Jobs.waitFor(() -> String.valueOf(Jobs.toast()).equals("兑换码无效或已使用"));
+        Jobs.waitFor(() -> Jobs.toast().equals("兑换码无效或已使用"));
         code.setText("TESTKEY50");
         a.findViewById(R.id.btn_exchange).performClick();
         DefaultDialogFragment[] d = new DefaultDialogFragment[1];

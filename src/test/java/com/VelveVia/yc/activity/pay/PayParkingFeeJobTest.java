@@ -1,9 +1,13 @@
 package com.VelveVia.yc.activity.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,8 +18,18 @@ import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.MainActivity;
 import com.VelveVia.yc.activity.SignedIn;
 import com.VelveVia.yc.business.UserManager;
+import com.VelveVia.yc.dialog.CouponDialogFragment;
 import com.VelveVia.yc.dialog.DefaultDialogFragment;
+import com.VelveVia.yc.dialog.ParkingCouponDialogFragment;
+import com.VelveVia.yc.dialog.PayStatusDialogFragment;
 import com.VelveVia.yc.dialog.PaymentDialogFragment;
+import com.VelveVia.yc.galvalio.PayResultActivity;
+import com.VelveVia.yc.wxapi.WXPayEntryActivity;
+import com.galvalio.pay.libsdk.entity.PayRequest;
+import com.galvalio.pay.libsdk.entity.PayResult;
+import com.galvalio.pay.libsdk.sdk.GalvaLioPayApiFactory;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.alipay.sdk.app.PayTask;
 import com.VelveVia.yc.view.DefaultOptionItemView;
 import com.lorrodex.base.config.UrlConfig;
@@ -33,16 +47,17 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Jobs 12 and 13: pay today's stay from the home card: pay ways, the stand-in Alipay cancels, retry, the result page. */
+/** Jobs 12 and 13: pay today's stay from the home card: pay ways, coupons, the stand-in SDKs' answers, polling, the result pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PayParkingFeeJobTest {
 
+    private static final String SYN = "S20261217001";
     private final Map<String, String> cancelled = PayTask.answer;
+    private final PayResult galvalio = GalvaLioPayApiFactory.ANSWER;
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         SignedIn.user("13800000012", "京A12345");
         PayUser.post(UrlConfig.cdKeyConvertUrl, "cdkey", "TESTKEY50");
     }
@@ -50,6 +65,7 @@ public class PayParkingFeeJobTest {
     @After
     public void stop() {
         PayTask.answer = cancelled;
+        GalvaLioPayApiFactory.ANSWER = galvalio;
         UserManager.logout();
         Backend.stop();
     }
@@ -60,39 +76,176 @@ public class PayParkingFeeJobTest {
         View cards = main.findViewById(R.id.vp_home_card_view);
         Jobs.waitFor(() -> cards.findViewById(R.id.ll_payment_method) != null);
         cards.findViewById(R.id.ll_payment_method).performClick();
-        PaymentDialogFragment[] d = new PaymentDialogFragment[1];
-        Jobs.waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                d[0] = f instanceof PaymentDialogFragment ? (PaymentDialogFragment) f : d[0];
-            }
-            return d[0] != null && d[0].getView() != null;
-        });
-        RecyclerView trd = d[0].getView().findViewById(R.id.rv_other_pay);
+        PaymentDialogFragment d0 = shown(main, PaymentDialogFragment.class);
+        RecyclerView trd = d0.getView().findViewById(R.id.rv_other_pay);
         Jobs.waitFor(() -> trd.getChildCount() == 2);
-        assertEquals(1, ((RecyclerView) d[0].getView().findViewById(R.id.rv_etcp_pay)).getChildCount());
-        d[0].getView().findViewById(R.id.tv_ok).performClick();
+        assertEquals(1, ((RecyclerView) d0.getView().findViewById(R.id.rv_etcp_pay)).getChildCount());
+        d0.getView().findViewById(R.id.tv_ok).performClick();
 
         cards.findViewById(R.id.ll_pay_order).performClick();
         DefaultDialogFragment retry = dialog(main);
         assertEquals("支付失败，是否继续？", ((TextView) retry.getView().findViewById(R.id.tv_dialog_msg)).getText().toString());
 
-        Map<String, String> paid = new HashMap<>(cancelled);
-        paid.put("resultStatus", "9000");
-        PayTask.answer = paid;
+        PayTask.answer = paidAlipay();
         retry.getView().findViewById(R.id.tv_dialog_btn_left).performClick();
-        Jobs.next(main, PayMachineFinishedActivity.class);
+        Jobs.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Backend.thirdPartyPaid(SYN);
+        PayMachineSuccessActivity done = Jobs.next(Jobs.next(main, PayMachineFinishedActivity.class), PayMachineSuccessActivity.class);
+        assertEquals(done.getString(R.string.home_pay_info_money, "15.00"), text(done, R.id.tv_amount));
         assertEquals("50.00元", wallet());
     }
 
+    @Test
+    public void aPaidAnswerTheServerNeverHeardOfEndsOnTheFailPage() {
+        PayTask.answer = paidAlipay();
+        MainActivity main = payFromCard();
+        PayMachineFailActivity fail = Jobs.next(Jobs.next(main, PayMachineFinishedActivity.class), PayMachineFailActivity.class);
+        assertEquals(fail.getString(R.string.fail_dis_format, "第三方"), text(fail, R.id.tv_pay_way_dis));
+    }
+
+    @Test
+    public void payStatusDialogPollsUntilTheOrderIsPaid() {
+        MainActivity main = payFromCard();
+        dialog(main);
+        PayStatusDialogFragment d = PayStatusDialogFragment.newInstance("{\"code\":0,\"data\":{\"synId\":\"" + SYN + "\",\"payStatus\":\"ETCP_WITHHOLD_PAY_SUCC\"}}", "", "0");
+        d.showDialog(main);
+        Jobs.waitFor(() -> d.getmOrderPayStr().contains("tradeStatus"));
+        assertTrue(d.getmOrderPayStr(), d.getmOrderPayStr().contains("\"tradeStatus\":\"2\""));
+        Backend.thirdPartyPaid(SYN);
+        PayMachineSuccessActivity done = Jobs.next(main, PayMachineSuccessActivity.class);
+        assertEquals(done.getString(R.string.home_pay_info_money, "15.00"), text(done, R.id.tv_amount));
+    }
+
+    @Test
+    public void choosingACouponLowersTheAmountToPay() {
+        MainActivity main = Jobs.startMain();
+        Jobs.waitFor(() -> latest(main, R.id.ll_select_coupon) != null && latest(main, R.id.ll_select_coupon).isEnabled());
+        assertEquals("3张", text(latest(main, R.id.tv_coupon_amount)));
+        latest(main, R.id.ll_select_coupon).performClick();
+        CouponDialogFragment c0 = shown(main, CouponDialogFragment.class);
+        RecyclerView list = c0.getView().findViewById(R.id.rv_coupon);
+        Jobs.waitFor(() -> list.getChildCount() == 3);
+        PayUser.tap(list, 1);
+        Jobs.waitFor(() -> text(latest(main, R.id.tv_need_pay)).contains("12.00"));
+        assertTrue(text(latest(main, R.id.tv_coupon_amount)).startsWith("3.00"));
+    }
+
+    @Test
+    public void theParkCouponsOfAStayAreListed() throws Exception {
+        SignedIn.user("13800000014", "沪B67890");
+        MainActivity main = Jobs.startMain();
+        Jobs.waitFor(() -> latest(main, R.id.ll_parking_coupon) != null && latest(main, R.id.ll_parking_coupon).isEnabled());
+        latest(main, R.id.ll_parking_coupon).performClick();
+        RecyclerView list = shown(main, ParkingCouponDialogFragment.class).getView().findViewById(R.id.rv_coupon);
+        Jobs.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("商场减免2元", text(list.getChildAt(0).findViewById(R.id.tv_coupon_name)));
+        assertEquals(main.getString(R.string.home_parking_coupon_plate_number, "沪B67890"), text(list.getChildAt(0).findViewById(R.id.tv_coupon_plater_number)));
+    }
+
+    @Test
+    public void aParkWhoseMachineIsDownOpensTheAbnormalPage() throws Exception {
+        SignedIn.user("13800000013", "浙F24680");
+        MainActivity main = Jobs.startMain();
+        Jobs.waitFor(() -> latest(main, R.id.ll_pay_order) != null);
+        latest(main, R.id.ll_pay_order).performClick();
+        MachineAbnormalActivity a = Jobs.next(main, MachineAbnormalActivity.class);
+        assertNotNull(SignedIn.byText(a.getWindow().getDecorView(), a.getString(R.string.net_abnormal)));
+        a.findViewById(R.id.bt_back).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void weChatAnswersAreReadByTheirCode() {
+        MainActivity main = Jobs.startMain();
+        Jobs.waitFor(() -> latest(main, R.id.ll_payment_method) != null);
+        latest(main, R.id.ll_payment_method).performClick();
+        PaymentDialogFragment d0 = shown(main, PaymentDialogFragment.class);
+        PayUser.tap(d0.getView().findViewById(R.id.rv_other_pay), 1);
+        d0.getView().findViewById(R.id.tv_ok).performClick();
+        latest(main, R.id.ll_pay_order).performClick();
+        dialog(main).getView().findViewById(R.id.tv_dialog_btn_right).performClick();
+        Jobs.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("loading") == null);
+
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(resp);
+        assertEquals("支付失败，是否继续？", ((TextView) dialog(main).getView().findViewById(R.id.tv_dialog_msg)).getText().toString());
+        assertEquals(entry.getString(R.string.pay_fail_text), text(entry, R.id.wxpay_entry_message));
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        entry.onResp(resp);
+        assertEquals(entry.getString(R.string.pay_success_text), text(entry, R.id.wxpay_entry_message));
+        Jobs.next(main, PayMachineFinishedActivity.class);
+    }
+
+    @Test
+    public void theBanksPaidAnswerReachesTheCardThroughTheTabs() {
+        MainActivity main = payFromCard();
+        dialog(main).getView().findViewById(R.id.tv_dialog_btn_right).performClick();
+        main.onResp(new cmbapi.CMBResponse(0, ""));
+        Jobs.next(main, PayMachineFinishedActivity.class);
+    }
+
+    @Test
+    public void galvalioAnswersReachTheirResultScreenAndTheCard() {
+        MainActivity main = payFromCard();
+        dialog(main).getView().findViewById(R.id.tv_dialog_btn_right).performClick();
+        PayRequest request = new PayRequest();
+        request.setCallbackSchemeId("com.VelveVia.yc.galvalio.PayResultActivity");
+        GalvaLioPayApiFactory.ANSWER = new PayResult("200", "failed");
+        GalvaLioPayApiFactory.createGalvaLioPayApi(main).pay(request);
+        assertTrue(Jobs.next(main, PayResultActivity.class).isFinishing());
+        assertEquals("支付失败，是否继续？", ((TextView) dialog(main).getView().findViewById(R.id.tv_dialog_msg)).getText().toString());
+        GalvaLioPayApiFactory.ANSWER = new PayResult("100", "ok");
+        GalvaLioPayApiFactory.createGalvaLioPayApi(main).pay(request);
+        PayResultActivity paid = Jobs.next(main, PayResultActivity.class);
+        assertEquals(paid.getString(R.string.pay_result_success), text(paid, R.id.tv_pay_result));
+        assertTrue(paid.isFinishing());
+        Jobs.next(main, PayMachineFinishedActivity.class);
+    }
+
+    /** Today's stay paid from the home card with its default way (Alipay, which answers as PayTask.answer). */
+    private static MainActivity payFromCard() {
+        MainActivity main = Jobs.startMain();
+        Jobs.waitFor(() -> latest(main, R.id.ll_pay_order) != null);
+        latest(main, R.id.ll_pay_order).performClick();
+        return main;
+    }
+
+    private Map<String, String> paidAlipay() {
+        Map<String, String> paid = new HashMap<>(cancelled);
+        paid.put("resultStatus", "9000");
+        return paid;
+    }
+
+    /** A view of the newest card page (the pager keeps the pages it replaced). */
+    private static View latest(MainActivity main, int id) {
+        ViewGroup pager = main.findViewById(R.id.vp_home_card_view);
+        return pager.getChildCount() == 0 ? null : pager.getChildAt(pager.getChildCount() - 1).findViewById(id);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    private static String text(View v) {
+        return v == null ? "" : ((TextView) v).getText().toString();
+    }
+
     private static DefaultDialogFragment dialog(MainActivity main) {
-        DefaultDialogFragment[] d = new DefaultDialogFragment[1];
+        return shown(main, DefaultDialogFragment.class);
+    }
+
+    /** The newest dialog of that type once its view is made. */
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+        Object[] d = new Object[1];
         Jobs.waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                d[0] = f instanceof DefaultDialogFragment ? (DefaultDialogFragment) f : d[0];
+                d[0] = type.isInstance(f) ? f : d[0];
             }
-            return d[0] != null && d[0].getView() != null;
+            return d[0] != null && type.cast(d[0]).getView() != null;
         });
-        return d[0];
+        return type.cast(d[0]);
     }
 
     static String wallet() {

@@ -28,8 +28,7 @@ public class PayWayJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         Jobs.signIn("13800000023");
     }
 

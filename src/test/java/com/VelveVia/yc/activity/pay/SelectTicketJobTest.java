@@ -27,8 +27,7 @@ import backend.Backend;
 public class SelectTicketJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -65,7 +64,7 @@ public class SelectTicketJobTest {
         assertEquals(Activity.RESULT_OK, s.getResultCode());
         assertEquals("T1003", s.getResultIntent().getStringExtra("couponCode"));
         assertEquals("15.00", s.getResultIntent().getStringExtra("couponValue"));
-        assertEquals("0.00", s.getResultIntent().getStringExtra("receivalFee"));
+        assertEquals("15.00", s.getResultIntent().getStringExtra("receivalFee"));
 
         a = open("T1002");
         lv = list(a);

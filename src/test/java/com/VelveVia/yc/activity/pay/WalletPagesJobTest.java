@@ -28,8 +28,7 @@ import backend.Backend;
 public class WalletPagesJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         Jobs.signIn("13800000311");
     }
 
@@ -61,7 +60,7 @@ public class WalletPagesJobTest {
         WebView view = web.findViewById(R.id.webview);
         WebAppInterface bridge = (WebAppInterface) shadowOf(view).getJavascriptInterface("Android");
         bridge.invoke("{\"type\":\"coupon\"}");
-        Jobs.waitFor(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith(UrlConfig.COUPON_URL));
+        Jobs.waitFor(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith(com.lorrodex.base.config.ServerSetting.apply(UrlConfig.COUPON_URL)));
         bridge.invoke("{\"type\":\"integral\"}");
         Intent[] points2 = new Intent[1];
         Jobs.waitFor(() -> (points2[0] = shadowOf(web).getNextStartedActivity()) != null);

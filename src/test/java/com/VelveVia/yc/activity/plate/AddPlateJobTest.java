@@ -28,8 +28,7 @@ import backend.Backend;
 public class AddPlateJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After

@@ -45,8 +45,7 @@ public class ProfileJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         UserManager.logout();
         LoginJobTest.signIn("13800138001");
     }

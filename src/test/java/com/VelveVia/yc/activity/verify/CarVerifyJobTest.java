@@ -37,8 +37,7 @@ import backend.Backend;
 public class CarVerifyJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After

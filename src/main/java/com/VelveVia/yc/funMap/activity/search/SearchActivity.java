@@ -45,6 +45,7 @@ public class SearchActivity extends BasicAbsActivity implements SearchResultList
     RecyclerView mRecyclerView;
     boolean isMustSkip;
     SearchPresenter searchPresenter;
+    SpeechPresenter speechPresenter;
     View progressLoading;
     String regExpValue;
     TextView tvLine;
@@ -97,6 +98,7 @@ public class SearchActivity extends BasicAbsActivity implements SearchResultList
         // Same key that getIntent writes.
         isMustSkip = bundle.getBoolean("isMustSkip");
         searchPresenter = new SearchPresenter(this);
+        speechPresenter = new SpeechPresenter(this, this);
         ivLeftReturn = (ImageView) getView(R.id.iv_left_return);
         etSearch = (EditText) getView(R.id.et_search);
         ivMicrophone = (ImageView) getView(R.id.iv_microphone);
@@ -119,6 +121,9 @@ public class SearchActivity extends BasicAbsActivity implements SearchResultList
             mRecyclerView.setAdapter(adapter);
         }
         mRecyclerView.setOnScrollListener(scrollListener);
+        if (bundle.getBoolean("isLaunchAudio")) {
+            speechPresenter.startVoiceRecognize(this);
+        }
     }
 
     @Override
@@ -185,6 +190,8 @@ public class SearchActivity extends BasicAbsActivity implements SearchResultList
             if (viewId != R.id.iv_clear) {
                 if (viewId == R.id.iv_left_return) {
                     finishToBack(null);
+                } else if (viewId == R.id.iv_microphone) {
+                    speechPresenter.startVoiceRecognize(this);
                 }
             } else {
                 // Emptying the text makes the watcher reload history.

@@ -27,8 +27,7 @@ import backend.Backend;
 public class SetUpJobTest {
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After

@@ -7,15 +7,25 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
+import com.VelveVia.yc.funMap.fragment.nearby.scroll.ScrollLayout;
 import com.VelveVia.yc.util.Navigator;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Projection;
+import com.baidu.mapapi.model.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +42,7 @@ public class NearbyParkingJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -79,6 +88,57 @@ public class NearbyParkingJobTest {
         RecyclerView list = map.findViewById(R.id.recycler_map_playground);
         assertEquals("示例中心停车场", ((TextView) map.findViewById(R.id.tv_playground_name)).getText().toString());
         assertEquals("示例路1号", ((TextView) map.findViewById(R.id.tv_info_location)).getText().toString());
+        Jobs.waitFor(() -> map.isRangeLevel); // the range search (fewer than 5 nearby) has answered too
+        assertEquals(3 + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void typesFilterTheListAndAnETCPCarParkShowsTodaysTrend() {
+        ParkingMapActivity map = openDetail();
+        RecyclerView list = map.findViewById(R.id.recycler_map_playground), types = map.findViewById(R.id.recycler_map_side);
+        Jobs.waitFor(() -> types.getAdapter() != null);
+        clickRow(types, 2); // 地下: code 2 (or 146)
+        assertEquals(1 + 1, list.getAdapter().getItemCount());
+        clickRow(types, 1); // 地上: code 1
+        assertEquals(2 + 1, list.getAdapter().getItemCount());
+        clickRow(list, 1); // 示例医院停车场, an ETCP ("ss") car park
+        TextView name = map.findViewById(R.id.tv_playground_name), remark = map.findViewById(R.id.tv_legend_remark);
+        Jobs.waitFor(() -> "示例医院停车场".equals(name.getText().toString()) && remark.getVisibility() == View.VISIBLE);
+        assertEquals("当前较空闲", remark.getText().toString());
+        assertEquals(3, ((RecyclerView) map.findViewById(R.id.recycler_parking_info_legend)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void stickersShowTheTicketRiskOfAPlace() {
+        locateAt("39.9150,116.4040");
+        Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://8"));
+        ParkingMapActivity map = Robolectric.buildActivity(ParkingMapActivity.class, intent).setup().get();
+        RecyclerView list = map.findViewById(R.id.recycler_map_playground);
+        Jobs.waitFor(() -> list.getAdapter() != null && map.isRangeLevel);
+        map.findViewById(R.id.linear_map_total).performClick(); // the list goes down: the map takes taps again
+        View screen = map.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888));
+        Jobs.waitFor(() -> {
+            screen.draw(frame); // the frames that move the panel
+            return map.mScrollLayout.getCurrentStatus() == ScrollLayout.Status.EXIT;
+        });
+        map.findViewById(R.id.iv_switch_stickers).performClick();
+        long answered = System.currentTimeMillis() + 1500;
+        Jobs.waitFor(() -> System.currentTimeMillis() > answered);
+        tapAt(map.mMapView, 39.9140, 116.4020); // the sample sticker
+        assertEquals("示例路口", ((TextView) map.findViewById(R.id.tv_sticker_location_name)).getText().toString());
+        assertEquals("3", ((TextView) map.findViewById(R.id.tv_sticker_location_times)).getText().toString());
+        assertEquals(map.getString(R.string.map_text_danger), ((TextView) map.findViewById(R.id.tv_sticker_location_pic)).getText().toString());
+    }
+
+    /** A tap on the map where the point is drawn. */
+    private static void tapAt(MapView view, double lat, double lon) {
+        Projection p = view.getMap().getProjection();
+        LatLng a = p.fromScreenLocation(new Point(0, 0)), b = p.fromScreenLocation(new Point(1000, 1000));
+        float x = (float) ((lon - a.longitude) / (b.longitude - a.longitude) * 1000), y = (float) ((lat - a.latitude) / (b.latitude - a.latitude) * 1000);
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test

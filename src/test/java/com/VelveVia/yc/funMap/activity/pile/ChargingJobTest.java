@@ -1,9 +1,11 @@
 package com.VelveVia.yc.funMap.activity.pile;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +30,7 @@ public class ChargingJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -49,5 +50,20 @@ public class ChargingJobTest {
         Jobs.waitFor(() -> name.getText().length() > 0);
         assertEquals("示例充电站", name.getText().toString());
         assertEquals("示例路3号", ((TextView) screen.findViewById(R.id.tv_charging_address)).getText().toString());
+    }
+
+    @Test
+    public void theIdleFilterKeepsTheStationsWithAFreePile() {
+        NearbyParkingJobTest.locateAt("39.9150,116.4040");
+        Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://9"));
+        ChargingActivity screen = Robolectric.buildActivity(ChargingActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_map_playground);
+        Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals(2 + 1, list.getAdapter().getItemCount()); // two stations and the footer
+        screen.findViewById(R.id.tv_charging_filter_top).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.linear_empty).performClick();
+        filter.findViewById(R.id.bt_sure).performClick();
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 1 + 1); // 示例广场充电站 has no free pile
     }
 }

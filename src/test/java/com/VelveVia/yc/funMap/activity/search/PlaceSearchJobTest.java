@@ -31,8 +31,7 @@ public class PlaceSearchJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -58,5 +57,58 @@ public class PlaceSearchJobTest {
         Jobs.waitFor(search::isFinishing);
         Intent result = shadowOf(search).getResultIntent();
         assertEquals("示例中心停车场", ((database.SearchResult) result.getSerializableExtra("Search_Item")).getName());
+    }
+
+    @Test
+    public void theHistoryKeepsThePickedPlacesNewestFirst() {
+        database.model.SearchResultModel.getInstance().deleteAll(); // the store outlives a test here
+        NearbyParkingJobTest.locateAt("39.9150,116.4040");
+        Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://8"));
+        ParkingMapActivity map = Robolectric.buildActivity(ParkingMapActivity.class, intent).setup().get();
+        pick(map, "医院");
+        pick(map, "中心");
+        map.findViewById(R.id.tv_map_search).performClick();
+        RecyclerView history = Jobs.next(map, SearchActivity.class).findViewById(R.id.recycler_search);
+        assertEquals(2 + 1, history.getAdapter().getItemCount()); // and the clear-history row
+        assertEquals("示例中心停车场", row(history, 0));
+        assertEquals("示例医院停车场", row(history, 1));
+        assertEquals(map.getString(R.string.text_clear_history), row(history, 2));
+    }
+
+    @Test
+    public void theMapsMicrophoneSearchesWhatItHears() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        com.iflytek.cloud.ui.RecognizerDialog.heard = "医院";
+        try {
+            NearbyParkingJobTest.locateAt("39.9150,116.4040");
+            Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://8"));
+            ParkingMapActivity map = Robolectric.buildActivity(ParkingMapActivity.class, intent).setup().get();
+            map.findViewById(R.id.iv_launch_audio).performClick();
+            SearchActivity search = Jobs.next(map, SearchActivity.class);
+            RecyclerView list = search.findViewById(R.id.recycler_search);
+            Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && "示例医院停车场".equals(row(list, 0)));
+            assertEquals("医院", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
+        } finally {
+            com.iflytek.cloud.ui.RecognizerDialog.heard = null;
+        }
+    }
+
+    /** Searches the text from the map's search field and picks the first place found. */
+    private static void pick(ParkingMapActivity map, String text) {
+        map.findViewById(R.id.tv_map_search).performClick();
+        SearchActivity search = Jobs.next(map, SearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.recycler_search);
+        ((EditText) search.findViewById(R.id.et_search)).setText(text);
+        Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 + 1 && row(list, 0).contains(text));
+        NearbyParkingJobTest.clickRow(list, 0);
+        Jobs.waitFor(search::isFinishing);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return ((TextView) holder.itemView.findViewById(R.id.tv_search_address)).getText().toString();
     }
 }

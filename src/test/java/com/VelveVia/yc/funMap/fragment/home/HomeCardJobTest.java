@@ -1,14 +1,30 @@
 package com.VelveVia.yc.funMap.fragment.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.MainActivity;
 import com.VelveVia.yc.activity.SignedIn;
+import com.VelveVia.yc.activity.pay.PayUser;
 import com.VelveVia.yc.business.UserManager;
+import com.VelveVia.yc.dialog.AdDialogFragment;
+import com.VelveVia.yc.dialog.AuthDialogFragment;
+import com.VelveVia.yc.dialog.PayInfoDialogFragment;
+import com.VelveVia.yc.dialog.ScaleDefaultDialogFragment;
+import com.VelveVia.yc.funMap.activity.home.HomeCardQrCodeActivity;
+import com.lorrodex.base.config.UrlConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,16 +32,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import backend.Backend;
 
-/** Job 10: a signed-in user with two parked cars sees a current-parking card for each on the home tab. */
+/** Job 10: the current-parking cards on the home tab and the dialogs they open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
     }
 
     @After
@@ -34,6 +51,7 @@ public class HomeCardJobTest {
         Backend.stop();
     }
 
+    /** A signed-in user with two parked cars sees a card for each. */
     @Test
     public void homeShowsACardPerParkedCar() throws Exception {
         SignedIn.user("13800138021", "京A12345", "沪B67890");
@@ -42,5 +60,76 @@ public class HomeCardJobTest {
         Jobs.waitFor(() -> PlateFeeJobTest.text(cards, "京A12345") != null);
         assertNotNull(PlateFeeJobTest.text(cards, "沪B67890"));
         assertNotNull(PlateFeeJobTest.text(cards, "15.00"));
+    }
+
+    /** Job 10: the fee breakdown lists the stay's service fee; paying first asks to agree to it, and disagreeing stops the payment. */
+    @Test
+    public void serviceFeeStayShowsItsBreakdownAndAsksForConsentBeforePaying() throws Exception {
+        SignedIn.user("13800138022", "苏E13579");
+        MainActivity main = Jobs.startMain();
+        View cards = main.findViewById(R.id.vp_home_card_view);
+        Jobs.waitFor(() -> PlateFeeJobTest.text(cards, "苏E13579") != null);
+        cards.findViewById(R.id.tv_pay_info).performClick();
+        PayInfoDialogFragment info = shown(main, PayInfoDialogFragment.class);
+        Jobs.waitFor(() -> PlateFeeJobTest.text(info.getView(), "服务费") != null);
+        assertNotNull(PlateFeeJobTest.text(info.getView(), "1元"));
+        assertNotNull(PlateFeeJobTest.text(info.getView(), "6元"));
+        info.getView().findViewById(R.id.fl_close).performClick();
+        Jobs.waitFor(() -> !info.isAdded());
+        cards.findViewById(R.id.ll_pay_order).performClick();
+        AuthDialogFragment notice = shown(main, AuthDialogFragment.class);
+        assertEquals("服务费收取公告", ((TextView) notice.getView().findViewById(R.id.tv_dialog_title)).getText().toString());
+        assertTrue(((TextView) notice.getView().findViewById(R.id.tv_dialog_msg)).getText().toString().contains("服务费"));
+        notice.getView().findViewById(R.id.tv_dialog_btn_left).performClick();
+        Jobs.waitFor(() -> !notice.isAdded());
+        assertEquals("支付失败", Jobs.toast());
+    }
+
+    /** Job 10: a paid stay's card shows its exit pass as a QR code; a tap opens it large with the plate. */
+    @Test
+    public void paidStayOpensItsExitPassQrCode() throws Exception {
+        String id = SignedIn.user("13800138023", "沪B67890");
+        PayUser.post(UrlConfig.cdKeyConvertUrl, "cdkey", "TESTKEY10");
+        PayUser.post(UrlConfig.MIXED_PAY, "synId", "S20261217002", "accountValue", "6.00");
+        MainActivity main = Jobs.startMain();
+        View cards = main.findViewById(R.id.vp_home_card_view);
+        Jobs.waitFor(() -> cards.findViewById(R.id.iv_qr_code_scale) != null && cards.findViewById(R.id.iv_qr_code_scale).getVisibility() == View.VISIBLE);
+        cards.findViewById(R.id.iv_qr_code).performClick();
+        HomeCardQrCodeActivity qr = Jobs.next(main, HomeCardQrCodeActivity.class);
+        assertEquals("EXIT-S20261217002-" + id, qr.getIntent().getStringExtra("mQrCode"));
+        assertEquals("沪B · 67890", ((TextView) qr.findViewById(R.id.tv_car_number)).getText().toString());
+        Jobs.waitFor(() -> ((ImageView) qr.findViewById(R.id.iv_qr_code)).getDrawable() != null);
+    }
+
+    /** Job 10: the account-authorization notice waits for the pop-up ad to close; once agreed to, it is not asked again. */
+    @Test
+    public void authorizationNoticeFollowsTheAdAndIsAskedUntilAgreed() throws Exception {
+        SignedIn.user("13800138024", "京A12345");
+        MainActivity main = Jobs.startMain();
+        AdDialogFragment ad = shown(main, AdDialogFragment.class);
+        ad.getView().findViewById(R.id.iv_close).performClick();
+        ScaleDefaultDialogFragment notice = shown(main, ScaleDefaultDialogFragment.class);
+        assertNotNull(SignedIn.byText(notice.getView(), "授权通知"));
+        assertEquals("为向您提供停车缴费服务，需使用您的账户信息，详见《账户授权说明》",
+                ((TextView) notice.getView().findViewById(R.id.tv_dialog_msg)).getText().toString());
+        SignedIn.byText(notice.getView(), "同意").performClick();
+        Jobs.waitFor(() -> !notice.isAdded());
+        MainActivity again = Jobs.startMain();
+        shown(again, AdDialogFragment.class).getView().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof ScaleDefaultDialogFragment);
+        }
+    }
+
+    static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+        Object[] found = new Object[1];
+        Jobs.waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                found[0] = type.isInstance(f) && f.getView() != null ? f : found[0];
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 }

@@ -34,8 +34,7 @@ public class PlateFeeJobTest {
 
     @Before
     public void server() throws Exception {
-        Backend.start();
-        com.VelveVia.yc.business.UserManager.logout();
+        Jobs.server();
         UserManager.logout();
     }
 
@@ -53,7 +52,7 @@ public class PlateFeeJobTest {
         Jobs.waitFor(() -> main.findViewById(R.id.relative_input_plate).isShown());
         main.findViewById(R.id.tv_query_fee).performClick();
         Jobs.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(SignedIn.toast().contains("plateNumber"));
+        assertTrue(Jobs.toast().contains("plateNumber"));
         assertNull(text(main.findViewById(R.id.vp_home_card_view), "15.00"));
         type(main, "京", "A", "1", "2", "3", "4", "5");
         assertEquals("京", ((TextView) main.findViewById(R.id.tv_plate_province)).getText().toString());

@@ -1496,6 +1496,7 @@ public class HomeCardViewAdapter extends PagerAdapter {
                 wrapperEntity.setPayFinish(true);
                 notifyDataSetChanged();
                 OrderPayInfo payInfo = response.getData();
+                mCurrentStr = new Gson().toJson(response);
                 String payStatus = payInfo.getState();
                 if ("PAYED".equals(payStatus)) {
                     ObserverManager.getInstance().notifyObservers(LogicActions.HOME_CARD_REFRESH, "", 0);

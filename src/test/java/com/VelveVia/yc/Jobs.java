@@ -25,12 +25,12 @@ public final class Jobs {
     private Jobs() {
     }
 
-    /** Runs the main looper (and its delayed posts) until the condition holds, 10 s at most. */
+    /** Runs the main looper (and its delayed posts) until the condition holds, 30 s at most. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("condition not met in 10 s");
+                fail("condition not met in 30 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

@@ -124,7 +124,8 @@ public class SettingsJobTest {
     }
 
     private static boolean switchOn(PushSettingActivity a, int id) {
-        return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId() == R.drawable.ios7_switch_on;
+        android.graphics.drawable.Drawable d = a.findViewById(id).getBackground(); // none until the server's states arrive
+        return d != null && shadowOf(d).getCreatedFromResId() == R.drawable.ios7_switch_on;
     }
 
     private static DialogFragment dialog(FragmentActivity a) {

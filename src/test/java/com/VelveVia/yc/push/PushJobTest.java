@@ -87,6 +87,21 @@ public class PushJobTest {
         }
     }
 
+    @Test
+    public void theTabsReportTheUsersPushIdUntilTheServerTakesIt() throws Exception {
+        Jobs.server();
+        try {
+            Jobs.signIn("13800000044");
+            PreferenceTools.putString("m_push_reg_id", "reg-13800000044");
+            PreferenceTools.putBoolean("mark_m_reg_id", false);
+            Jobs.startMain();
+            Jobs.waitFor(() -> PreferenceTools.getBoolean("mark_m_reg_id", false));
+        } finally {
+            PreferenceTools.putString("m_push_reg_id", "");
+            Backend.stop();
+        }
+    }
+
     private Intent started(Class<?> screen) {
         Intent[] next = new Intent[1];
         Jobs.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null

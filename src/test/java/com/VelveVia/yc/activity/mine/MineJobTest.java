@@ -38,8 +38,8 @@ public class MineJobTest {
         MenuActivity host = Robolectric.buildActivity(MenuActivity.class).setup().get();
         host.noticeDot = true;
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
-        Jobs.waitFor(() -> mine.findViewById(R.id.mine_head_to_verify).getVisibility() == View.VISIBLE);
-        assertEquals("13800000037", text(mine, R.id.mine_head_user_phone));
+        Jobs.waitFor(() -> "13800000037".equals(text(mine, R.id.mine_head_user_phone))); // the head shows once the server answers
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.mine_head_to_verify).getVisibility());
         assertEquals("余额: 10.00元", text(mine, R.id.mine_head_user_balance));
         assertEquals("绑定信用卡", text(mine, R.id.mine_head_credit_card_text));
         mine.findViewById(R.id.mine_goto_notification).performClick();

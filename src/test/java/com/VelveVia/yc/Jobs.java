@@ -103,6 +103,19 @@ public final class Jobs {
         com.VelveVia.yc.business.UserManager.logout();
     }
 
+    /** A job test's stand-in server: started (signed out) before each test, stopped after it. */
+    public static final class Server extends org.junit.rules.ExternalResource {
+        @Override
+        protected void before() throws Throwable {
+            server();
+        }
+
+        @Override
+        protected void after() {
+            backend.Backend.stop();
+        }
+    }
+
     /** The text of the latest toast (ToastUtil's own view, or a plain one), or "". */
     public static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();

@@ -19,8 +19,7 @@ import com.VelveVia.yc.activity.MainActivity;
 import com.VelveVia.yc.activity.StartTest;
 import com.VelveVia.yc.activity.UserRuleActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +32,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
-
 /** Starts the program as on a fresh install (LogoActivity through the app's routing to the tabs), prints each screen and saves it under target/. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTour {
     private int shot;
 
-    @Before
-    public void server() throws Exception {
-        com.VelveVia.yc.Jobs.server();
-    }
-
-    @After
-    public void stop() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     @Test
     public void tour() throws Exception {

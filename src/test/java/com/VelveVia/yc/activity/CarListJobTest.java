@@ -17,27 +17,17 @@ import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.dialog.DefaultDialogFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class CarListJobTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     public static CarManagerActivity open() {
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();

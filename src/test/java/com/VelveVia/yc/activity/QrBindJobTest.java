@@ -11,26 +11,16 @@ import android.widget.TextView;
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class QrBindJobTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     private static QrCodeBindActivity open(String qr) {
         Intent i = new Intent().putExtra("qrCode", qr).putExtra("array", "[{\"plateNumber\":\"京A12345\"},{\"plateNumber\":\"沪B67890\"}]");

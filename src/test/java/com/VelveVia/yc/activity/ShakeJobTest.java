@@ -15,8 +15,7 @@ import android.net.Uri;
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.util.Navigator;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 import java.util.function.Consumer;
 
-import backend.Backend;
 import sensor.ShakeDetector;
 
 /** Job 50: etcp://1 opens the shake screen; a shake asks the server and opens the page it names. */
@@ -36,15 +34,8 @@ import sensor.ShakeDetector;
 public class ShakeJobTest {
     private static final Sensor ACC = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 
-    @Before
-    public void server() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void stop() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     private static SensorEvent event(float x, float y, float z) {
         return SensorEventBuilder.newBuilder().setSensor(ACC).setValues(new float[]{x, y, z}).build();

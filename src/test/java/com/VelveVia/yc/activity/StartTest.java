@@ -25,8 +25,7 @@ import com.VelveVia.yc.funMap.fragment.mine.MineFragment;
 import com.alibaba.fastjson.JSON;
 import com.lorrodex.base.storage.PreferenceTools;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @Before
-    public void server() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void stop() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     /** Job 1: the logo asks for the version while it waits one second, then routes a first run to the rules. */
     @Test

@@ -13,27 +13,17 @@ import android.widget.ListView;
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesJobTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     @Test
     public void appliesForTheChosenInvoicesAndChecksTheAddress() throws Exception {

@@ -20,8 +20,7 @@ import com.VelveVia.yc.activity.SignedIn;
 import com.VelveVia.yc.activity.mine.MineJobs;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +32,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.Backend;
-
 /** Job 35: a kiosk order paid by park coupon, ticket and balance; its paid details (job 34) and fee feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class KioskOrderJobTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     private static PayMachineOrderActivity open(String synId) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

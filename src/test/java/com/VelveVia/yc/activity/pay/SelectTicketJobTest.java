@@ -13,27 +13,17 @@ import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.SignedIn;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class SelectTicketJobTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     private static SelectedParkingTicketActivity open(String couponCode) {
         Activity order = Robolectric.buildActivity(Activity.class).setup().get();

@@ -16,25 +16,15 @@ import com.VelveVia.yc.activity.CarListJobTest;
 import com.VelveVia.yc.activity.CarManagerActivity;
 import com.VelveVia.yc.activity.SignedIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class AddPlateJobTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     private static View key(View root, String label) {
         if (root instanceof ViewGroup) {

@@ -21,8 +21,7 @@ import com.VelveVia.yc.activity.CarListJobTest;
 import com.VelveVia.yc.activity.CarManagerActivity;
 import com.VelveVia.yc.activity.SignedIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class CarVerifyJobTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     @Test
     public void verifiesACarFromItsLicencePhoto() throws Exception {

@@ -13,27 +13,17 @@ import com.VelveVia.yc.activity.mine.MineJobs;
 import com.VelveVia.yc.db.user.ETCPSQUser;
 import com.VelveVia.yc.activity.mine.SetUpActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class SetUpJobTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     @Test
     public void refundsPartOfTheBalanceButNotMoreThanIt() throws Exception {

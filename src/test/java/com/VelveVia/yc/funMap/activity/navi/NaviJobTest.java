@@ -22,8 +22,7 @@ import com.VelveVia.yc.view.web.WebAppInterface;
 import com.lorrodex.base.activity.parking.BNavigatorActivity;
 import com.lorrodex.base.config.UrlConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,20 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class NaviJobTest {
 
-    @Before
-    public void server() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void stop() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     @Test
     public void navigationToTheCarPark() {

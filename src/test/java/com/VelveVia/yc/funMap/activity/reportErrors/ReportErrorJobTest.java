@@ -16,27 +16,17 @@ import com.VelveVia.yc.activity.WebActivity;
 import com.VelveVia.yc.funMap.activity.parking.NearbyParkingJobTest;
 import com.VelveVia.yc.funMap.activity.parking.ParkingMapActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class ReportErrorJobTest {
 
-    @Before
-    public void server() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void stop() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     @Test
     public void reportAWrongFeeOfTheCarPark() {

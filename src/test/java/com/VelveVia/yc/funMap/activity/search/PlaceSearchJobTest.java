@@ -16,28 +16,18 @@ import com.VelveVia.yc.funMap.activity.parking.NearbyParkingJobTest;
 import com.VelveVia.yc.funMap.activity.parking.ParkingMapActivity;
 import com.VelveVia.yc.util.Navigator;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class PlaceSearchJobTest {
 
-    @Before
-    public void server() throws Exception {
-        Jobs.server();
-    }
-
-    @After
-    public void stop() {
-        Backend.stop();
-    }
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     @Test
     public void typingListsTheMatchingPlaces() {

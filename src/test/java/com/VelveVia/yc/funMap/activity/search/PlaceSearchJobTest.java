@@ -31,9 +31,7 @@ public class PlaceSearchJobTest {
 
     @Test
     public void typingListsTheMatchingPlaces() {
-        NearbyParkingJobTest.locateAt("39.9150,116.4040");
-        Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://8"));
-        ParkingMapActivity map = Robolectric.buildActivity(ParkingMapActivity.class, intent).setup().get();
+        ParkingMapActivity map = map();
         map.findViewById(R.id.tv_map_search).performClick();
         SearchActivity search = Jobs.next(map, SearchActivity.class);
         EditText field = search.findViewById(R.id.et_search);
@@ -52,9 +50,7 @@ public class PlaceSearchJobTest {
     @Test
     public void theHistoryKeepsThePickedPlacesNewestFirst() {
         database.model.SearchResultModel.getInstance().deleteAll(); // the store outlives a test here
-        NearbyParkingJobTest.locateAt("39.9150,116.4040");
-        Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://8"));
-        ParkingMapActivity map = Robolectric.buildActivity(ParkingMapActivity.class, intent).setup().get();
+        ParkingMapActivity map = map();
         pick(map, "医院");
         pick(map, "中心");
         map.findViewById(R.id.tv_map_search).performClick();
@@ -70,9 +66,7 @@ public class PlaceSearchJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         com.iflytek.cloud.ui.RecognizerDialog.heard = "医院";
         try {
-            NearbyParkingJobTest.locateAt("39.9150,116.4040");
-            Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://8"));
-            ParkingMapActivity map = Robolectric.buildActivity(ParkingMapActivity.class, intent).setup().get();
+            ParkingMapActivity map = map();
             map.findViewById(R.id.iv_launch_audio).performClick();
             SearchActivity search = Jobs.next(map, SearchActivity.class);
             RecyclerView list = search.findViewById(R.id.recycler_search);
@@ -81,6 +75,13 @@ public class PlaceSearchJobTest {
         } finally {
             com.iflytek.cloud.ui.RecognizerDialog.heard = null;
         }
+    }
+
+    /** The nearby map (etcp://8) at the test point. */
+    private static ParkingMapActivity map() {
+        NearbyParkingJobTest.locateAt("39.9150,116.4040");
+        Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://8"));
+        return Robolectric.buildActivity(ParkingMapActivity.class, intent).setup().get();
     }
 
     /** Searches the text from the map's search field and picks the first place found. */

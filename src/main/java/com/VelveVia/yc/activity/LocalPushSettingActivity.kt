@@ -3,6 +3,7 @@ package com.VelveVia.yc.activity
 import android.os.Bundle
 import com.VelveVia.yc.R
 import com.VelveVia.yc.databinding.ActivityLocalPushSettingBinding
+import com.VelveVia.yc.help.NotificationHelp
 import com.lorrodex.base.activity.BaseTitleBarActivity
 import com.google.gson.JsonObject
 
@@ -34,9 +35,7 @@ class LocalPushSettingActivity : BaseTitleBarActivity() {
             bundle.putString("push_message_title", title)
             bundle.putString("push_message_content", content)
             bundle.putString("push_message_push_id", title)
-
-
-
+            NotificationHelp.sendNotification(this, "jPush", jsonObject.toString(), bundle)
         }
     }
 

@@ -1,7 +1,6 @@
 package com.VelveVia.yc.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,18 +48,21 @@ public class ConfigJobTest {
         assertTrue(servers.getSelectedItemPosition() >= 0);
     }
 
-    /** The local push screen builds a push from its fields, but its code posts it nowhere (no call follows). */
+    /** The local push screen posts the push built from its fields as a notification. */
     @Test
-    public void localPushScreenOpensFromItsRowAndPostsNothing() {
+    public void localPushScreenPostsThePushOfItsFields() {
         ConfigActivity config = config();
         config.findViewById(R.id.view_push_setting).performClick();
         LocalPushSettingActivity push = Jobs.next(config, LocalPushSettingActivity.class);
+        NotificationManager n = (NotificationManager) push.getSystemService(Context.NOTIFICATION_SERVICE);
+        n.createNotificationChannel(new android.app.NotificationChannel(com.VelveVia.yc.util.NotificationUtils.CHANNEL_ID,
+                com.VelveVia.yc.util.NotificationUtils.CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH)); // Robolectric clears it between tests
         ((EditText) push.findViewById(R.id.et_title)).setText("停车提醒");
+        ((EditText) push.findViewById(R.id.et_content)).setText("您的车辆已入场");
         ((EditText) push.findViewById(R.id.et_data)).setText("etcp://2");
         push.findViewById(R.id.tv_send_push).performClick();
-        NotificationManager n = (NotificationManager) push.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(0, shadowOf(n).size());
-        assertFalse(push.isFinishing());
+        assertEquals(1, shadowOf(n).size());
+        assertEquals("您的车辆已入场", shadowOf(shadowOf(n).getAllNotifications().get(0)).getContentText().toString());
     }
 
     @Test

@@ -139,6 +139,7 @@ public class LongRentJobTest {
         Jobs.waitFor(() -> (sheet[0] = (ShareDialogFragment) result.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment")) != null);
         assertEquals("我续租了车位", sheet[0].getShareInfoEntity().getTitle());
         assertTrue(offer[0].isRemoving() || !offer[0].isAdded());
+        backend.Backend.thirdPartyPaid("F01"); // the pay service's notice for the space paid
 
         SignedIn.byText(list.getWindow().getDecorView(), list.getString(R.string.renew_record)).performClick();
         RenewRecordActivity records = Jobs.next(list, RenewRecordActivity.class);
@@ -151,7 +152,7 @@ public class LongRentJobTest {
         assertEquals("50.00 yuan", text(detail, R.id.tv_discount));
         assertEquals("京A12345", text(detail, R.id.tv_plates));
         assertEquals("3个月", text(detail, R.id.tv_duration));
-        assertEquals(detail.getString(R.string.pay_fail_text), text(detail, R.id.tv_status));
+        assertEquals(detail.getString(R.string.pay_success_text), text(detail, R.id.tv_status));
     }
 
     private static String text(android.app.Activity a, int id) {

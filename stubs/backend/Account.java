@@ -1,14 +1,12 @@
 package backend;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -133,8 +131,8 @@ final class Account {
         });
     }
 
-    /** Draws the picture code. */
-    static void picture(HttpExchange ex) throws IOException {
+    /** Draws the picture code (a PNG). */
+    static byte[] picture() throws IOException {
         BufferedImage img = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.fillRect(0, 0, 120, 40);
@@ -142,11 +140,7 @@ final class Account {
         g.drawString(Backend.PIC_CODE, 30, 25);
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         ImageIO.write(img, "png", b);
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, b.size());
-        try (OutputStream os = ex.getResponseBody()) {
-            b.writeTo(os);
-        }
+        return b.toByteArray();
     }
 
     private static void sms(String phone) {

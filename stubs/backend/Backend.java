@@ -96,6 +96,11 @@ public final class Backend {
             return v;
         }
 
+        /** An amount in cents; 0 when the parameter is absent. */
+        long cents(String k) {
+            return get(k).isEmpty() ? 0 : Backend.cents(get(k));
+        }
+
         double num(String k, double def) {
             try {
                 return Double.parseDouble(get(k));
@@ -261,11 +266,11 @@ public final class Backend {
         Req r = new Req(ex.getRequestURI().getPath(), ex.getRequestMethod());
         r.ex = ex;
         if (r.path.startsWith(Account.PIC)) {
-            Account.picture(ex);
+            send(ex, 200, "image/png", Account.picture());
             return;
         }
         if (r.path.startsWith(Reads.APK)) {
-            Reads.apk(ex, r.path);
+            send(ex, 200, "application/vnd.android.package-archive", Reads.apk(r.path.substring(Reads.APK.length()).replaceFirst("\\.apk$", "")));
             return;
         }
         String type = "application/json;charset=utf-8";
@@ -389,7 +394,10 @@ public final class Backend {
     }
 
     private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
-        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] b) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, b.length);
         try (OutputStream os = ex.getResponseBody()) {

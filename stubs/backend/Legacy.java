@@ -71,7 +71,7 @@ final class Legacy {
         L.put("NfcSettlement", r -> settlement(r, r.user().cars.isEmpty() ? "" : r.user().cars.get(0).number));
         L.put("CarOwnerPayMent", r -> {
             State.User u = r.user();
-            long cents = Backend.cents(r.get("fee").isEmpty() ? "0" : r.get("fee"));
+            long cents = r.cents("fee");
             if ("1".equals(r.get("state"))) { // from the balance: really deducted
                 if (cents > u.balance) {
                     throw new Backend.Fail(2, "余额不足本次扣款");

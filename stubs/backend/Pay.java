@@ -130,17 +130,25 @@ final class Pay {
 
     /** A fee info with a coupon applied: its amount (at most the amount due) comes off what is left to pay. */
     static JsonObject feeInfo(State.Car c, JsonObject rec, String coupon) {
-        JsonObject f = feeInfo(c, rec);
-        for (JsonElement e : Backend.data("parking", "tickets").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("code").getAsString().equals(coupon)) {
-                long off = Math.min(Backend.cents(e.getAsJsonObject().get("coupon_value").getAsString()), due(rec));
-                f.addProperty("defaultCouponCode", coupon);
-                f.addProperty("defaultCouponAmount", Backend.money(off));
-                f.addProperty("discountedAmount", Backend.money(off));
-                f.addProperty("actualNeedPayAmount", Backend.money(due(rec) - off));
-            }
+        JsonObject f = feeInfo(c, rec), t = ticket(coupon);
+        if (t != null) {
+            long off = Math.min(Backend.cents(t.get("coupon_value").getAsString()), due(rec));
+            f.addProperty("defaultCouponCode", coupon);
+            f.addProperty("defaultCouponAmount", Backend.money(off));
+            f.addProperty("discountedAmount", Backend.money(off));
+            f.addProperty("actualNeedPayAmount", Backend.money(due(rec) - off));
         }
         return f;
+    }
+
+    /** The sample ticket of this code, or null. */
+    static JsonObject ticket(String code) {
+        for (JsonElement e : Backend.data("parking", "tickets").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Test code only: the third party's notice that the latest unpaid order of a stay is paid. */
@@ -261,11 +269,11 @@ final class Pay {
             State.User u = r.user();
             JsonObject rec = bySyn(r.need("synId"));
             String syn = rec.get("recordSynId").getAsString();
-            long account = Backend.cents(r.get("accountValue").isEmpty() ? "0" : r.get("accountValue"));
-            long wx = Backend.cents(r.get("wechatValue").isEmpty() ? "0" : r.get("wechatValue"));
-            long ali = Backend.cents(r.get("alipayValue").isEmpty() ? "0" : r.get("alipayValue"));
+            long account = r.cents("accountValue");
+            long wx = r.cents("wechatValue");
+            long ali = r.cents("alipayValue");
             long due = due(rec), park = Math.min(due, Backend.cents(rec.get("parkCouponFee").getAsString()));
-            long coupon = Math.min(due - park, Backend.cents(r.get("couponValue").isEmpty() ? "0" : r.get("couponValue")));
+            long coupon = Math.min(due - park, r.cents("couponValue"));
             if (account + wx + ali != due - park - coupon) {
                 throw new Backend.Fail(1, "订单金额已变化，请重新确认");
             }
@@ -314,7 +322,7 @@ final class Pay {
             String way = r.need("payWay");
             if (way.equals("coupon")) {
                 JsonObject rec = bySyn(r.need("orderId"));
-                if (amount != 0 || Backend.cents(r.get("couponValue").isEmpty() ? "0" : r.get("couponValue")) < due(rec)) {
+                if (amount != 0 || r.cents("couponValue") < due(rec)) {
                     throw new Backend.Fail(1, "订单金额已变化");
                 }
                 covered(u, rec.get("recordSynId").getAsString(), due(rec), "停车券 " + r.get("couponCode"));
@@ -340,10 +348,8 @@ final class Pay {
         // A kiosk's pay link (PayOrderActivity's "url"): the stay's fee less the park's coupon and the ticket the link names.
         E.put("PAY_ORDER_LINK", r -> {
             JsonObject rec = bySyn(r.need("synId"));
-            long ticket = 0;
-            for (JsonElement t : Backend.data("parking", "tickets").getAsJsonArray()) {
-                ticket += t.getAsJsonObject().get("code").getAsString().equals(r.get("couponCode")) ? Backend.cents(t.getAsJsonObject().get("coupon_value").getAsString()) : 0;
-            }
+            JsonObject t = ticket(r.get("couponCode"));
+            long ticket = t == null ? 0 : Backend.cents(t.get("coupon_value").getAsString());
             long due = due(rec), coupon = Math.min(due, Backend.cents(rec.get("parkCouponFee").getAsString()) + ticket);
             JsonObject d = o("orderid", rec.get("recordSynId"), "orderNo", rec.get("recordSynId"), "park", rec.get("parkingName"),
                     "parkid", rec.get("parkingId"), "fee", Backend.money(due), "payFee", Backend.money(due - coupon), "couponCode", r.get("couponCode"),
@@ -391,14 +397,13 @@ final class Pay {
         E.put("VALIDATE_DISCOUNT_RANDOM_COUPON_URL", r -> {
             String code = r.need("couponCode");
             JsonObject rec = bySyn(r.need("synId"));
-            for (JsonElement t : Backend.data("parking", "tickets").getAsJsonArray()) {
-                if (t.getAsJsonObject().get("code").getAsString().equals(code)) {
-                    long value = Math.min(Backend.cents(t.getAsJsonObject().get("coupon_value").getAsString()), due(rec));
-                    return o("code", code, "coupon_value", Backend.money(value), "feechangedWarning", "",
-                            "receivalFee", rec.get("receivableFee")); // the fee it was priced on: the order compares its own
-                }
+            JsonObject t = ticket(code);
+            if (t == null) {
+                throw new Backend.Fail(1, "优惠券不可用");
             }
-            throw new Backend.Fail(1, "优惠券不可用");
+            long value = Math.min(Backend.cents(t.get("coupon_value").getAsString()), due(rec));
+            return o("code", code, "coupon_value", Backend.money(value), "feechangedWarning", "",
+                    "receivalFee", rec.get("receivableFee")); // the fee it was priced on: the order compares its own
         });
         E.put("PAID_ORDER_DETAIL_URL", r -> {
             String syn = r.need("recordSynId");

@@ -3,10 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -149,7 +146,7 @@ final class Reads {
             r.need("channel");
             JsonObject ad = Backend.data("ads", "popUp").getAsJsonObject();
             for (JsonElement e : ad.getAsJsonArray("resources")) {
-                e.getAsJsonObject().addProperty("icon", "http://" + r.ex.getRequestHeaders().getFirst("Host") + e.getAsJsonObject().get("icon").getAsString());
+                e.getAsJsonObject().addProperty("icon", Backend.url() + e.getAsJsonObject().get("icon").getAsString().substring(1));
             }
             return ad;
         });
@@ -196,17 +193,9 @@ final class Reads {
     /** Upgrade packages (an empty url in the sample version) are served here: /apk/VERSION.apk. */
     static final String APK = "/apk/";
 
+    /** The package of a version. */
     static byte[] apk(String version) {
         return ("stand-in upgrade package " + version).getBytes(StandardCharsets.UTF_8);
-    }
-
-    static void apk(HttpExchange ex, String path) throws IOException {
-        byte[] b = apk(path.substring(APK.length()).replaceFirst("\\.apk$", ""));
-        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        ex.sendResponseHeaders(200, b.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(b);
-        }
     }
 
     static int compare(String a, String b) {

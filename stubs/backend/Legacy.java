@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -58,14 +59,27 @@ final class Legacy {
         });
         L.put("CarRecordDetail", r -> {
             State.Car c = car(r);
-            List<Object> list = new ArrayList<>();
+            List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : Records.parkings(r.user())) {
                 if (p.get("plateNumber").getAsString().equals(c.number)) {
-                    list.add(o("parkname", p.get("parkName"), "parkadress", "", "times", p.get("stayTime"), "payfee", p.get("fee"),
-                            "date", p.get("entranceTime").getAsString().substring(0, 10)));
+                    rows.add(p);
                 }
             }
-            return o("IsCheckless", c.autoPay ? "1" : "0", "List", list, "date", new ArrayList<>(), "status", list.isEmpty() ? "2" : "1");
+            // The page's rows grouped by day: "date" lists the days, "List"[0] holds each day's rows.
+            int size = (int) r.num("pagesize", rows.size()), from = Math.max(((int) r.num("pageindex", 1) - 1) * size, 0);
+            List<Object> days = new ArrayList<>();
+            JsonObject byDay = new JsonObject();
+            for (JsonObject p : rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))) {
+                String day = p.get("entranceTime").getAsString().substring(0, 10);
+                if (!byDay.has(day)) {
+                    days.add(day);
+                    byDay.add(day, new JsonArray());
+                }
+                byDay.getAsJsonArray(day).add(o("parkname", p.get("parkName"), "parkadress", "", "times", p.get("stayTime"), "payfee", p.get("fee")));
+            }
+            List<Object> list = new ArrayList<>();
+            list.add(byDay);
+            return o("IsCheckless", c.autoPay ? "66" : "67", "List", list, "date", days, "status", "1");
         });
         L.put("CarRecordSettlement", r -> settlement(r, r.need("car")));
         L.put("NfcSettlement", r -> settlement(r, r.user().cars.isEmpty() ? "" : r.user().cars.get(0).number));
@@ -112,8 +126,8 @@ final class Legacy {
                 throw new Backend.Fail(2, "开票金额超出可开票额度");
             }
             String id = State.next();
-            u.invoices.add(0, o("id", Integer.parseInt(id), "billId", Long.parseLong(id), "uId", Integer.parseInt(u.id), "uName", "",
-                    "uPhone", u.phone, "province", "", "address", "", "price", Backend.money(price), "state", 0, "stateValue", "待开票",
+            u.invoices.add(0, o("id", Integer.parseInt(id), "billId", Long.parseLong(id), "uId", Integer.parseInt(u.id), "uName", r.get("apply_invoices_recipients"),
+                    "uPhone", r.get("apply_invoices_phone").isEmpty() ? u.phone : r.get("apply_invoices_phone"), "province", "", "address", r.get("apply_invoices_mailing_address"), "price", Backend.money(price), "state", 0, "stateValue", "待开票",
                     "addTime", System.currentTimeMillis(), "updateTime", System.currentTimeMillis()));
             return o("serial_number", id, "status", "1");
         });

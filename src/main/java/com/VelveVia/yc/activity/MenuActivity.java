@@ -1,28 +1,36 @@
 package com.VelveVia.yc.activity;
 
+import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.VelveVia.yc.R;
+import com.VelveVia.yc.activity.mine.MineActivity;
+import com.VelveVia.yc.activity.parking.ParkingActivity;
+import com.VelveVia.yc.activity.pay.PayActivity;
 
 /**
- * Host screen of the older pages. They reach it through the static menuActivity: message 99 clears
- * the new-notice dot (the notices were read); a message with "select_id" shows this host again on
- * that tab (0 parking, 2 mine).
+ * Tab host and start of the older pages: the parking map (tab 0), paying (tab 1) and the "me" hub
+ * (tab 2). They reach it through the static menuActivity: a message with "select_id" shows that tab;
+ * message 9 shows the new-notice dot on the "me" tab and message 99 clears it.
  */
-public class MenuActivity extends BaseActivity {
+public class MenuActivity extends TabActivity {
     public static MenuActivity menuActivity;
-    public boolean noticeDot;
-    public int selectId;
+    private View noticeDot;
 
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 99) {
-                noticeDot = false;
+            if (msg.what == 9 || msg.what == 99) {
+                noticeDot.setVisibility(msg.what == 9 ? View.VISIBLE : View.GONE);
             } else if (msg.getData().containsKey("select_id")) {
-                selectId = msg.getData().getInt("select_id");
-                startActivity(new Intent(MenuActivity.this, MenuActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+                getTabHost().setCurrentTab(msg.getData().getInt("select_id"));
             }
         }
     };
@@ -30,7 +38,18 @@ public class MenuActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_menu);
         menuActivity = this;
+        addTab("parking", "停车", ParkingActivity.class);
+        addTab("pay", "缴费", PayActivity.class);
+        noticeDot = addTab("mine", "我的", MineActivity.class).findViewById(R.id.menu_tab_dot);
+    }
+
+    private View addTab(String tag, String word, Class<?> screen) {
+        View tab = LayoutInflater.from(this).inflate(R.layout.item_menu_tab, getTabWidget(), false);
+        ((TextView) tab.findViewById(R.id.menu_tab_text)).setText(word);
+        getTabHost().addTab(getTabHost().newTabSpec(tag).setIndicator(tab).setContent(new Intent(this, screen)));
+        return tab;
     }
 
     @Override

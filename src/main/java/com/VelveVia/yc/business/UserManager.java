@@ -3,11 +3,13 @@ package com.VelveVia.yc.business;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.VelveVia.yc.db.user.ETCPSQUser;
 import com.VelveVia.yc.entity.UserInfo;
 import com.VelveVia.yc.util.DateUtil;
 import com.alibaba.fastjson.JSON;
 import com.lorrodex.base.api.ETCPHttpUtils;
 import com.lorrodex.base.api.RequestCallback;
+import com.lorrodex.base.application.EtcpBaseApplication;
 import com.lorrodex.base.config.UrlConfig;
 import com.lorrodex.base.storage.PreferenceManager;
 import com.lorrodex.base.storage.PreferenceTools;
@@ -53,6 +55,7 @@ public class UserManager {
         clearPhone();
         clearToken();
         PreferenceManager.getInstance().clear();
+        new ETCPSQUser(EtcpBaseApplication.appContext).deleteUser(); // the older screens' signed-in user
     }
 
     /**
@@ -151,6 +154,7 @@ public class UserManager {
         phone = phone.replace(" ", "");
         PreferenceTools.putString("userid", userId);
         PreferenceTools.putString("phone", phone);
+        new ETCPSQUser(EtcpBaseApplication.appContext).addETCPUser(userId); // the older screens read the user from here
     }
 
     /**

@@ -117,7 +117,11 @@ public class LoginJobTest {
 
     /** Signs in through the login screen with the stand-in server's SMS code. */
     public static void signIn(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone);
+    }
+
+    /** Signs in on that login screen. */
+    public static void signIn(LoginActivity login, String phone) {
         type(askCode(login, phone), Backend.SMS_CODE);
         Jobs.waitFor(login::isFinishing);
     }

@@ -26,7 +26,7 @@ public class BillsJobTest {
     @Test
     public void listsBillsAndOpensAnUnpaidOne() throws Exception {
         MineJobs.signIn("13800000040");
-        MyBillActivity bills = Robolectric.buildActivity(MyBillActivity.class).setup().get();
+        MyBillActivity bills = MineJobs.open(R.id.mine_goto_my_bill, MyBillActivity.class);
         ListView list = bills.findViewById(R.id.my_bill_list);
         Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
         View unpaid = list.getAdapter().getView(0, null, list), paid = list.getAdapter().getView(1, null, list);
@@ -47,7 +47,7 @@ public class BillsJobTest {
     public void paysAnUnpaidBillFromTheBalanceChosenInItsDialog() throws Exception {
         String id = MineJobs.signIn("13800000140");
         MineJobs.redeem(id, "TESTKEY50");
-        MyBillActivity bills = Robolectric.buildActivity(MyBillActivity.class).setup().get();
+        MyBillActivity bills = MineJobs.open(R.id.mine_goto_my_bill, MyBillActivity.class);
         ListView list = bills.findViewById(R.id.my_bill_list);
         Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
         list.getAdapter().getView(0, null, list).findViewById(R.id.adapter_my_bill_layout).performClick();

@@ -28,7 +28,7 @@ public class InvoicesJobTest {
     @Test
     public void appliesForTheChosenInvoicesAndChecksTheAddress() throws Exception {
         MineJobs.signIn("13800000041");
-        InvoiceActivity invoices = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        InvoiceActivity invoices = MineJobs.open(R.id.mine_goto_invoice, InvoiceActivity.class);
         ListView list = invoices.invoice_open_view_list;
         Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
         invoices.invoice_open_apply.performClick();
@@ -56,7 +56,7 @@ public class InvoicesJobTest {
     @Test
     public void paysTheChosenPostageFromTheBalanceInTheDialog() throws Exception {
         String id = MineJobs.signIn("13800000141");
-        InvoiceActivity invoices = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        InvoiceActivity invoices = MineJobs.open(R.id.mine_goto_invoice, InvoiceActivity.class);
         ListView list = invoices.invoice_open_view_list;
         Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
         list.getAdapter().getView(1, null, list).findViewById(R.id.adapter_invoices_open_check_layout).performClick();
@@ -84,5 +84,8 @@ public class InvoicesJobTest {
         MineJobs.click(MineJobs.dialog(addressee, "dzy"), "确认");
         Jobs.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("35.00", MineJobs.call("http://x/app/CommonInterface.ashx", "connector=CarOwnerAccount&userid=" + id).get("money").getAsString());
+        InvoiceAddresseeActivity second = Robolectric.buildActivity(InvoiceAddresseeActivity.class, addressee.getIntent()).setup().get();
+        Jobs.waitFor(() -> "张三".equals(text(second, R.id.invoice_addressee_enter_consignee))); // the last recipient and address
+        assertEquals("示例路3号", text(second, R.id.invoice_addressee_mailing_address));
     }
 }

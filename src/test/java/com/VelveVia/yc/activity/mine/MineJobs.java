@@ -10,7 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.VelveVia.yc.activity.BaseActivity;
-import com.VelveVia.yc.db.user.ETCPSQUser;
+import com.VelveVia.yc.activity.MenuActivity;
+import com.VelveVia.yc.business.UserManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrodex.base.config.ServerSetting;
@@ -19,7 +20,6 @@ import com.lorrodex.base.config.UrlConfig;
 import com.VelveVia.yc.Jobs;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -27,21 +27,36 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Scanner;
 
-/** Test helper of the older "me" screens: a user signed in on the stand-in server, stored as they store it. */
+/** Test helper of the older "me" screens: a user signed in on the stand-in server the app's way, the screens reached from MenuActivity. */
 public final class MineJobs {
 
     private MineJobs() {
     }
 
-    /** Signs the phone in (SMS code 123456), adds the plates, and stores the user id in ETCP_USER. */
+    /** Signs the phone in as the app does (SMS code 123456) and adds the plates. */
     public static String signIn(String phone, String... plates) throws Exception {
-        String id = call(UrlConfig.REGISTER_URL, "phone=" + phone + "&authCode=123456").getAsJsonObject("data").get("userId").getAsString();
+        Jobs.signIn(phone);
+        String id = UserManager.getUserId();
         for (String p : plates) {
             call(UrlConfig.ADD_CAR, "userId=" + id + "&carNumber=" + URLEncoder.encode(p, "UTF-8") + "&carColour=1");
         }
-        signOut();
-        new ETCPSQUser(RuntimeEnvironment.getApplication()).addETCPUser(id);
         return id;
+    }
+
+    /** The older pages' start: MenuActivity, showing its tab (0 parking, 1 pay, 2 me), whose screen is built from the tab's intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T tab(int index) {
+        MenuActivity host = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        host.getTabHost().setCurrentTab(index);
+        Intent screen = shadowOf(shadowOf(host.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        return (T) Robolectric.buildActivity(activityClass(screen), screen).setup().get();
+    }
+
+    /** From the "me" tab, taps the row and returns the screen it opens. */
+    public static <T extends Activity> T open(int row, Class<T> screen) {
+        MineActivity mine = tab(2);
+        mine.findViewById(row).performClick();
+        return Jobs.next(mine, screen);
     }
 
     /** Adds the value of a redeem code of the sample data (config.json cdKeys) to the balance. */
@@ -49,10 +64,10 @@ public final class MineJobs {
         call(UrlConfig.cdKeyConvertUrl, "userId=" + userId + "&cdkey=" + key);
     }
 
-    /** Forgets the stored user (the user table outlives a test: its helper is a static singleton). */
+    /** Signs out as the app does. */
     public static void signOut() {
         BaseActivity.dbUtils = null;
-        new ETCPSQUser(RuntimeEnvironment.getApplication()).deleteUser();
+        UserManager.logout();
     }
 
     public static JsonObject call(String url, String query) throws Exception {

@@ -15,7 +15,6 @@ import com.VelveVia.yc.activity.WebActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +25,7 @@ public class NoticesJobTest {
     @Test
     public void storesTheNoticesAndOpensOne() throws Exception {
         MineJobs.signIn("13800000045");
-        NotificationActivity notices = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        NotificationActivity notices = MineJobs.open(R.id.mine_goto_notification, NotificationActivity.class);
         ListView list = notices.findViewById(R.id.notification_swipe_list);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         View newest = list.getAdapter().getView(0, null, list);

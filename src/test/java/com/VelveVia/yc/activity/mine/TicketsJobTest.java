@@ -36,7 +36,7 @@ public class TicketsJobTest {
     @Test
     public void listsTheTicketsAndRedeemsACode() throws Exception {
         MineJobs.signIn("13800000043");
-        ParkingTicketActivity tickets = Robolectric.buildActivity(ParkingTicketActivity.class).setup().get();
+        ParkingTicketActivity tickets = MineJobs.open(R.id.mine_parking_ticket, ParkingTicketActivity.class);
         ListView list = tickets.findViewById(R.id.parking_ticket_list);
         Jobs.waitFor(() -> list.getAdapter().getCount() >= 2);
         assertEquals("停车红包", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.adapter_parking_ticket_title)).getText().toString());

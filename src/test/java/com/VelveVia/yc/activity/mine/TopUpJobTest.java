@@ -28,7 +28,7 @@ public class TopUpJobTest {
     @Test
     public void showsTheTopUpOffers() throws Exception {
         MineJobs.signIn("13800000039");
-        BalanceRechargeActivity topUp = Robolectric.buildActivity(BalanceRechargeActivity.class).setup().get();
+        BalanceRechargeActivity topUp = MineJobs.open(R.id.mine_goto_balance_recharge, BalanceRechargeActivity.class);
         GridView grid = topUp.findViewById(R.id.balance_recharge_grid);
         Jobs.waitFor(() -> grid.getAdapter().getCount() == 2);
         View second = grid.getAdapter().getView(1, null, grid);
@@ -40,7 +40,7 @@ public class TopUpJobTest {
     @Test
     public void confirmsTheChosenOfferInTheDialogAndPaysTheChosenWay() throws Exception {
         MineJobs.signIn("13800000139");
-        BalanceRechargeActivity topUp = Robolectric.buildActivity(BalanceRechargeActivity.class).setup().get();
+        BalanceRechargeActivity topUp = MineJobs.open(R.id.mine_goto_balance_recharge, BalanceRechargeActivity.class);
         GridView grid = topUp.findViewById(R.id.balance_recharge_grid);
         Jobs.waitFor(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(null, 1, 1);

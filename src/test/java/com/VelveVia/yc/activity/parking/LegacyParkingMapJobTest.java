@@ -6,12 +6,12 @@ import android.widget.ListView;
 
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
+import com.VelveVia.yc.activity.mine.MineJobs;
 import com.VelveVia.yc.funMap.activity.parking.NearbyParkingJobTest;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +23,7 @@ public class LegacyParkingMapJobTest {
     @Test
     public void listShowsTheCarParks() {
         NearbyParkingJobTest.locateAt("39.9150,116.4040");
-        ParkingActivity screen = Robolectric.buildActivity(ParkingActivity.class).setup().get();
+        ParkingActivity screen = MineJobs.tab(0);
         ListView list = screen.findViewById(R.id.parking_etcp_listview);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         assertEquals(3 + 2, list.getAdapter().getCount()); // three car parks between the list's header and footer

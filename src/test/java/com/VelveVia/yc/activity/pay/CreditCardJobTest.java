@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,8 +83,7 @@ public class CreditCardJobTest {
     @Test
     public void aCardIsBoundWithTheRightCodeListedUnboundAndAnotherBound() throws Exception {
         MineJobs.signIn(PHONE);
-        Jobs.signIn(PHONE);
-        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        MineActivity mine = MineJobs.tab(2);
         mine.findViewById(R.id.mine_credit_card).performClick();
         MyCreditCardListActivity list = bind(Jobs.next(mine, AddCreditCardActivity.class), "6225880112345678", true);
         onlyCard(list, "5678").findViewById(R.id.unbind_button).performClick();

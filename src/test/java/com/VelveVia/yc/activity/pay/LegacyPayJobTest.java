@@ -44,7 +44,7 @@ public class LegacyPayJobTest {
     @Test
     public void listsTheCarsFeesAndOpensPaymentOnlyForAParkedOne() throws Exception {
         MineJobs.signIn("13800000038", "京A12345", "粤Z00000");
-        PayActivity cars = Robolectric.buildActivity(PayActivity.class).setup().get();
+        PayActivity cars = MineJobs.tab(1);
         ListView list = cars.findViewById(R.id.recharg_listview);
         Jobs.waitFor(() -> list.getAdapter().getCount() == 3); // two cars and the footer
         View parked = list.getAdapter().getView(0, null, list), away = list.getAdapter().getView(1, null, list);
@@ -62,7 +62,7 @@ public class LegacyPayJobTest {
 
     /** The fee screen of the first car, as PayActivity's list opens it, with the fee shown. */
     private static ActivityController<PayParkingActivity> feeScreen() {
-        PayActivity cars = Robolectric.buildActivity(PayActivity.class).setup().get();
+        PayActivity cars = MineJobs.tab(1);
         ListView list = cars.findViewById(R.id.recharg_listview);
         Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
         list.performItemClick(null, 0, 0);

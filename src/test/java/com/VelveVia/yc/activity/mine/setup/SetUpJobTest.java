@@ -2,7 +2,9 @@ package com.VelveVia.yc.activity.mine.setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetUpJobTest {
@@ -47,19 +53,36 @@ public class SetUpJobTest {
     @Test
     public void logsOutAndShowsTheHostOnItsMineTab() throws Exception {
         MineJobs.signIn("13800000046");
-        MenuActivity host = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        SetUpActivity settings = MineJobs.open(R.id.mine_goto_setup, SetUpActivity.class);
+        MenuActivity host = MenuActivity.menuActivity;
+        host.getTabHost().setCurrentTab(0);
         settings.findViewById(R.id.set_up_user_back).performClick();
         MineJobs.click(MineJobs.dialog(settings, "custom-tag"), "确定");
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
-        Jobs.waitFor(() -> host.selectId == 2);
+        Jobs.waitFor(() -> host.getTabHost().getCurrentTab() == 2);
         assertNull(new ETCPSQUser(settings).selectKey());
+    }
+
+    /** The current install is offered nothing; an older one the server's version with its text. */
+    @Test
+    public void checksForANewerVersion() {
+        SetUpActivity settings = MineJobs.open(R.id.mine_goto_setup, SetUpActivity.class);
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionName = "0.0.1";
+        settings.findViewById(R.id.set_up_check_updates).performClick();
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionName = "0.0.0";
+        settings.findViewById(R.id.set_up_check_updates).performClick();
+        Jobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        ShadowAlertDialog offer = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("发现新版本 0.0.1", offer.getTitle().toString());
+        assertEquals("示例新版本说明", offer.getMessage().toString());
     }
 
     @Test
     public void sendsFeedbackFromTheSettings() throws Exception {
         MineJobs.signIn("13800000044");
-        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        SetUpActivity settings = MineJobs.open(R.id.mine_goto_setup, SetUpActivity.class);
         settings.findViewById(R.id.set_up_feedback).performClick();
         FeedBackActivity feedback = Jobs.next(settings, FeedBackActivity.class);
         feedback.findViewById(R.id.feedback_send).performClick();

@@ -1,5 +1,6 @@
 package com.VelveVia.yc.activity.mine;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.VelveVia.yc.activity.BaseActivity;
@@ -55,7 +57,9 @@ public final class MineJobs {
     /** From the "me" tab, taps the row and returns the screen it opens. */
     public static <T extends Activity> T open(int row, Class<T> screen) {
         MineActivity mine = tab(2);
-        mine.findViewById(row).performClick();
+        ViewGroup r = mine.findViewById(row);
+        assertFalse(((TextView) r.getChildAt(0)).getText().toString().isEmpty()); // the row shows its word
+        r.performClick();
         return Jobs.next(mine, screen);
     }
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-/** Job 52: the recommend-friends page asks the app to share; the share sheet lists the targets. */
+/** Job 52: the recommend-friends page asks the app to share (or to share to WeChat); the share sheet lists the targets. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -71,6 +71,12 @@ public class ShareJobTest {
         targets.getChildAt(1).performClick();
         assertEquals("pengyouquan", ShareManager.shareType);
         Jobs.waitFor(() -> web.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment") == null);
+        ((WebAppInterface) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("Android"))
+                .invoke("{\"type\":\"shareToFriend\",\"title\":\"送你停车券\",\"content\":\"一起停车\",\"url\":\"http://share.test/f\",\"imgurl\":\"\"}");
+        Jobs.waitFor(() -> (sheet[0] = (ShareDialogFragment) web.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment")) != null);
+        assertEquals("送你停车券", sheet[0].getShareInfoEntity().getTitle());
+        assertEquals("http://share.test/f", sheet[0].getShareInfoEntity().getUrl());
+        assertEquals("weixin", ShareManager.shareType);
     }
 
     @Test

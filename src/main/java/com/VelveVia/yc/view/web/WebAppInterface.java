@@ -26,8 +26,11 @@ import com.VelveVia.yc.alipay.AlipayUtilsNew;
 import com.VelveVia.yc.business.UserManager;
 import com.VelveVia.yc.dialog.AuthorizeDialogFragment;
 import com.VelveVia.yc.dialog.LoginDialog;
+import com.VelveVia.yc.entity.ShareInfoEntity;
 import com.VelveVia.yc.entity.UserServiceCardPaymentEntity;
 import com.VelveVia.yc.entity.WxPrePayBaseEntity;
+import com.VelveVia.yc.help.ShareHelper;
+import com.VelveVia.yc.share.ShareManager;
 import com.lorrodex.base.map.manager.NaviManager;
 import com.VelveVia.yc.util.ChannelUtil;
 import com.VelveVia.yc.util.NavigatorUtils;
@@ -158,6 +161,13 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public void nsShareActive(String url, String title, String imgUrl, String content, String objectTye) {
+        ShareInfoEntity info = new ShareInfoEntity();
+        info.setUrl(url);
+        info.setTitle(title);
+        info.setImageUrl(imgUrl);
+        info.setContent(content);
+        ShareManager.shareType = objectTye;
+        ETCPApplication.getMainHandler().post(() -> ShareHelper.share(mActivity, info));
     }
 
     private void gotoUrl(JSONObject jsonString, String type) {

@@ -14,9 +14,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.VelveVia.yc.R;
+import com.VelveVia.yc.activity.BaseActivity;
+import com.VelveVia.yc.alipay.AlipayUtilsNew;
 import com.VelveVia.yc.business.UserManager;
 import com.VelveVia.yc.dialog.DefaultDialogFragment;
 import com.VelveVia.yc.entity.PayOrderEntity;
+import com.VelveVia.yc.utils.SignUtils;
 import com.VelveVia.yc.wxapi.MicroPayUtil;
 import com.lorrodex.base.activity.BaseTitleBarActivity;
 import com.lorrodex.base.api.ETCPHttpUtils;
@@ -27,6 +30,8 @@ import com.lorrodex.base.util.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 
 import org.json.JSONException;
@@ -348,6 +353,27 @@ public class PayOrderActivity extends BaseTitleBarActivity implements View.OnCli
     }
 
     private void aliPayment(String orderId, String money, String notifyUrl) {
+        String orderInfo = "partner=\"" + BaseActivity.PARTNER + "\"&seller_id=\"" + BaseActivity.SELLER + "\"&out_trade_no=\"" + orderId
+                + "\"&subject=\"" + getString(R.string.etcp_scan_pay) + "\"&body=\"" + getString(R.string.etcp_scan_pay) + "\"&total_fee=\"" + money
+                + "\"&notify_url=\"" + notifyUrl + "\"&service=\"mobile.securitypay.pay\"&payment_type=\"1\"&_input_charset=\"utf-8\"&it_b_pay=\"30m\"&return_url=\"m.alipay.com\"";
+        String sign = SignUtils.sign(orderInfo, BaseActivity.RSA_PRIVATE);
+        try {
+            sign = URLEncoder.encode(sign, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        AlipayUtilsNew.payByAlipay(this, orderInfo + "&sign=\"" + sign + "\"&sign_type=\"RSA\"", new AlipayUtilsNew.PayCallback() {
+            @Override
+            public void onSuccess() {
+                gotoPaySuccessActivity();
+            }
+
+            @Override
+            public void onFail(String message) {
+                startActivity(new Intent(PayOrderActivity.this, PayFailedActivity.class));
+                ETCPClickUtil.logEvent(getApplicationContext(), "pay_warn_fail");
+            }
+        });
     }
 
 

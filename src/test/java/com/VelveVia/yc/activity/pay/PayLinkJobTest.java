@@ -2,8 +2,6 @@ package com.VelveVia.yc.activity.pay;
 
 import static com.VelveVia.yc.activity.mine.MineJobs.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-/** Job 36: an order opened from a kiosk's pay link, paid by its coupon, or refused by the third-party ways. */
+/** Job 36: an order opened from a kiosk's pay link, paid by its coupon, or refused by the third-party ways (Alipay ends on the fail page). */
 @RunWith(RobolectricTestRunner.class)
 public class PayLinkJobTest {
     @Before
@@ -78,8 +76,8 @@ public class PayLinkJobTest {
         Jobs.waitFor(() -> Jobs.toast().equals(a.getString(R.string.please_intall_wechat_text)));
         a.findViewById(R.id.rl_alipay).performClick();
         a.findViewById(R.id.bt_pay).performClick();
-        Jobs.waitFor(() -> PaySuccessActivity.amount == 1.0); // the order answer came, handed to the Alipay stand-in
-        assertNull(shadowOf(a).getNextStartedActivity());
+        Jobs.next(a, PayFailedActivity.class); // the Alipay stand-in answers cancelled
+        assertEquals(1.0, PaySuccessActivity.amount, 0);
         assertEquals("6.00" + yuan, text(open("synId=S20261217002"), R.id.tv_resume_pay));
     }
 }

@@ -7,20 +7,30 @@ import android.view.View;
 
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.pay.PayParkingActivity;
+import com.VelveVia.yc.api.PayInfoApi;
 import com.VelveVia.yc.databinding.ActivityCaptureBinding;
+import com.VelveVia.yc.entity.CarListEntity;
+import com.VelveVia.yc.entity.PlateArrayEntity;
 import com.VelveVia.yc.util.UriUtils;
+import com.alibaba.fastjson.JSON;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.lorrodex.base.activity.BaseTitleBarActivity;
+import com.lorrodex.base.api.ResultCallback2;
+import com.lorrodex.base.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * QR scanner. The decoded text goes where the opener wants it: back as the result (EXTRA_BIKE, from
  * the web page's bike scan), to binding a parking card ("isBind" true), to paying by the scanned
- * code (no "isBind": the old pay screen, which closes this one through instance), or otherwise
- * opens the scanned link.
+ * code (no "isBind": the old pay screen, which closes this one through instance), opens a scanned
+ * link, or otherwise binds the scanned lot code to the user's plate (chosen in QrCodeBindActivity
+ * when there are several).
  */
 public class CaptureActivity extends BaseTitleBarActivity implements Camera.PreviewCallback {
     public static final String EXTRA_BIKE = "isMobike";
@@ -80,7 +90,28 @@ public class CaptureActivity extends BaseTitleBarActivity implements Camera.Prev
         } else if (text.contains("://")) {
             UriUtils.openUrl(this, -1, text, "");
         } else {
-            binding.txtResult.setText(text);
+            PayInfoApi.getCarList(new ResultCallback2<CarListEntity>() {
+                @Override
+                public void onSuccess(CarListEntity entity) {
+                    List<PlateArrayEntity> plates = new ArrayList<>();
+                    for (CarListEntity.DataBean.CarsBean car : entity.getData().getCars()) {
+                        PlateArrayEntity plate = new PlateArrayEntity();
+                        plate.setPlateNumber(car.getCarNumber());
+                        plates.add(plate);
+                    }
+                    if (plates.size() > 1) {
+                        startActivity(new Intent(CaptureActivity.this, QrCodeBindActivity.class).putExtra("qrCode", text).putExtra("array", JSON.toJSONString(plates)));
+                    } else {
+                        UIQrCodeBindManager.getInstance().bindQrCode(CaptureActivity.this, text, plates.isEmpty() ? "" : plates.get(0).getPlateNumber(), null);
+                    }
+                    finish();
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    ToastUtil.showError(msg);
+                }
+            });
             return;
         }
         finish();

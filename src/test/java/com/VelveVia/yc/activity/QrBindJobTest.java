@@ -2,41 +2,58 @@ package com.VelveVia.yc.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
+import com.VelveVia.yc.funMap.fragment.home.HomeFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class QrBindJobTest {
     @Rule
     public final Jobs.Server server = new Jobs.Server();
 
-    private static QrCodeBindActivity open(String qr) {
-        Intent i = new Intent().putExtra("qrCode", qr).putExtra("array", "[{\"plateNumber\":\"京A12345\"},{\"plateNumber\":\"沪B67890\"}]");
-        return Robolectric.buildActivity(QrCodeBindActivity.class, i).setup().get();
+    /** Home menu → 扫一扫, and the camera sees the code. */
+    private static CaptureActivity scan(String qr) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Jobs.startMain();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                f.getView().findViewById(R.id.ll_toolbar_right).performClick();
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_capture).performClick();
+        CaptureActivity scan = Jobs.next(main, CaptureActivity.class);
+        scan.decodeFrame(ParkingCardsJobTest.frame(qr, 150), 150, 150);
+        return scan;
     }
 
     private static Intent started(android.app.Activity a) {
         Intent[] i = new Intent[1];
-        Jobs.waitFor(() -> (i[0] = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()) != null);
+        Jobs.waitFor(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
         return i[0];
     }
 
     @Test
     public void bindsTheChosenPlateToTheScannedLot() throws Exception {
         SignedIn.user("13800000291", "京A12345", "沪B67890");
-        QrCodeBindActivity bind = open("QR1001");
+        QrCodeBindActivity bind = Jobs.next(scan("QR1001"), QrCodeBindActivity.class);
         ListView list = bind.findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getCount());
         View second = list.getAdapter().getView(1, null, list);
@@ -51,9 +68,7 @@ public class QrBindJobTest {
     @Test
     public void aCodeOfNoLotOpensTheFailurePage() throws Exception {
         SignedIn.user("13800000292", "京A12345");
-        QrCodeBindActivity bind = open("QR0000");
-        bind.findViewById(R.id.btn_ok).performClick();
-        String url = started(bind).getStringExtra("url");
+        String url = started(scan("QR0000")).getStringExtra("url");
         assertTrue(url, url.contains("type=1") && url.contains("plate=京A12345") && !url.contains("parkName"));
     }
 

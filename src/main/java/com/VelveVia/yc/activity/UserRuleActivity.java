@@ -21,6 +21,7 @@ import com.VelveVia.yc.R;
 import com.VelveVia.yc.util.NavigatorUtils;
 import com.VelveVia.yc.view.web.WebPrivacyInterface;
 import com.lorrodex.base.activity.BaseTitleBarActivity;
+import com.lorrodex.base.config.ServerSetting;
 import com.lorrodex.base.config.UrlConfig;
 import com.lorrodex.base.storage.PreferenceTools;
 
@@ -93,7 +94,7 @@ public class UserRuleActivity extends BaseTitleBarActivity implements View.OnCli
         }
         mWebView.setWebViewClient(webViewClient);
         System.out.println("------mUrl: " + mUrl);
-        mWebView.loadUrl(mUrl);
+        mWebView.loadUrl(ServerSetting.apply(mUrl));
     }
 
     private WebViewClient webViewClient = new WebViewClient() {

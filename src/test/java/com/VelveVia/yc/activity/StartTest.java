@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +26,7 @@ import com.VelveVia.yc.business.ConfigManager;
 import com.VelveVia.yc.entity.ConfigListEntity;
 import com.VelveVia.yc.funMap.fragment.mine.MineFragment;
 import com.alibaba.fastjson.JSON;
+import com.lorrodex.base.config.UrlConfig;
 import com.lorrodex.base.storage.PreferenceTools;
 
 import org.junit.Rule;
@@ -33,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+
+import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -55,6 +61,7 @@ public class StartTest {
     public void firstRunShowsTheUserRules() {
         LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
         UserRuleActivity rules = Jobs.next(logo, UserRuleActivity.class);
+        assertTrue(shadowOf((WebView) rules.findViewById(R.id.wv_user_rule)).getLastLoadedUrl().startsWith(Backend.url()));
         rules.findViewById(R.id.tv_disagree).performClick();
         assertFalse(PreferenceTools.getBoolean("IS_READ_RULE", false));
         Jobs.next(rules, AdActivity.class);
@@ -96,6 +103,13 @@ public class StartTest {
         Jobs.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("AuthorizeDialogFragment") != null);
         assertEquals(2, pager.getCurrentItem());
         DialogFragment consent = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AuthorizeDialogFragment");
+        TextView links = consent.getView().findViewById(R.id.tv_authorize_desc);
+        String[][] pages = {{"《用户服务协议》", UrlConfig.USER_AGREEMENT_URL}, {"《隐私政策》", UrlConfig.USER_RULE_PRIVACY_URL}};
+        for (String[] p : pages) {
+            int at = links.getText().toString().indexOf(p[0]);
+            ((Spanned) links.getText()).getSpans(at, at + 1, ClickableSpan.class)[0].onClick(links);
+            assertEquals(p[1], shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        }
         consent.getView().findViewById(R.id.bt_authorize_confirm).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertTrue(PreferenceTools.getBoolean("IS_READ_RULE", false));

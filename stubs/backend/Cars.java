@@ -58,7 +58,7 @@ final class Cars {
         });
         E.put("CAR_AUTO_PAY", r -> {
             State.Car c = r.user().car(r.need("carId"));
-            c.autoPay = "67".equals(r.need("autoPay"));
+            c.autoPay = "66".equals(r.need("autoPay"));
             return car(c);
         });
         E.put("CHANGE_LOCK_STATUS", r -> {
@@ -136,7 +136,7 @@ final class Cars {
     }
 
     /** A car by id whoever owns it (for calls that send no user). */
-    private static State.Car carAnyUser(Backend.Req r, String key) {
+    static State.Car carAnyUser(Backend.Req r, String key) {
         String id = r.need(key);
         for (State.User u : State.users.values()) {
             for (State.Car c : u.cars) {

@@ -151,7 +151,7 @@ final class Pay {
         return null;
     }
 
-    /** Test code only: the third party's notice that the latest unpaid order of a stay is paid. */
+    /** Test code only: the third party's notice that the latest unpaid order of a stay (and the coupon it was made with) is paid. */
     static void notice(String synId) {
         State.Order last = null;
         for (State.Order x : State.orders.values()) {
@@ -159,6 +159,9 @@ final class Pay {
         }
         if (last != null) {
             last.paid = true;
+            if (last.coupon > 0) {
+                new State.Order(last.userId, "coupon", synId, last.coupon, "停车券 " + last.couponCode).paid = true;
+            }
         }
     }
 
@@ -227,28 +230,35 @@ final class Pay {
                 throw new Backend.Fail(4, "停车费已变化，请刷新后支付");
             }
             String ways = r.json.has("payWayList") ? r.json.get("payWayList").toString() : "[]";
+            String code = t.has("couponCode") ? t.get("couponCode").getAsString() : "";
+            long off = ticket(code) == null ? 0 : Math.min(Backend.cents(ticket(code).get("coupon_value").getAsString()), due);
             State.User u = userOrNull(r);
             if (!ways.contains("_APP")) {
                 if (u == null) {
                     throw new Backend.Fail(1, "请选择支付方式");
                 }
-                fromBalance(u, "parking", rec.get("recordSynId").getAsString(), due);
-                return o("amount", Backend.money(due), "state", "PAYED");
+                fromBalance(u, "parking", rec.get("recordSynId").getAsString(), due - off);
+                covered(u, rec.get("recordSynId").getAsString(), off, "停车券 " + code);
+                return o("amount", Backend.money(due - off), "state", "PAYED");
             }
-            State.Order x = new State.Order(u == null ? "" : u.id, "parking", rec.get("recordSynId").getAsString(), due, ways);
-            return o("amount", Backend.money(due), "state", "UNPAID", "payParam", thirdParty(x, ways));
+            State.Order x = new State.Order(u == null ? "" : u.id, "parking", rec.get("recordSynId").getAsString(), due - off, ways);
+            x.coupon = off;
+            x.couponCode = code;
+            return o("amount", Backend.money(due - off), "state", "UNPAID", "payParam", thirdParty(x, ways));
         });
         E.put("PAY_SIGN_URL", r -> {
             State.Order x = State.orders.get(r.get("orderId"));
             String syn = x != null ? x.synId : r.need("synId");
             JsonObject rec = bySyn(syn);
             boolean done = x != null ? x.paid : due(rec) == 0, waiting = false;
+            long off = 0;
             for (State.Order y : State.orders.values()) {
                 waiting |= !y.paid && syn.equals(y.synId) && (x == null || x == y);
+                off += y.paid && syn.equals(y.synId) && y.kind.equals("coupon") ? y.amount : 0;
             }
             // "1" paid; "2" paying while a third-party order waits for its notice (Backend.thirdPartyPaid); "3" failed.
             return o("tradeStatus", done ? "1" : waiting ? "2" : "3", "parkName", rec.get("parkingName"), "parkingFee", rec.get("receivableFee"),
-                    "receivableFee", rec.get("receivableFee"), "actualFee", Backend.money(paid(syn)), "discountedAmount", "0.00",
+                    "receivableFee", rec.get("receivableFee"), "actualFee", Backend.money(paid(syn) - off), "discountedAmount", Backend.money(off),
                     "serviceFee", "0.00", "freeSwitch", "0", "shareCoupon", "0", "firstPay", "0",
                     "payments", new ArrayList<>(), "discounts", new ArrayList<>());
         });
@@ -388,7 +398,7 @@ final class Pay {
         E.put("SIGNED_CAR_CARD", exitPass);
         E.put("PARKING_EXIT_PASS", exitPass);
         E.put("CAR_LOCK_STATUS", r -> {
-            State.Car c = r.user().car(r.need("carId"));
+            State.Car c = Cars.carAnyUser(r, "carId");
             c.lockStatus = "1".equals(r.need("carLockStatus")) ? 1 : 0;
             return Cars.car(c);
         });

@@ -77,6 +77,9 @@ final class State {
         final long amount;
         String payWay;
         boolean paid;
+        /** The part a coupon (couponCode) covers: booked as paid when this order is (Pay.notice). */
+        long coupon;
+        String couponCode;
 
         Order(String userId, String kind, String synId, long amount, String payWay) {
             this.userId = userId;

@@ -596,7 +596,7 @@ public class HomeApi {
         params.put("userId", UserManager.getUserId());
         params.put("synId", synId);
         params.put("carId", carId);
-        params.put("carLockStatus", carLockStatus);
+        params.put("lockStatus", carLockStatus);
         ETCPHttpUtils.postWithTag(context, UrlConfig.CHANGE_LOCK_STATUS, params, callback, "validate");
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.VelveVia.yc.Jobs;
@@ -116,8 +117,10 @@ public class PayParkingFeeJobTest {
         assertEquals(done.getString(R.string.home_pay_info_money, "15.00"), text(done, R.id.tv_amount));
     }
 
+    /** The coupon comes off the amount paid; the car locked while parked is released on the result page. */
     @Test
-    public void choosingACouponLowersTheAmountToPay() {
+    public void choosingACouponLowersTheAmountToPay() throws Exception {
+        PayUser.post(UrlConfig.CHANGE_LOCK_STATUS, "carId", SignedIn.cars.get(0), "lockStatus", "1");
         MainActivity main = Jobs.startMain();
         Jobs.waitFor(() -> latest(main, R.id.ll_select_coupon) != null && latest(main, R.id.ll_select_coupon).isEnabled());
         assertEquals("3张", text(latest(main, R.id.tv_coupon_amount)));
@@ -128,6 +131,16 @@ public class PayParkingFeeJobTest {
         PayUser.tap(list, 1);
         Jobs.waitFor(() -> text(latest(main, R.id.tv_need_pay)).contains("12.00"));
         assertTrue(text(latest(main, R.id.tv_coupon_amount)).startsWith("3.00"));
+        PayTask.answer = paidAlipay();
+        latest(main, R.id.ll_pay_order).performClick();
+        Jobs.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Backend.thirdPartyPaid(SYN);
+        PayMachineSuccessActivity done = Jobs.next(Jobs.next(main, PayMachineFinishedActivity.class), PayMachineSuccessActivity.class);
+        assertEquals(done.getString(R.string.home_pay_info_money, "12.00"), text(done, R.id.tv_amount));
+        assertEquals(done.getString(R.string.home_pay_info_money, "3.00"), text(done, R.id.tv_preferential));
+        SignedIn.byText(shown(done, DefaultDialogFragment.class).getView(), "解锁").performClick();
+        Jobs.waitFor(() -> "成功".equals(Jobs.toast()));
+        assertTrue(PayUser.post(UrlConfig.CAR_LIST_URL).toString().contains("\"lockStatus\":\"0\""));
     }
 
     @Test
@@ -237,7 +250,7 @@ public class PayParkingFeeJobTest {
     }
 
     /** The newest dialog of that type once its view is made. */
-    private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+    private static <T extends Fragment> T shown(FragmentActivity main, Class<T> type) {
         Object[] d = new Object[1];
         Jobs.waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {

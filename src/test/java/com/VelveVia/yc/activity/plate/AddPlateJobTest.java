@@ -2,10 +2,12 @@ package com.VelveVia.yc.activity.plate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,5 +78,7 @@ public class AddPlateJobTest {
         RecyclerView rv2 = cars.findViewById(R.id.car_recycler_view);
         Jobs.waitFor(() -> rv2.getAdapter().getItemCount() == 2);
         assertEquals("京B12345", CarListJobTest.plate(rv2, 1));
+        ImageView autoPay = CarListJobTest.row(rv2, 1).findViewById(R.id.iv_switch);
+        assertEquals(R.drawable.ios7_switch_off, shadowOf(autoPay.getDrawable()).getCreatedFromResId());
     }
 }

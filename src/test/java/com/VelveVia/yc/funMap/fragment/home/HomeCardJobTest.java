@@ -51,7 +51,7 @@ public class HomeCardJobTest {
         Backend.stop();
     }
 
-    /** A signed-in user with two parked cars sees a card for each. */
+    /** A signed-in user with two parked cars sees a card for each; a card's lock locks its car. */
     @Test
     public void homeShowsACardPerParkedCar() throws Exception {
         SignedIn.user("13800138021", "京A12345", "沪B67890");
@@ -60,6 +60,8 @@ public class HomeCardJobTest {
         Jobs.waitFor(() -> PlateFeeJobTest.text(cards, "京A12345") != null);
         assertNotNull(PlateFeeJobTest.text(cards, "沪B67890"));
         assertNotNull(PlateFeeJobTest.text(cards, "15.00"));
+        cards.findViewById(R.id.iv_lock).performClick();
+        Jobs.waitFor(() -> PlateFeeJobTest.text(cards, "当前车辆已上锁") != null);
     }
 
     /** Job 10: the fee breakdown lists the stay's service fee; paying first asks to agree to it, and disagreeing stops the payment. */

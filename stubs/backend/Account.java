@@ -80,6 +80,9 @@ final class Account {
             r.user().regId = r.need("regId");
             return null;
         });
+        // A push to the account's alias (a user id, or the random push id): queued, nothing is delivered.
+        E.put("PUSH_SEND", r -> o("pushId", State.next(), "account", r.need("account"), "title", r.need("title"),
+                "content", r.need("content"), "innerUrl", r.need("innerUrl")));
         E.put("USER_ACCOUNT", r -> {
             State.User u = r.user();
             JsonObject o = o("tips", Backend.data("home", "tips"));

@@ -195,6 +195,7 @@ public final class Backend {
             loadPaths(c);
         }
         put("/pay/order/link", "PAY_ORDER_LINK"); // a kiosk's pay link (no UrlConfig constant: the link is handed out)
+        put("/service/push/send2", "PUSH_SEND"); // ConfigActivity's test push (no UrlConfig constant: the screen names its host)
     }
 
     private static void loadPaths(String type) {

@@ -35,6 +35,7 @@ class LocalPushSettingActivity : BaseTitleBarActivity() {
             bundle.putString("push_message_title", title)
             bundle.putString("push_message_content", content)
             bundle.putString("push_message_push_id", title)
+            bundle.putString("cn.jpush.android.EXTRA", jsonObject.toString())
             NotificationHelp.sendNotification(this, "jPush", jsonObject.toString(), bundle)
         }
     }

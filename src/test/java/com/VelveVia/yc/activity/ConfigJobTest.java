@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 
 import android.preference.PreferenceManager;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
 import com.lorrodex.base.config.DnsConfig;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 55: the debug configuration screen and the server and personal settings it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigJobTest {
+    @Rule
+    public final Jobs.Server server = new Jobs.Server();
 
     private ConfigActivity config() {
         return Robolectric.buildActivity(ConfigActivity.class).setup().get();
@@ -48,10 +52,15 @@ public class ConfigJobTest {
         assertTrue(servers.getSelectedItemPosition() >= 0);
     }
 
-    /** The local push screen posts the push built from its fields as a notification. */
+    /** The push row's push is taken for the signed-in user only; the local push screen posts the push of its fields, whose tap opens its link. */
     @Test
-    public void localPushScreenPostsThePushOfItsFields() {
+    public void pushRowAndLocalPushScreenSendTheirPushes() throws Exception {
         ConfigActivity config = config();
+        config.findViewById(R.id.view_push_msg).performClick();
+        Jobs.waitFor(() -> "缺少参数 account".equals(Jobs.toast()));
+        Jobs.signIn("13800000055");
+        config.findViewById(R.id.view_push_msg).performClick();
+        Jobs.waitFor(() -> "PUSH已发送".equals(Jobs.toast()));
         config.findViewById(R.id.view_push_setting).performClick();
         LocalPushSettingActivity push = Jobs.next(config, LocalPushSettingActivity.class);
         NotificationManager n = (NotificationManager) push.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -63,6 +72,9 @@ public class ConfigJobTest {
         push.findViewById(R.id.tv_send_push).performClick();
         assertEquals(1, shadowOf(n).size());
         assertEquals("您的车辆已入场", shadowOf(shadowOf(n).getAllNotifications().get(0)).getContentText().toString());
+        shadowOf(n).getAllNotifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("etcp://2", shadowOf(push).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -82,7 +82,7 @@ public class SettingsJobTest {
         ETCPApplication.updateQuery = null;
         SettingActivity settings = open();
         assertTrue(((TextView) settings.findViewById(R.id.tv_version)).getText().toString()
-                .startsWith(settings.getString(R.string.check_update)));
+                .matches(settings.getString(R.string.check_update) + "V\\d+(\\.\\d+)+")); // the manifest's version
         settings.findViewById(R.id.setting_rl_checkup).performClick();
         Jobs.waitFor(() -> ETCPApplication.updateQuery != null);
         assertEquals(0, ETCPApplication.updateQuery.getCode());

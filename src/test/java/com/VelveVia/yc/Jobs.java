@@ -126,6 +126,28 @@ public final class Jobs {
         return v != null ? ((android.widget.TextView) v).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Taps the view that shows the word, as a user finds it: shown and with a width. */
+    public static void tap(android.view.View root, String word) {
+        android.view.View v = com.VelveVia.yc.activity.SignedIn.byText(root, word);
+        assertNotNull("no view shows " + word, v);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays it out
+        org.junit.Assert.assertTrue(word + " is not on screen", v.isShown() && v.getWidth() > 0);
+        v.performClick();
+    }
+
+    /** The view is shown and starts within each parent that has a height (not below the window or its tab). */
+    public static boolean onScreen(android.view.View v) {
+        int y = 0;
+        for (android.view.View c = v; c.getParent() instanceof android.view.View; c = (android.view.View) c.getParent()) {
+            android.view.View p = (android.view.View) c.getParent();
+            y += c.getTop() - p.getScrollY();
+            if (p.getHeight() > 0 && y >= p.getHeight()) {
+                return false;
+            }
+        }
+        return v.isShown();
+    }
+
     /** Waits until the activity starts another screen, checks that it is the expected one and builds it. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent[] started = new Intent[1];

@@ -60,6 +60,7 @@ public class HomeCardJobTest {
         Jobs.waitFor(() -> PlateFeeJobTest.text(cards, "京A12345") != null);
         assertNotNull(PlateFeeJobTest.text(cards, "沪B67890"));
         assertNotNull(PlateFeeJobTest.text(cards, "15.00"));
+        assertFalse("no login or add-car prompt", main.findViewById(R.id.stv_status_login).isShown());
     }
 
     /** Job 10: the fee breakdown lists the stay's service fee; paying first asks to agree to it, and disagreeing stops the payment. */

@@ -1,6 +1,7 @@
 package com.VelveVia.yc.funMap.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,11 +47,12 @@ public class PlateFeeJobTest {
     @Test
     public void guestLooksUpAPlateFee() {
         MainActivity main = Jobs.startMain();
-        main.findViewById(R.id.tv_status_plate).performClick();
+        Jobs.tap(main.findViewById(R.id.ll_home_status), "输入车牌查询");
         Jobs.waitFor(() -> dialogText(main, "知道了") != null);
         dialogText(main, "知道了").performClick();
         Jobs.waitFor(() -> main.findViewById(R.id.relative_input_plate).isShown());
-        main.findViewById(R.id.tv_query_fee).performClick();
+        assertFalse("the plate panel takes the login prompt's place", main.findViewById(R.id.tv_status_login).isShown());
+        Jobs.tap(main.findViewById(R.id.relative_input_plate), "查询");
         Jobs.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(Jobs.toast().contains("plateNumber"));
         assertNull(text(main.findViewById(R.id.vp_home_card_view), "15.00"));

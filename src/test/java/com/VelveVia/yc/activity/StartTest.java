@@ -99,6 +99,8 @@ public class StartTest {
         consent.getView().findViewById(R.id.bt_authorize_confirm).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertTrue(PreferenceTools.getBoolean("IS_READ_RULE", false));
+        Jobs.waitFor(() -> main.findViewById(R.id.tv_info_location) != null && main.findViewById(R.id.tv_info_location).isShown());
+        assertTrue("the nearby panel is within the tab", Jobs.onScreen(main.findViewById(R.id.tv_info_location)));
     }
 
     /** Job 5: with no upgrade offered the home tab shows the server's pop-up ad; a guest's tap asks to log in, close counts it once. */

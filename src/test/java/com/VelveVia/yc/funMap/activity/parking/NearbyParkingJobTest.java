@@ -1,6 +1,7 @@
 package com.VelveVia.yc.funMap.activity.parking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -57,6 +58,7 @@ public class NearbyParkingJobTest {
         RecyclerView list = map.findViewById(R.id.recycler_map_playground);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertEquals(3 + 1, list.getAdapter().getItemCount()); // three car parks and the bottom row
+        assertTrue("the list is within the window", Jobs.onScreen(list));
         clickRow(list, 0);
         TextView name = map.findViewById(R.id.tv_playground_name);
         Jobs.waitFor(() -> name.getText().length() > 0);

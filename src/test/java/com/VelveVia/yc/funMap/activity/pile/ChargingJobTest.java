@@ -1,6 +1,7 @@
 package com.VelveVia.yc.funMap.activity.pile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,11 +36,13 @@ public class ChargingJobTest {
         ChargingActivity screen = Robolectric.buildActivity(ChargingActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_map_playground);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertTrue("the list is within the window", Jobs.onScreen(list));
         NearbyParkingJobTest.clickRow(list, 0);
         TextView name = screen.findViewById(R.id.tv_playground_name);
         Jobs.waitFor(() -> name.getText().length() > 0);
         assertEquals("示例充电站", name.getText().toString());
         assertEquals("示例路3号", ((TextView) screen.findViewById(R.id.tv_charging_address)).getText().toString());
+        assertTrue("the detail is within the window", Jobs.onScreen(screen.findViewById(R.id.tv_charging_address)));
     }
 
     @Test

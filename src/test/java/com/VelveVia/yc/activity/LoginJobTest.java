@@ -110,6 +110,7 @@ public class LoginJobTest {
         phone.setText("23800138001");
         assertFalse(login.findViewById(R.id.btn_next).isEnabled());
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_toast).getVisibility());
+        assertTrue("the hint has its word", ((TextView) login.findViewById(R.id.tv_toast)).length() > 0);
         phone.setText("13800138001");
         assertTrue(login.findViewById(R.id.btn_next).isEnabled());
         assertEquals(View.INVISIBLE, login.findViewById(R.id.tv_toast).getVisibility());

@@ -55,7 +55,7 @@ public class StartTest {
     public void firstRunShowsTheUserRules() {
         LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
         UserRuleActivity rules = Jobs.next(logo, UserRuleActivity.class);
-        rules.findViewById(R.id.tv_disagree).performClick();
+        Jobs.tap(rules.getWindow().getDecorView(), "不同意");
         assertFalse(PreferenceTools.getBoolean("IS_READ_RULE", false));
         Jobs.next(rules, AdActivity.class);
     }
@@ -65,7 +65,7 @@ public class StartTest {
     public void firstRunAgreesAndPagesThroughTheGuide() {
         LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
         UserRuleActivity rules = Jobs.next(logo, UserRuleActivity.class);
-        rules.findViewById(R.id.tv_agree).performClick();
+        Jobs.tap(rules.getWindow().getDecorView(), "同意");
         assertTrue(PreferenceTools.getBoolean("IS_READ_RULE", false));
         GuideNewsActivity guide = Jobs.next(Jobs.next(rules, AdActivity.class), GuideNewsActivity.class);
         ViewPager pager = guide.findViewById(R.id.guide_viewpager);
@@ -96,7 +96,7 @@ public class StartTest {
         Jobs.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("AuthorizeDialogFragment") != null);
         assertEquals(2, pager.getCurrentItem());
         DialogFragment consent = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AuthorizeDialogFragment");
-        consent.getView().findViewById(R.id.bt_authorize_confirm).performClick();
+        Jobs.tap(consent.getView(), "同意");
         assertEquals(1, pager.getCurrentItem());
         assertTrue(PreferenceTools.getBoolean("IS_READ_RULE", false));
         Jobs.waitFor(() -> main.findViewById(R.id.tv_info_location) != null && main.findViewById(R.id.tv_info_location).isShown());

@@ -74,9 +74,9 @@ public class ReportFeeJobTest {
         MainActivity main = Jobs.startMain();
         View cards = main.findViewById(R.id.vp_home_card_view);
         Jobs.waitFor(() -> cards.findViewById(R.id.tv_report) != null);
-        cards.findViewById(R.id.tv_report).performClick();
+        Jobs.tap(cards, "报错");
 
-        shown(main, "ReportErrorDialogFragment").findViewById(R.id.tv_report_error).performClick();
+        Jobs.tap(shown(main, "ReportErrorDialogFragment"), "费用有误");
         View confirm = shown(main, "DefaultDialogFragment");
         assertEquals(main.getString(R.string.home_confirm_error_message),
                 ((TextView) confirm.findViewById(R.id.tv_dialog_msg)).getText().toString());

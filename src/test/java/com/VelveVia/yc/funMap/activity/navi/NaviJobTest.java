@@ -40,7 +40,7 @@ public class NaviJobTest {
     public void navigationToTheCarPark() {
         ParkingMapActivity map = NearbyParkingJobTest.openDetail();
         map.findViewById(R.id.tv_main_map_navigation).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode_nav).performClick();
+        Jobs.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图");
         shadowOf(Looper.getMainLooper()).idle();
         // No map app on this device: no intent leaves, the app says so in a dialog instead.
         assertNull(shadowOf(map).getNextStartedActivity());
@@ -52,7 +52,7 @@ public class NaviJobTest {
         Jobs.startMain(); // the app's start inits the navigation engine
         ParkingMapActivity map = NearbyParkingJobTest.openDetail();
         map.findViewById(R.id.tv_main_map_navigation).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_native_nav).performClick();
+        Jobs.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "应用内导航");
         Intent[] guide = new Intent[1];
         Jobs.waitFor(() -> (guide[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && NaviBaiduActivity.class.getName().equals(guide[0].getComponent().getClassName()));

@@ -70,7 +70,7 @@ public class HomeCardJobTest {
         MainActivity main = Jobs.startMain();
         View cards = main.findViewById(R.id.vp_home_card_view);
         Jobs.waitFor(() -> PlateFeeJobTest.text(cards, "苏E13579") != null);
-        cards.findViewById(R.id.tv_pay_info).performClick();
+        Jobs.tap(cards, "费用明细");
         PayInfoDialogFragment info = shown(main, PayInfoDialogFragment.class);
         Jobs.waitFor(() -> PlateFeeJobTest.text(info.getView(), "服务费") != null);
         assertNotNull(PlateFeeJobTest.text(info.getView(), "1元"));

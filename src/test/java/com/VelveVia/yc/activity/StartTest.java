@@ -62,7 +62,7 @@ public class StartTest {
         LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
         UserRuleActivity rules = Jobs.next(logo, UserRuleActivity.class);
         assertTrue(shadowOf((WebView) rules.findViewById(R.id.wv_user_rule)).getLastLoadedUrl().startsWith(Backend.url()));
-        rules.findViewById(R.id.tv_disagree).performClick();
+        Jobs.tap(rules.getWindow().getDecorView(), "不同意");
         assertFalse(PreferenceTools.getBoolean("IS_READ_RULE", false));
         Jobs.next(rules, AdActivity.class);
     }
@@ -72,7 +72,7 @@ public class StartTest {
     public void firstRunAgreesAndPagesThroughTheGuide() {
         LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
         UserRuleActivity rules = Jobs.next(logo, UserRuleActivity.class);
-        rules.findViewById(R.id.tv_agree).performClick();
+        Jobs.tap(rules.getWindow().getDecorView(), "同意");
         assertTrue(PreferenceTools.getBoolean("IS_READ_RULE", false));
         GuideNewsActivity guide = Jobs.next(Jobs.next(rules, AdActivity.class), GuideNewsActivity.class);
         ViewPager pager = guide.findViewById(R.id.guide_viewpager);
@@ -110,9 +110,11 @@ public class StartTest {
             ((Spanned) links.getText()).getSpans(at, at + 1, ClickableSpan.class)[0].onClick(links);
             assertEquals(p[1], shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         }
-        consent.getView().findViewById(R.id.bt_authorize_confirm).performClick();
+        Jobs.tap(consent.getView(), "同意");
         assertEquals(1, pager.getCurrentItem());
         assertTrue(PreferenceTools.getBoolean("IS_READ_RULE", false));
+        Jobs.waitFor(() -> main.findViewById(R.id.tv_info_location) != null && main.findViewById(R.id.tv_info_location).isShown());
+        assertTrue("the nearby panel is within the tab", Jobs.onScreen(main.findViewById(R.id.tv_info_location)));
     }
 
     /** Job 5: with no upgrade offered the home tab shows the server's pop-up ad; a guest's tap asks to log in, close counts it once. */

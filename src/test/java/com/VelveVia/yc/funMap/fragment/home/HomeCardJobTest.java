@@ -62,6 +62,7 @@ public class HomeCardJobTest {
         assertNotNull(PlateFeeJobTest.text(cards, "15.00"));
         cards.findViewById(R.id.iv_lock).performClick();
         Jobs.waitFor(() -> PlateFeeJobTest.text(cards, "当前车辆已上锁") != null);
+        assertFalse("no login or add-car prompt", main.findViewById(R.id.stv_status_login).isShown());
     }
 
     /** Job 10: the fee breakdown lists the stay's service fee; paying first asks to agree to it, and disagreeing stops the payment. */
@@ -71,7 +72,7 @@ public class HomeCardJobTest {
         MainActivity main = Jobs.startMain();
         View cards = main.findViewById(R.id.vp_home_card_view);
         Jobs.waitFor(() -> PlateFeeJobTest.text(cards, "苏E13579") != null);
-        cards.findViewById(R.id.tv_pay_info).performClick();
+        Jobs.tap(cards, "费用明细");
         PayInfoDialogFragment info = shown(main, PayInfoDialogFragment.class);
         Jobs.waitFor(() -> PlateFeeJobTest.text(info.getView(), "服务费") != null);
         assertNotNull(PlateFeeJobTest.text(info.getView(), "1元"));

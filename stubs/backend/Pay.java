@@ -231,7 +231,8 @@ final class Pay {
             }
             String ways = r.json.has("payWayList") ? r.json.get("payWayList").toString() : "[]";
             String code = t.has("couponCode") ? t.get("couponCode").getAsString() : "";
-            long off = ticket(code) == null ? 0 : Math.min(Backend.cents(ticket(code).get("coupon_value").getAsString()), due);
+            JsonObject coupon = ticket(code);
+            long off = coupon == null ? 0 : Math.min(Backend.cents(coupon.get("coupon_value").getAsString()), due);
             State.User u = userOrNull(r);
             if (!ways.contains("_APP")) {
                 if (u == null) {

@@ -58,10 +58,7 @@ public class BillsJobTest {
         View dialog = MineJobs.dialog(bill, "dzy");
         assertEquals("12.00", text(dialog, R.id.dialog_billing_details_maoney));
         dialog.findViewById(R.id.dialog_billing_details_select_pay).performClick();
-        Intent choose = shadowOf(bill).getNextStartedActivity();
-        SelectPaymentActivity select = Robolectric.buildActivity(SelectPaymentActivity.class, choose).setup().get();
-        select.findViewById(R.id.balance_payment).performClick();
-        shadowOf(bill).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        MineJobs.payWay(bill, R.id.balance_payment);
         assertEquals("余额支付", text(dialog, R.id.dialog_billing_details_pay_name));
 
         MineJobs.click(dialog, "确认");

@@ -3,9 +3,7 @@ package com.VelveVia.yc.activity.mine;
 import static com.VelveVia.yc.activity.mine.MineJobs.text;
 import static org.junit.Assert.assertEquals;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -71,10 +69,7 @@ public class InvoicesJobTest {
         View dialog = MineJobs.dialog(addressee, "dzy");
         assertEquals("15.00", text(dialog, R.id.dialog_invoice_maoney));
         dialog.findViewById(R.id.dialog_invoice_select_pay).performClick();
-        Intent choose = shadowOf(addressee).getNextStartedActivity();
-        SelectPaymentActivity select = Robolectric.buildActivity(SelectPaymentActivity.class, choose).setup().get();
-        select.findViewById(R.id.balance_payment).performClick();
-        shadowOf(addressee).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        MineJobs.payWay(addressee, R.id.balance_payment);
         assertEquals("余额支付", text(dialog, R.id.dialog_invoice_pay_name));
         MineJobs.click(dialog, "确认");
         Jobs.waitFor(() -> "余额不足本次支付".equals(ShadowToast.getTextOfLatestToast()));

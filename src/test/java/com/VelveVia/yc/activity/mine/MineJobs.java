@@ -107,6 +107,15 @@ public final class MineJobs {
         throw new AssertionError("no button " + text);
     }
 
+    /** Picks the pay way on the SelectPaymentActivity the screen started and hands its choice back to the screen. */
+    public static SelectPaymentActivity payWay(Activity from, int way) {
+        Intent choose = shadowOf(from).getNextStartedActivity();
+        SelectPaymentActivity select = Robolectric.buildActivity(SelectPaymentActivity.class, choose).setup().get();
+        select.findViewById(way).performClick();
+        shadowOf(from).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        return select;
+    }
+
     /** Gives the screen the answer of the screen it started for a result, built and run (a stand-in or one of the app's). */
     public static void answer(Activity from, Intent started) {
         Activity a = Robolectric.buildActivity(activityClass(started), started).setup().get();

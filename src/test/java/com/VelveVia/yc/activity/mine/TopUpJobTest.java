@@ -16,7 +16,6 @@ import com.VelveVia.yc.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,11 +48,7 @@ public class TopUpJobTest {
         assertEquals("100", text(dialog, R.id.dialog_balance_maoney));
         assertEquals("支付宝支付", text(dialog, R.id.dialog_balance_pay_name));
         dialog.findViewById(R.id.dialog_balance_select_pay).performClick();
-        Intent choose = shadowOf(topUp).getNextStartedActivity();
-        SelectPaymentActivity select = Robolectric.buildActivity(SelectPaymentActivity.class, choose).setup().get();
-        assertEquals(View.GONE, select.findViewById(R.id.balance_payment).getVisibility());
-        select.findViewById(R.id.cup_payment).performClick();
-        shadowOf(topUp).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals(View.GONE, MineJobs.payWay(topUp, R.id.cup_payment).findViewById(R.id.balance_payment).getVisibility()); // no balance way for a top-up
         assertEquals("银联支付", text(dialog, R.id.dialog_balance_pay_name));
 
         MineJobs.click(dialog, "确认");

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
@@ -50,11 +50,15 @@ public class NearbyParkingJobTest {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
+    /** The screen of an etcp link, built as the app resolves it, with the user standing at lat,lng. */
+    public static <T extends Activity> T openAt(String latLng, String link, Class<T> screen) {
+        locateAt(latLng);
+        return Robolectric.buildActivity(screen, Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse(link))).setup().get();
+    }
+
     /** etcp://8 at the first sample car park, then a tap on the first row of the list: its detail. */
     public static ParkingMapActivity openDetail() {
-        locateAt("39.9150,116.4040");
-        Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://8"));
-        ParkingMapActivity map = Robolectric.buildActivity(ParkingMapActivity.class, intent).setup().get();
+        ParkingMapActivity map = openAt("39.9150,116.4040", "etcp://8", ParkingMapActivity.class);
         RecyclerView list = map.findViewById(R.id.recycler_map_playground);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertEquals(3 + 1, list.getAdapter().getItemCount()); // three car parks and the bottom row
@@ -102,9 +106,7 @@ public class NearbyParkingJobTest {
 
     @Test
     public void stickersShowTheTicketRiskOfAPlace() {
-        locateAt("39.9150,116.4040");
-        Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://8"));
-        ParkingMapActivity map = Robolectric.buildActivity(ParkingMapActivity.class, intent).setup().get();
+        ParkingMapActivity map = openAt("39.9150,116.4040", "etcp://8", ParkingMapActivity.class);
         RecyclerView list = map.findViewById(R.id.recycler_map_playground);
         Jobs.waitFor(() -> list.getAdapter() != null && map.isRangeLevel);
         map.findViewById(R.id.linear_map_total).performClick(); // the list goes down: the map takes taps again
@@ -135,9 +137,7 @@ public class NearbyParkingJobTest {
 
     @Test
     public void farFromEveryCarParkTheListSaysNone() {
-        locateAt("31.2000,121.5000");
-        Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://10"));
-        ParkingMapActivity map = Robolectric.buildActivity(ParkingMapActivity.class, intent).setup().get();
+        ParkingMapActivity map = openAt("31.2000,121.5000", "etcp://10", ParkingMapActivity.class);
         TextView total = map.findViewById(R.id.tv_map_total);
         Jobs.waitFor(() -> map.getString(R.string.text_sorry_not_any_parking).equals(total.getText().toString()));
     }

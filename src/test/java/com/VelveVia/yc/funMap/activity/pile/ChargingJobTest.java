@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.funMap.activity.parking.NearbyParkingJobTest;
-import com.VelveVia.yc.util.Navigator;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,9 +27,7 @@ public class ChargingJobTest {
 
     @Test
     public void mapListsTheStations() {
-        NearbyParkingJobTest.locateAt("39.9150,116.4040");
-        Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://9"));
-        ChargingActivity screen = Robolectric.buildActivity(ChargingActivity.class, intent).setup().get();
+        ChargingActivity screen = NearbyParkingJobTest.openAt("39.9150,116.4040", "etcp://9", ChargingActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_map_playground);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertTrue("the list is within the window", Jobs.onScreen(list));
@@ -47,9 +41,7 @@ public class ChargingJobTest {
 
     @Test
     public void theIdleFilterKeepsTheStationsWithAFreePile() {
-        NearbyParkingJobTest.locateAt("39.9150,116.4040");
-        Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://9"));
-        ChargingActivity screen = Robolectric.buildActivity(ChargingActivity.class, intent).setup().get();
+        ChargingActivity screen = NearbyParkingJobTest.openAt("39.9150,116.4040", "etcp://9", ChargingActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_map_playground);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertEquals(2 + 1, list.getAdapter().getItemCount()); // two stations and the footer

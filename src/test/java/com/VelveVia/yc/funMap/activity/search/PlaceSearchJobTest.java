@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,12 +13,10 @@ import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.funMap.activity.parking.NearbyParkingJobTest;
 import com.VelveVia.yc.funMap.activity.parking.ParkingMapActivity;
-import com.VelveVia.yc.util.Navigator;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,9 +76,7 @@ public class PlaceSearchJobTest {
 
     /** The nearby map (etcp://8) at the test point. */
     private static ParkingMapActivity map() {
-        NearbyParkingJobTest.locateAt("39.9150,116.4040");
-        Intent intent = Navigator.instance.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse("etcp://8"));
-        return Robolectric.buildActivity(ParkingMapActivity.class, intent).setup().get();
+        return NearbyParkingJobTest.openAt("39.9150,116.4040", "etcp://8", ParkingMapActivity.class);
     }
 
     /** Searches the text from the map's search field and picks the first place found. */

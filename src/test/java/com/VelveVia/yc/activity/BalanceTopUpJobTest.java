@@ -83,7 +83,7 @@ public class BalanceTopUpJobTest {
                     .append(((TextView) v.findViewById(R.id.tv_trade_money)).getText()).append(';');
         }
         assertEquals(5, ad.getCount());
-        assertEquals("充值（待支付） 30.00 yuan;充值（待支付） 20.00 yuan;兑换码 10.00 yuan;兑换码 50.00 yuan;", rows.toString());
+        assertEquals("充值（待支付） 30.00元;充值（待支付） 20.00元;兑换码 10.00元;兑换码 50.00元;", rows.toString());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_trade_empty).getVisibility());
     }
 }

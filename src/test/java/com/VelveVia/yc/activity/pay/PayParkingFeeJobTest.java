@@ -130,7 +130,7 @@ public class PayParkingFeeJobTest {
         Jobs.waitFor(() -> list.getChildCount() == 3);
         PayUser.tap(list, 1);
         Jobs.waitFor(() -> text(latest(main, R.id.tv_need_pay)).contains("12.00"));
-        assertTrue(text(latest(main, R.id.tv_coupon_amount)).startsWith("3.00"));
+        assertTrue(text(latest(main, R.id.tv_coupon_amount)).startsWith("-3.00"));
         PayTask.answer = paidAlipay();
         latest(main, R.id.ll_pay_order).performClick();
         Jobs.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);

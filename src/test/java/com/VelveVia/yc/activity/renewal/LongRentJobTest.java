@@ -148,8 +148,8 @@ public class LongRentJobTest {
         rl.performItemClick(rl.getAdapter().getView(1, null, rl), 1, 1);
         RenewRecordDetailsActivity detail = Jobs.next(records, RenewRecordDetailsActivity.class);
         assertEquals("示例中心停车场 B1层月租区-B1-018", text(detail, R.id.tv_parking_position));
-        assertEquals("850.00 yuan", text(detail, R.id.tv_actual_amount));
-        assertEquals("50.00 yuan", text(detail, R.id.tv_discount));
+        assertEquals("850.00元", text(detail, R.id.tv_actual_amount));
+        assertEquals("50.00元", text(detail, R.id.tv_discount));
         assertEquals("京A12345", text(detail, R.id.tv_plates));
         assertEquals("3个月", text(detail, R.id.tv_duration));
         assertEquals(detail.getString(R.string.pay_success_text), text(detail, R.id.tv_status));

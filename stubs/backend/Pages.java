@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * The H5 pages the app opens in its WebActivity, as plain HTML from the user's state. A page asked
- * for without a user asks the app's bridge ("Android", userStatusInfo) who is signed in and reloads
- * itself with that userId and token.
+ * The H5 pages the app opens in its WebActivity, as plain HTML from the user's state (the scan's
+ * bind result from its parameters). A page asked for without a user asks the app's bridge ("Android",
+ * userStatusInfo) who is signed in and reloads itself with that userId and token.
  */
 final class Pages {
 
@@ -46,6 +46,18 @@ final class Pages {
         });
         Backend.P.put("BILL_URL", bills);
         Backend.P.put("ORDER_URL", bills);
+        // The scan's bind result (UIQrCodeBindManager's link): type "0" bound, else not; the plate, the server's tip, the lot.
+        Backend.P.put("QR_CODE_RESULT_PAGE_URL", r -> {
+            String title = "0".equals(r.get("type")) ? "绑定成功" : "绑定失败";
+            StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(title).append("</title></head><body><h3>")
+                    .append(title).append("</h3>");
+            for (String[] row : new String[][]{{"车牌：", "plate"}, {"", "value"}, {"停车场：", "parkName"}}) {
+                if (!r.get(row[1]).isEmpty()) {
+                    b.append("<p>").append(row[0]).append(r.get(row[1]).replace("&", "&amp;").replace("<", "&lt;")).append("</p>");
+                }
+            }
+            return b.append("</body></html>").toString();
+        });
     }
 
     /** The page with one line per row of the user, or the bridge question when no user is named. */

@@ -104,18 +104,24 @@ final class Pay {
         return p;
     }
 
+    /** The part of what is due that the park's own coupon (parkCouponFee) covers. */
+    static long park(JsonObject rec) {
+        return Math.min(due(rec), Backend.cents(rec.get("parkCouponFee").getAsString()));
+    }
+
     static JsonObject feeInfo(State.Car c, JsonObject rec) {
-        long due = due(rec);
+        long due = due(rec), park = park(rec);
         String syn = rec.get("recordSynId").getAsString();
         return o("parkingId", rec.get("parkingId"), "plateNumber", c.number, "parkingName", rec.get("parkingName"),
                 "parkingTime", rec.get("stayTime"), "parkingRecordSynid", syn, "entranceTime", rec.get("entranceTime"),
                 "totalAmount", rec.get("receivableFee"), "paiedAmount", Backend.money(paid(syn)), "needPayAmount", Backend.money(due),
-                "actualNeedPayAmount", Backend.money(due), "isOnlinePay", "1", "payStatus", due == 0 ? 1 : 0,
+                "actualNeedPayAmount", Backend.money(due - park), "isOnlinePay", "1", "payStatus", due == 0 ? 1 : 0,
                 "payStatusText", due == 0 ? "已支付" : "待支付", "autoPayStatus", c.autoPay ? 1 : 0, "carId", c.id,
                 "carLockStatus", String.valueOf(c.lockStatus), "isSupportExitPass", due == 0 ? "1" : "0", "isCanUseCoupon", due == 0 ? "0" : "1",
                 "couponNum", String.valueOf(coupons().size()), "hadParkCoupon", String.valueOf(Backend.cents(rec.get("parkCouponFee").getAsString()) > 0),
                 "hadParkCouponText", "减免" + rec.get("parkCouponFee").getAsString() + "元", "isLongRent", "0", "serviceFeeSwitch", rec.has("serviceFee") ? "1" : "0",
-                "serviceFee", rec.has("serviceFee") ? rec.get("serviceFee").getAsString() : "0.00", "discountedAmount", "0.00");
+                "serviceFee", rec.has("serviceFee") ? rec.get("serviceFee").getAsString() : "0.00", "parkingCoupon", Backend.money(park),
+                "discountedAmount", Backend.money(park));
     }
 
     /** The user's coupons (the sample tickets). */
@@ -128,15 +134,15 @@ final class Pay {
         return list;
     }
 
-    /** A fee info with a coupon applied: its amount (at most the amount due) comes off what is left to pay. */
+    /** A fee info with a coupon applied: its amount (at most what the park's coupon leaves) comes off what is left to pay. */
     static JsonObject feeInfo(State.Car c, JsonObject rec, String coupon) {
         JsonObject f = feeInfo(c, rec), t = ticket(coupon);
         if (t != null) {
-            long off = Math.min(Backend.cents(t.get("coupon_value").getAsString()), due(rec));
+            long off = Math.min(Backend.cents(t.get("coupon_value").getAsString()), due(rec) - park(rec));
             f.addProperty("defaultCouponCode", coupon);
             f.addProperty("defaultCouponAmount", Backend.money(off));
-            f.addProperty("discountedAmount", Backend.money(off));
-            f.addProperty("actualNeedPayAmount", Backend.money(due(rec) - off));
+            f.addProperty("discountedAmount", Backend.money(park(rec) + off));
+            f.addProperty("actualNeedPayAmount", Backend.money(due(rec) - park(rec) - off));
         }
         return f;
     }
@@ -232,20 +238,21 @@ final class Pay {
             String ways = r.json.has("payWayList") ? r.json.get("payWayList").toString() : "[]";
             String code = t.has("couponCode") ? t.get("couponCode").getAsString() : "";
             JsonObject coupon = ticket(code);
-            long off = coupon == null ? 0 : Math.min(Backend.cents(coupon.get("coupon_value").getAsString()), due);
+            long park = park(rec), off = coupon == null ? 0 : Math.min(Backend.cents(coupon.get("coupon_value").getAsString()), due - park);
             State.User u = userOrNull(r);
             if (!ways.contains("_APP")) {
                 if (u == null) {
                     throw new Backend.Fail(1, "请选择支付方式");
                 }
-                fromBalance(u, "parking", rec.get("recordSynId").getAsString(), due - off);
+                fromBalance(u, "parking", rec.get("recordSynId").getAsString(), due - park - off);
+                covered(u, rec.get("recordSynId").getAsString(), park, "停车场优惠");
                 covered(u, rec.get("recordSynId").getAsString(), off, "停车券 " + code);
-                return o("amount", Backend.money(due - off), "state", "PAYED");
+                return o("amount", Backend.money(due - park - off), "state", "PAYED");
             }
-            State.Order x = new State.Order(u == null ? "" : u.id, "parking", rec.get("recordSynId").getAsString(), due - off, ways);
-            x.coupon = off;
+            State.Order x = new State.Order(u == null ? "" : u.id, "parking", rec.get("recordSynId").getAsString(), due - park - off, ways);
+            x.coupon = park + off;
             x.couponCode = code;
-            return o("amount", Backend.money(due - off), "state", "UNPAID", "payParam", thirdParty(x, ways));
+            return o("amount", Backend.money(due - park - off), "state", "UNPAID", "payParam", thirdParty(x, ways));
         });
         E.put("PAY_SIGN_URL", r -> {
             State.Order x = State.orders.get(r.get("orderId"));

@@ -103,8 +103,14 @@ final class Reads {
         });
         GW.put("S1", r -> {
             List<JsonObject> list = near(r, "map", "charging");
-            if ("1".equals(r.get("free")) || "true".equals(r.get("free"))) {
+            boolean free = "1".equals(r.get("free")) || "true".equals(r.get("free"));
+            if (free) {
                 list.removeIf(o -> o.get("free").getAsInt() <= 0);
+            }
+            // chargeSpeed (ChargingFilterDialog): 1 fast piles only, 2 slow only, else both; with free, a free pile of that speed.
+            String speed = "1".equals(r.get("chargeSpeed")) ? "fast" : "2".equals(r.get("chargeSpeed")) ? "slow" : null;
+            if (speed != null) {
+                list.removeIf(o -> o.get(speed + (free ? "FreeCount" : "Count")).getAsInt() <= 0);
             }
             return list;
         });

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -63,13 +64,24 @@ public class QrBindJobTest {
         Intent web = started(bind);
         String url = web.getStringExtra("url");
         assertTrue(url, url.contains("type=0") && url.contains("plate=沪B67890") && url.contains("value=车牌已绑定到示例中心停车场"));
+        String page = page(web);
+        assertTrue(page, page.contains("绑定成功") && page.contains("车牌：沪B67890") && page.contains("停车场：示例中心停车场"));
+    }
+
+    /** The page the result screen loads, asked for as a browser asks (letters outside ASCII percent-encoded). */
+    private static String page(Intent web) throws Exception {
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        return WebJobTest.fetch(new java.net.URI(shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl()).toASCIIString());
     }
 
     @Test
     public void aCodeOfNoLotOpensTheFailurePage() throws Exception {
         SignedIn.user("13800000292", "京A12345");
-        String url = started(scan("QR0000")).getStringExtra("url");
+        Intent web = started(scan("QR0000"));
+        String url = web.getStringExtra("url");
         assertTrue(url, url.contains("type=1") && url.contains("plate=京A12345") && !url.contains("parkName"));
+        String page = page(web);
+        assertTrue(page, page.contains("绑定失败") && page.contains("车牌：京A12345") && !page.contains("停车场："));
     }
 
     @Test

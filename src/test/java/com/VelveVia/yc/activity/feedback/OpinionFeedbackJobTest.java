@@ -59,13 +59,15 @@ public class OpinionFeedbackJobTest {
         FeedbackRecordActivity records = Jobs.next(hub, FeedbackRecordActivity.class);
         ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) records.findViewById(R.id.feedback_record_list)).getRefreshableView();
         Jobs.waitFor(() -> list.getAdapter().getCount() >= 2 + list.getHeaderViewsCount() + list.getFooterViewsCount());
-        assertEquals("缴费后道闸未抬起", text(list, 0));
-        assertEquals("停车场入口太窄", text(list, 1));
+        assertEquals("缴费后道闸未抬起", text(list, 0, R.id.feedback_record_listview_item_tv_feedback));
+        assertEquals("停车场入口太窄", text(list, 1, R.id.feedback_record_listview_item_tv_feedback));
+        assertTrue(text(list, 0, R.id.feedback_record_listview_item_tv_type).contains("优惠券")); // the type word, not its code
+        assertTrue(text(list, 1, R.id.feedback_record_listview_item_tv_type).contains("缴费问题"));
     }
 
-    private static String text(ListView list, int i) {
+    private static String text(ListView list, int i, int id) {
         return ((TextView) list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list)
-                .findViewById(R.id.feedback_record_listview_item_tv_feedback)).getText().toString();
+                .findViewById(id)).getText().toString();
     }
 
     @Test

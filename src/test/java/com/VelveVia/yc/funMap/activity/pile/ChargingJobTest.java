@@ -40,15 +40,24 @@ public class ChargingJobTest {
     }
 
     @Test
-    public void theIdleFilterKeepsTheStationsWithAFreePile() {
+    public void theSpeedAndIdleFiltersKeepTheMatchingStations() {
         ChargingActivity screen = NearbyParkingJobTest.openAt("39.9150,116.4040", "etcp://9", ChargingActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_map_playground);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertEquals(2 + 1, list.getAdapter().getItemCount()); // two stations and the footer
+        filter(screen, R.id.linear_slowly);
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 1 + 1); // fast piles only: 示例广场充电站 has none
+        filter(screen, R.id.linear_quickly); // turning off the only speed left turns slow on
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 2 + 1);
+        filter(screen, R.id.linear_empty);
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 1 + 1); // 示例广场充电站 has no free pile
+    }
+
+    /** Opens the filter, taps the toggle and confirms. */
+    private static void filter(ChargingActivity screen, int toggle) {
         screen.findViewById(R.id.tv_charging_filter_top).performClick();
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        filter.findViewById(R.id.linear_empty).performClick();
+        filter.findViewById(toggle).performClick();
         filter.findViewById(R.id.bt_sure).performClick();
-        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 1 + 1); // 示例广场充电站 has no free pile
     }
 }

@@ -88,10 +88,23 @@ public class HomeCardJobTest {
         assertEquals("支付失败", Jobs.toast());
     }
 
-    /** Job 10: a paid stay's card shows its exit pass as a QR code; a tap opens it large with the plate. */
+    /**
+     * Job 10: the park's own coupon is listed in the stay's breakdown (商家优免) and comes off what is due; once that is paid,
+     * the card shows its exit pass as a QR code; a tap opens it large with the plate.
+     */
     @Test
     public void paidStayOpensItsExitPassQrCode() throws Exception {
         String id = SignedIn.user("13800138023", "沪B67890");
+        MainActivity unpaid = Jobs.startMain();
+        View card = unpaid.findViewById(R.id.vp_home_card_view);
+        Jobs.waitFor(() -> PlateFeeJobTest.text(card, "沪B67890") != null);
+        Jobs.tap(card, "费用明细");
+        PayInfoDialogFragment info = shown(unpaid, PayInfoDialogFragment.class);
+        Jobs.waitFor(() -> PlateFeeJobTest.text(info.getView(), "商家优免") != null);
+        assertNotNull(PlateFeeJobTest.text(info.getView(), "-2元"));
+        assertNotNull(PlateFeeJobTest.text(info.getView(), "8元"));
+        assertEquals(unpaid.getString(R.string.home_pay_info_money, "2"), ((TextView) info.getView().findViewById(R.id.tv_preferential)).getText().toString());
+        assertEquals(unpaid.getString(R.string.home_pay_info_money, "6"), ((TextView) info.getView().findViewById(R.id.tv_money)).getText().toString());
         PayUser.post(UrlConfig.cdKeyConvertUrl, "cdkey", "TESTKEY10");
         PayUser.post(UrlConfig.MIXED_PAY, "synId", "S20261217002", "accountValue", "6.00");
         MainActivity main = Jobs.startMain();

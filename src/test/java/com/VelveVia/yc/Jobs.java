@@ -148,6 +148,27 @@ public final class Jobs {
         return v.isShown();
     }
 
+    /** A finger's tap on the view that shows the word: its window hands it to the view that takes it (the word's row or tab). */
+    public static void touch(android.view.View root, String word) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays it out
+        android.view.View v = com.VelveVia.yc.activity.SignedIn.byText(root, word);
+        assertNotNull("no view shows " + word, v);
+        touch(v);
+    }
+
+    /** A finger's tap on the middle of the view (an image, a box), which must be on screen with a size. */
+    public static void touch(android.view.View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays it out
+        org.junit.Assert.assertTrue(v + " is not on screen", onScreen(v) && v.getWidth() > 0 && v.getHeight() > 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the click it posts
+    }
+
     /** Waits until the activity starts another screen, checks that it is the expected one and builds it. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent[] started = new Intent[1];

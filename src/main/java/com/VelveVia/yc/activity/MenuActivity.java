@@ -52,6 +52,12 @@ public class MenuActivity extends TabActivity {
         return tab;
     }
 
+    /** The layout's android:id/tabhost, which TabActivity sets up when the content is set. */
+    @Override
+    public TabHost getTabHost() {
+        return (TabHost) findViewById(android.R.id.tabhost);
+    }
+
     @Override
     protected void onDestroy() {
         if (menuActivity == this) {

@@ -67,7 +67,7 @@ public class ParkingCardsJobTest {
         list.performItemClick(null, 1, 1);
         ParkingCardTypeActivity type = Jobs.next(cards, ParkingCardTypeActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        type.findViewById(R.id.parking_card_type_rl_wukong).performClick();
+        Jobs.touch(type.getWindow().getDecorView(), type.getString(R.string.wukong_card_name_text));
         CaptureActivity scan = Jobs.next(type, CaptureActivity.class);
         assertNull(scan.decodeFrame(new byte[200 * 200], 200, 200));
         assertEquals("P2001", scan.decodeFrame(frame("P2001", 150), 150, 150));
@@ -85,7 +85,7 @@ public class ParkingCardsJobTest {
     public void theOneCardRowBindsNoNumber() throws Exception {
         SignedIn.user("13800000283");
         ParkingCardTypeActivity type = Robolectric.buildActivity(ParkingCardTypeActivity.class).setup().get();
-        type.findViewById(R.id.parking_card_type_rl_yikatong).performClick();
+        Jobs.touch(type.getWindow().getDecorView(), type.getString(R.string.onecard_name_text));
         BindingParkingCardActivity bind = Jobs.next(type, BindingParkingCardActivity.class);
         bind.findViewById(R.id.binding_onecard_btn).performClick();
         Jobs.waitFor(() -> "缺少参数 cardNumber".equals(Jobs.toast()));

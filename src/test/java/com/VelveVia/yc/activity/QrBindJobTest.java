@@ -1,12 +1,14 @@
 package com.VelveVia.yc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,9 +58,12 @@ public class QrBindJobTest {
         QrCodeBindActivity bind = Jobs.next(scan("QR1001"), QrCodeBindActivity.class);
         ListView list = bind.findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getCount());
-        View second = list.getAdapter().getView(1, null, list);
+        Jobs.waitFor(() -> list.getChildCount() == 2);
+        View second = list.getChildAt(1);
         assertEquals("沪B67890", ((TextView) second.findViewById(R.id.item_tv_vehicleNo)).getText().toString());
-        second.performClick();
+        Jobs.touch(second.findViewById(R.id.item_cb_state)); // ticks the second plate's box: the row takes the tap
+        Jobs.waitFor(() -> ((CheckBox) list.getChildAt(1).findViewById(R.id.item_cb_state)).isChecked());
+        assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.item_cb_state)).isChecked());
         bind.findViewById(R.id.btn_ok).performClick();
         Intent web = started(bind);
         String url = web.getStringExtra("url");

@@ -87,7 +87,7 @@ public class CropJobTest {
     @Test
     public void takenPhotoIsEditedSavedAndReturned() throws Exception {
         CameraCustomActivity camera = camera();
-        camera.findViewById(R.id.iv_take_camera).performClick();
+        Jobs.touch(camera.findViewById(R.id.iv_take_camera));
         Jobs.waitFor(camera::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         String path = shadowOf(camera).getResultIntent().getStringExtra("filePath");
@@ -96,12 +96,12 @@ public class CropJobTest {
         assertEquals(200, taken.getHeight());
         ShowPicActivity show = show(path);
         assertNotNull(((ImageView) show.findViewById(R.id.iv_show_picture)).getDrawable());
-        show.findViewById(R.id.iv_image_edit).performClick();
+        Jobs.touch(show.findViewById(R.id.iv_image_edit));
         ShadowActivity.IntentForResult asked = shadowOf(show).getNextStartedActivityForResult();
         assertEquals(ShowEditImageActivity.class.getName(), asked.intent.getComponent().getClassName());
         ShowEditImageActivity edit = Robolectric.buildActivity(ShowEditImageActivity.class, asked.intent).setup().get();
         Jobs.waitFor(() -> ((ImageView) edit.findViewById(R.id.cropImageView)).getDrawable() != null);
-        edit.findViewById(R.id.iv_save_image).performClick();
+        Jobs.touch(edit.findViewById(R.id.iv_save_image));
         Jobs.waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         Intent edited = shadowOf(edit).getResultIntent();
@@ -110,7 +110,7 @@ public class CropJobTest {
         assertTrue(out, new File(out).length() > 0);
 
         shadowOf(show).receiveResult(asked.intent, Activity.RESULT_OK, edited);
-        show.findViewById(R.id.iv_picture_save).performClick();
+        Jobs.touch(show.findViewById(R.id.iv_picture_save));
         assertTrue(show.isFinishing());
         assertEquals(out, shadowOf(show).getResultIntent().getStringExtra("filePath"));
     }
@@ -121,12 +121,12 @@ public class CropJobTest {
         camera.findViewById(R.id.iv_take_cancel).performClick();
         assertEquals("", shadowOf(camera).getResultIntent().getStringExtra("filePath"));
         ShowPicActivity show = show(photo());
-        show.findViewById(R.id.iv_picture_cancel).performClick();
+        Jobs.touch(show.findViewById(R.id.iv_picture_cancel));
         assertEquals("", shadowOf(show).getResultIntent().getStringExtra("filePath"));
 
         ShowEditImageActivity edit = Robolectric.buildActivity(ShowEditImageActivity.class,
                 ShowEditImageActivity.getIntent(show, dir.getRoot() + "/gone.png")).setup().get();
-        edit.findViewById(R.id.iv_save_image).performClick();
+        Jobs.touch(edit.findViewById(R.id.iv_save_image));
         Jobs.waitFor(() -> true);
         assertFalse(edit.isFinishing());
     }

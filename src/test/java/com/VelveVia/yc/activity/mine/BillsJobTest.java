@@ -35,7 +35,7 @@ public class BillsJobTest {
         assertEquals("京A12345", text(paid, R.id.adapter_my_bill_plate_code));
         assertEquals("已支付", text(paid, R.id.adapter_my_bill_pay_status));
 
-        unpaid.findViewById(R.id.adapter_my_bill_layout).performClick();
+        Jobs.touch(list, "粤C24680"); // the unpaid bill's row
         Intent details = shadowOf(bills).getNextStartedActivity();
         assertEquals(BillingDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("12.00", details.getStringExtra("pay"));
@@ -50,14 +50,14 @@ public class BillsJobTest {
         MyBillActivity bills = MineJobs.open(R.id.mine_goto_my_bill, MyBillActivity.class);
         ListView list = bills.findViewById(R.id.my_bill_list);
         Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.adapter_my_bill_layout).performClick();
+        Jobs.touch(list, "粤C24680");
         Intent open = shadowOf(bills).getNextStartedActivity();
         BillingDetailsActivity bill = Robolectric.buildActivity(BillingDetailsActivity.class, open).setup().get();
         assertEquals("未支付", text(bill, R.id.binlling_details_parking_type));
         bill.findViewById(R.id.binlling_details_goto_payment).performClick();
         View dialog = MineJobs.dialog(bill, "dzy");
         assertEquals("12.00", text(dialog, R.id.dialog_billing_details_maoney));
-        dialog.findViewById(R.id.dialog_billing_details_select_pay).performClick();
+        Jobs.touch(dialog, "支付宝支付"); // the pay-way row
         MineJobs.payWay(bill, R.id.balance_payment);
         assertEquals("余额支付", text(dialog, R.id.dialog_billing_details_pay_name));
 

@@ -2,6 +2,8 @@ package com.VelveVia.yc.activity.mine;
 
 import static com.VelveVia.yc.activity.mine.MineJobs.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 
 import android.view.View;
@@ -31,10 +33,8 @@ public class InvoicesJobTest {
         Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
         invoices.invoice_open_apply.performClick();
         assertEquals("请选择可开发票", ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 2; i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            row.findViewById(R.id.adapter_invoices_open_check_layout).performClick();
-        }
+        tick(list, 0);
+        tick(list, 1);
         invoices.invoice_open_apply.performClick();
         InvoiceAddresseeActivity addressee = Jobs.next(invoices, InvoiceAddresseeActivity.class);
         assertEquals("17.5", text(addressee, R.id.invoice_addressee_lump_sum));
@@ -51,13 +51,27 @@ public class InvoicesJobTest {
         assertEquals("请输入邮寄地址", ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * Ticks the row's box as a user does: the row scrolled into the list, the box shown with a size, a tap
+     * on it taken by its container. (Not Jobs.touch: the screen's pager, and so the list, lies below the
+     * window, activity_invoice.xml.)
+     */
+    private static void tick(ListView list, int position) {
+        list.setSelection(position);
+        Jobs.waitFor(() -> list.getFirstVisiblePosition() == position);
+        View box = list.getChildAt(0).findViewById(R.id.adapter_invoices_open_check);
+        assertTrue(box.isShown() && box.getWidth() > 0 && box.getHeight() > 0);
+        assertFalse(box.isClickable()); // the tap goes to the row's check layout
+        ((View) box.getParent()).performClick();
+    }
+
     @Test
     public void paysTheChosenPostageFromTheBalanceInTheDialog() throws Exception {
         String id = MineJobs.signIn("13800000141");
         InvoiceActivity invoices = MineJobs.open(R.id.mine_goto_invoice, InvoiceActivity.class);
         ListView list = invoices.invoice_open_view_list;
         Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
-        list.getAdapter().getView(1, null, list).findViewById(R.id.adapter_invoices_open_check_layout).performClick();
+        tick(list, 1);
         invoices.invoice_open_apply.performClick();
         InvoiceAddresseeActivity addressee = Jobs.next(invoices, InvoiceAddresseeActivity.class);
         Jobs.waitFor(() -> "2.00".equals(text(addressee, R.id.invoice_addressee_mailing_amount)));
@@ -68,7 +82,7 @@ public class InvoicesJobTest {
         addressee.findViewById(R.id.invoice_addressee_determine).performClick();
         View dialog = MineJobs.dialog(addressee, "dzy");
         assertEquals("15.00", text(dialog, R.id.dialog_invoice_maoney));
-        dialog.findViewById(R.id.dialog_invoice_select_pay).performClick();
+        Jobs.touch(dialog, "支付宝支付"); // the pay-way row
         MineJobs.payWay(addressee, R.id.balance_payment);
         assertEquals("余额支付", text(dialog, R.id.dialog_invoice_pay_name));
         MineJobs.click(dialog, "确认");

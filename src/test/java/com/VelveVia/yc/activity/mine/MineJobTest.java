@@ -3,7 +3,6 @@ package com.VelveVia.yc.activity.mine;
 import static com.VelveVia.yc.activity.mine.MineJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -29,9 +28,14 @@ public class MineJobTest {
     public void hubShowsTheSignedInAccountAndOpensNotices() throws Exception {
         MineJobs.redeem(MineJobs.signIn("13800000037", "京A12345", "京B67890"), "TESTKEY10");
         MineActivity mine = MineJobs.tab(2);
-        View dot = shadowOf(shadowOf(MenuActivity.menuActivity.getTabHost()).getSpecByTag("mine")).getIndicatorAsView().findViewById(R.id.menu_tab_dot);
-        MenuActivity.menuActivity.handler.sendEmptyMessage(9);
-        Jobs.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        MenuActivity host = MenuActivity.menuActivity;
+        Jobs.touch(host.getWindow().getDecorView(), "缴费");
+        assertEquals(1, host.getTabHost().getCurrentTab());
+        Jobs.touch(host.getWindow().getDecorView(), "我的");
+        assertEquals(2, host.getTabHost().getCurrentTab());
+        View dot = host.getTabWidget().getChildTabViewAt(2).findViewById(R.id.menu_tab_dot);
+        host.handler.sendEmptyMessage(9);
+        Jobs.waitFor(() -> Jobs.onScreen(dot) && dot.getWidth() > 0); // the notice dot on the 我的 tab
         Jobs.waitFor(() -> "13800000037".equals(text(mine, R.id.mine_head_user_phone))); // the head shows once the server answers
         assertEquals(View.VISIBLE, mine.findViewById(R.id.mine_head_to_verify).getVisibility());
         assertEquals("余额: 10.00元", text(mine, R.id.mine_head_user_balance));

@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.VelveVia.yc.activity.BaseActivity;
@@ -22,6 +23,10 @@ import com.lorrodex.base.config.UrlConfig;
 import com.VelveVia.yc.Jobs;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowTabHost;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -45,11 +50,35 @@ public final class MineJobs {
         return id;
     }
 
-    /** The older pages' start: MenuActivity, showing its tab (0 parking, 1 pay, 2 me), whose screen is built from the tab's intent. */
+    /**
+     * Robolectric's TabHost keeps each tab's indicator on the TabHost itself, where the three lie on one
+     * another and a tap does nothing; a device's TabHost.addTab puts it in the TabWidget, which lays the
+     * tabs side by side and switches to the tapped one. This shadow (robolectric.properties) does the same.
+     */
+    @Implements(TabHost.class)
+    public static class DeviceTabHost extends ShadowTabHost {
+        @RealObject
+        private TabHost real;
+
+        @Implementation
+        protected void addTab(TabHost.TabSpec spec) {
+            View indicator = shadowOf(spec).getIndicatorAsView();
+            ViewGroup.LayoutParams params = indicator == null ? null : indicator.getLayoutParams();
+            super.addTab(spec);
+            if (indicator != null && indicator.getParent() == real) {
+                real.removeView(indicator);
+                indicator.setLayoutParams(params); // as inflated for the TabWidget
+                real.getTabWidget().addView(indicator);
+            }
+        }
+    }
+
+    /** The older pages' start: MenuActivity, a tap on its tab's word (0 停车, 1 缴费, 2 我的), whose screen is built from the tab's intent. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T tab(int index) {
         MenuActivity host = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        host.getTabHost().setCurrentTab(index);
+        Jobs.touch(host.getWindow().getDecorView(), new String[] {"停车", "缴费", "我的"}[index]);
+        org.junit.Assert.assertEquals(index, host.getTabHost().getCurrentTab());
         Intent screen = shadowOf(shadowOf(host.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
         return (T) Robolectric.buildActivity(activityClass(screen), screen).setup().get();
     }

@@ -47,7 +47,7 @@ public class TopUpJobTest {
         View dialog = MineJobs.dialog(topUp, "dzy");
         assertEquals("100", text(dialog, R.id.dialog_balance_maoney));
         assertEquals("支付宝支付", text(dialog, R.id.dialog_balance_pay_name));
-        dialog.findViewById(R.id.dialog_balance_select_pay).performClick();
+        Jobs.touch(dialog, "支付宝支付"); // the pay-way row
         assertEquals(View.GONE, MineJobs.payWay(topUp, R.id.cup_payment).findViewById(R.id.balance_payment).getVisibility()); // no balance way for a top-up
         assertEquals("银联支付", text(dialog, R.id.dialog_balance_pay_name));
 

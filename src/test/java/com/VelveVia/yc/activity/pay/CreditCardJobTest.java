@@ -92,7 +92,7 @@ public class CreditCardJobTest {
         Jobs.waitFor(() -> lv.getAdapter().getCount() == 0);
         Jobs.waitFor(() -> Jobs.toast().equals(list.getString(R.string.card_succeed_unbinded_info_text)));
         assertEquals(View.VISIBLE, list.findViewById(R.id.add_crdit_card_ll).getVisibility());
-        list.findViewById(R.id.add_crdit_card_ll).performClick();
+        Jobs.touch(list.getWindow().getDecorView(), list.getString(R.string.add_credit_card_title_text));
         onlyCard(bind(Jobs.next(list, AddCreditCardActivity.class), "4392260012349876", false), "9876");
     }
 }

@@ -67,7 +67,7 @@ public class AddPlateJobTest {
         Jobs.waitFor(() -> "成功".equals(Jobs.toast()));
         CarListJobTest.dialogButton(add, R.id.tv_dialog_btn_left);
 
-        add.findViewById(R.id.iv_down_arrow).performClick();
+        Jobs.touch(add.findViewById(R.id.iv_down_arrow));
         type(add, "沪");
         type(add, "删删删删删删");
         type(add, "C2345学");

@@ -56,7 +56,12 @@ public class PlateFeeJobTest {
         Jobs.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(Jobs.toast().contains("plateNumber"));
         assertNull(text(main.findViewById(R.id.vp_home_card_view), "15.00"));
-        type(main, "京", "A", "1", "2", "3", "4", "5");
+        type(main, "京", "A", "1", "2", "3", "4", "9", "5");
+        TextView number = main.findViewById(R.id.tv_plate_number);
+        assertEquals("A12349", number.getText().toString()); // six characters: the 5 was ignored
+        Jobs.touch(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_keyboard_del, null));
+        assertEquals("A1234", number.getText().toString());
+        key(R.id.tv_keyboard_value, "5");
         assertEquals("京", ((TextView) main.findViewById(R.id.tv_plate_province)).getText().toString());
         main.findViewById(R.id.tv_query_fee).performClick();
         View card = main.findViewById(R.id.vp_home_card_view);

@@ -16,7 +16,7 @@ public class SimpleDialogFragment extends BaseDialogFragment {
     }
 
     protected int getRequestCode() {
-        return getArguments() == null ? 0 : getArguments().getInt("request_code");
+        return getArguments() == null ? -42 : getArguments().getInt("request_code", -42); // the library's default request code
     }
 
     protected ISimpleDialogListener getDialogListener() {

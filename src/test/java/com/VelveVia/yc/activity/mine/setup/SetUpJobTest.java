@@ -1,10 +1,12 @@
 package com.VelveVia.yc.activity.mine.setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetUpJobTest {
@@ -61,6 +64,16 @@ public class SetUpJobTest {
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         Jobs.waitFor(() -> host.getTabHost().getCurrentTab() == 2);
         assertNull(new ETCPSQUser(settings).selectKey());
+        SetUpActivity signedOut = MineJobs.open(R.id.mine_goto_setup, SetUpActivity.class);
+        signedOut.findViewById(R.id.set_up_user_back).performClick();
+        View notice = MineJobs.dialog(signedOut, "custom-tag");
+        int toasts = ShadowToast.shownToastCount();
+        ArrayList<View> message = new ArrayList<>();
+        notice.findViewsWithText(message, "您尚未登录,无法退出!", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(message.isEmpty());
+        MineJobs.click(notice, "确定");
+        assertEquals("signed out: no second logout", toasts, ShadowToast.shownToastCount());
+        assertFalse(signedOut.isFinishing());
     }
 
     /** The current install is offered nothing; an older one the server's version with its text. */

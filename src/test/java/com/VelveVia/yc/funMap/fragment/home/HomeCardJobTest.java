@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,6 +63,7 @@ public class HomeCardJobTest {
         assertNotNull(PlateFeeJobTest.text(cards, "15.00"));
         cards.findViewById(R.id.iv_lock).performClick();
         Jobs.waitFor(() -> PlateFeeJobTest.text(cards, "当前车辆已上锁") != null);
+        assertEquals("one card page per card after the refresh", 2, ((ViewGroup) cards).getChildCount());
         assertFalse("no login or add-car prompt", main.findViewById(R.id.stv_status_login).isShown());
     }
 

@@ -929,7 +929,7 @@ public class HomeCardViewAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         System.out.println("---->1destroyItem");
-        container.removeView(container.getChildAt(position));
+        container.removeView((View) object);
     }
 
     @NonNull

@@ -9,10 +9,14 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.VelveVia.yc.ETCPApplication;
 import com.VelveVia.yc.Jobs;
@@ -111,6 +115,15 @@ public class UpgradeJobTest {
         upgrade.performClick();
         Jobs.waitFor(() -> setting.getSupportFragmentManager().findFragmentByTag("DefaultDialogFragment") != null);
         assertEquals("no second download", 1, downloads.getRequestCount());
+        Jobs.tap(((DialogFragment) setting.getSupportFragmentManager().findFragmentByTag("DefaultDialogFragment")).getView(), "现在安装");
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (Cursor c = app.getContentResolver().query(install.getData(), null, null, null, null)) {
+            c.moveToFirst();
+            assertEquals("the installer is handed the downloaded package", "0.0.1.apk", c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(apk.length(), c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
+        }
         apk.delete();
     }
 

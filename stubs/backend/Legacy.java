@@ -5,13 +5,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.WeakHashMap;
 
 import static backend.Backend.L;
 import static backend.Backend.o;
 
 /** The legacy CommonInterface.ashx?connector=... calls ("status" shape), on the same state. */
 final class Legacy {
+
+    /** Per user: the codes of the tickets redeemed (GetCoupon) and the notices already answered (GetAuroraPushInfo). */
+    private static final Map<State.User, Set<String>> tickets = Collections.synchronizedMap(new WeakHashMap<>()),
+            noticesSeen = Collections.synchronizedMap(new WeakHashMap<>());
 
     private Legacy() {
     }
@@ -36,7 +46,7 @@ final class Legacy {
             for (State.Car c : u.cars) {
                 cars.add(o("car", c.number, "color", c.colour));
             }
-            return o("mobile", u.phone, "account", Backend.money(u.balance), "cardnumber", String.valueOf(u.cards.size()),
+            return o("mobile", u.phone, "account", Backend.money(u.balance), "cardnumber", u.creditCards.isEmpty() ? "0" : "1",
                     "giftalance", "0.00", "headurl", u.headImg, "list", cars, "status", "1");
         });
         L.put("GetCardCar", r -> {
@@ -46,7 +56,7 @@ final class Legacy {
                 cars.add(o("carLience", c.number, "parkName", rec == null ? "" : rec.get("parkingName"), "date", rec == null ? "" : rec.get("entranceTime"),
                         "IsFixed", "0", "fee", rec == null ? "0.00" : Backend.money(Pay.due(rec)), "message", rec == null ? "不在场内" : ""));
             }
-            return o("list", cars, "binding", r.user().creditCards.isEmpty() ? "0" : "1");
+            return o("list", cars, "binding", cars.isEmpty() ? "0" : "1", "status", "1"); // "0": no plate bound
         });
         L.put("DelCar", r -> {
             State.User u = r.user();
@@ -82,18 +92,35 @@ final class Legacy {
             return o("IsCheckless", c.autoPay ? "66" : "67", "List", list, "date", days, "status", "1");
         });
         L.put("CarRecordSettlement", r -> settlement(r, r.need("car")));
-        L.put("NfcSettlement", r -> settlement(r, r.user().cars.isEmpty() ? "" : r.user().cars.get(0).number));
+        L.put("NfcSettlement", r -> { // the scanned code names the stay (its recordSynId)
+            for (Map.Entry<String, JsonElement> e : Backend.data("parking", "today").getAsJsonObject().entrySet()) {
+                if (e.getValue().getAsJsonObject().get("recordSynId").getAsString().equals(r.need("nfcid"))) {
+                    return settlement(r, e.getKey());
+                }
+            }
+            throw new Backend.Fail(2, "未发现订单");
+        });
         L.put("CarOwnerPayMent", r -> {
             State.User u = r.user();
             long cents = r.cents("fee");
-            if ("1".equals(r.get("state"))) { // from the balance: really deducted
-                if (cents > u.balance) {
-                    throw new Backend.Fail(2, "余额不足本次扣款");
+            // The stay paid: a bill's Orderno, a scanned stay's order_id or a settlement's code; none for a top-up or postage.
+            String syn = !r.get("Orderno").isEmpty() ? r.get("Orderno") : !r.get("order_id").isEmpty() ? r.get("order_id") : r.get("code");
+            syn = syn.isEmpty() ? syn : Pay.bySyn(syn).get("recordSynId").getAsString();
+            if ("1".equals(r.get("state")) || "3".equals(r.get("state"))) { // from the balance (really deducted), or a ticket alone (3)
+                if (cents > u.balance) { // a bill's screen (type 1) reads a failure only as status 0
+                    throw new Backend.Fail("1".equals(r.get("type")) ? 1 : 2, "余额不足本次扣款");
                 }
-                u.book(-cents, 2, "停车缴费", State.next(), "余额");
+                if (syn.isEmpty()) {
+                    u.book(-cents, 2, "停车缴费", State.next(), "余额");
+                } else if (cents > 0) {
+                    Pay.fromBalance(u, "parking", syn, cents);
+                }
+                if (!syn.isEmpty()) {
+                    Pay.covered(u, syn, r.cents("hb"), "红包");
+                }
                 return o("status", "1");
             }
-            State.Order x = new State.Order(u.id, "legacy" + r.get("type"), "", cents, "unionpay");
+            State.Order x = new State.Order(u.id, "legacy" + r.get("type"), syn, cents, "unionpay");
             List<Object> list = new ArrayList<>();
             list.add(o("respCode", "00", "tn", x.id));
             return list;
@@ -102,9 +129,30 @@ final class Legacy {
             r.user();
             return Backend.data("legacy", "rechargeOffers");
         });
+        // Bills: each unpaid bad debt of the user's cars ("typelist"), and each paid stay by month ("date", "list"[0]).
         L.put("PaymentDetail", r -> {
-            r.user();
-            return Backend.data("legacy", "bills");
+            State.User u = r.user();
+            List<Object> unpaid = new ArrayList<>(), months = new ArrayList<>(), list = new ArrayList<>();
+            JsonObject byMonth = new JsonObject();
+            for (JsonObject rec : Records.parkings(u)) {
+                JsonObject p = Pay.bySyn(rec.get("synId").getAsString());
+                String syn = p.get("recordSynId").getAsString(), month = p.get("entranceTime").getAsString().substring(0, 7);
+                boolean paid = Pay.due(p) == 0;
+                JsonObject bill = o("car", p.get("plateNumber"), "parkname", p.get("parkingName"), "time", p.get("entranceTime").getAsString().substring(0, 16),
+                        "type", paid ? "2" : "1", "timeslot", p.get("stayTime"), "paytype", paid ? payTypes(syn) : "",
+                        "pay", Backend.money(paid ? Pay.paid(syn) : Pay.due(p)), "Orderno", syn);
+                if (!paid && p.get("badDebt").getAsBoolean()) {
+                    unpaid.add(bill);
+                } else if (paid) {
+                    if (!byMonth.has(month)) {
+                        months.add(month);
+                        byMonth.add(month, new JsonArray());
+                    }
+                    byMonth.getAsJsonArray(month).add(bill);
+                }
+            }
+            list.add(byMonth);
+            return o("typelist", unpaid, "date", months, "list", list, "status", "1");
         });
         L.put("ReceiptDetails", r -> {
             r.user();
@@ -123,7 +171,7 @@ final class Legacy {
             State.User u = r.user();
             long price = Backend.cents(r.need("apply_invoices_amount"));
             if (price <= 0 || price > Records.invoiceable(u)) {
-                throw new Backend.Fail(2, "开票金额超出可开票额度");
+                throw new Backend.Fail(1, "开票金额超出可开票额度"); // status 0: the failure InvoiceAddresseeActivity reads
             }
             String id = State.next();
             u.invoices.add(0, o("id", Integer.parseInt(id), "billId", Long.parseLong(id), "uId", Integer.parseInt(u.id), "uName", r.get("apply_invoices_recipients"),
@@ -131,26 +179,46 @@ final class Legacy {
                     "addTime", System.currentTimeMillis(), "updateTime", System.currentTimeMillis()));
             return o("serial_number", id, "status", "1");
         });
+        // The user's tickets: those of the sample file whose code the user redeemed.
         L.put("GiftAlanceDetail", r -> {
-            r.user();
+            Set<String> mine = tickets.getOrDefault(r.user(), Collections.emptySet());
             long sum = 0;
+            List<Object> list = new ArrayList<>();
             for (JsonElement t : Backend.data("legacy", "tickets").getAsJsonArray()) {
-                sum += Backend.cents(t.getAsJsonObject().get("fee").getAsString());
+                if (mine.contains(t.getAsJsonObject().get("code").getAsString())) {
+                    sum += Backend.cents(t.getAsJsonObject().get("fee").getAsString());
+                    list.add(t);
+                }
             }
-            return o("list", Backend.data("legacy", "tickets"), "feecount", Backend.money(sum));
+            return o("list", list, "feecount", Backend.money(sum));
         });
+        // A code of the sample tickets is redeemed once: the ticket becomes the user's; a code already redeemed is refused.
         L.put("GetCoupon", r -> {
-            r.user();
+            State.User u = r.user();
+            String code = r.need("code");
+            for (State.User other : State.users.values()) {
+                if (tickets.getOrDefault(other, Collections.emptySet()).contains(code)) {
+                    throw new Backend.Fail(2, "券码已被使用");
+                }
+            }
             for (JsonElement t : Backend.data("legacy", "tickets").getAsJsonArray()) {
-                if (t.getAsJsonObject().get("code").getAsString().equals(r.need("code"))) {
+                if (t.getAsJsonObject().get("code").getAsString().equals(code)) {
+                    tickets.computeIfAbsent(u, k -> new HashSet<>()).add(code);
                     return o("status", "1");
                 }
             }
             throw new Backend.Fail(2, "无效的券码");
         });
+        // Each notice once per user: the app keeps those it has seen (NotificationJson saves each one answered).
         L.put("GetAuroraPushInfo", r -> {
-            r.user();
-            return Backend.data("legacy", "notices");
+            Set<String> seen = noticesSeen.computeIfAbsent(r.user(), k -> new HashSet<>());
+            List<Object> fresh = new ArrayList<>();
+            for (JsonElement n : Backend.data("legacy", "notices").getAsJsonArray()) {
+                if (seen.add(n.getAsJsonObject().get("title").getAsString() + "\n" + n.getAsJsonObject().get("ontime").getAsString())) {
+                    fresh.add(n);
+                }
+            }
+            return o("list", fresh, "status", "1"); // status 1 with none new: the screen shows those it keeps
         });
         L.put("OnlineConsulting", r -> {
             State.User u = r.user();
@@ -168,6 +236,19 @@ final class Legacy {
             u.book(-cents, 4, "退款", State.next(), r.get("refund_reason"));
             return o("status", "1");
         });
+    }
+
+    /** BillingDetailsActivity's pay way codes of a stay's payments: 6 balance, 8 ticket, 2 WeChat, 4 Alipay, 3 UnionPay, [0] other online. */
+    private static String payTypes(String syn) {
+        Set<String> types = new TreeSet<>();
+        for (State.Order x : State.orders.values()) {
+            if (x.paid && syn.equals(x.synId)) {
+                String w = x.payWay.toLowerCase();
+                types.add(w.equals("余额") ? "6" : w.startsWith("停车") || w.startsWith("红包") ? "8" : w.contains("union") ? "3"
+                        : w.contains("wechat") || w.contains("weixin") || w.equals("2") ? "2" : w.contains("ali") || w.contains("zhifubao") || w.equals("17") ? "4" : "[0]");
+            }
+        }
+        return String.join(",", types);
     }
 
     private static State.Car car(Backend.Req r) {

@@ -32,7 +32,7 @@ public class ParkingCardsJobTest {
     public final Jobs.Server server = new Jobs.Server();
 
     /** A camera frame's luminance plane showing a QR code of the text. */
-    static byte[] frame(String text, int size) throws Exception {
+    public static byte[] frame(String text, int size) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
         byte[] y = new byte[size * size];
         for (int i = 0; i < size; i++) {

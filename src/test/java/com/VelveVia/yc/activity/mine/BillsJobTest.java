@@ -2,6 +2,7 @@ package com.VelveVia.yc.activity.mine;
 
 import static com.VelveVia.yc.activity.mine.MineJobs.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +27,10 @@ public class BillsJobTest {
 
     @Test
     public void listsBillsAndOpensAnUnpaidOne() throws Exception {
-        MineJobs.signIn("13800000040");
+        String id = MineJobs.signIn("13800000040", "粤C24680", "京A12345");
+        MineJobs.redeem(id, "TESTKEY50");
+        // today's stay of 京A12345 paid from the balance, as the older pay screen pays it; 粤C24680 left a bill unpaid
+        MineJobs.call("http://x/app/CommonInterface.ashx", "connector=CarOwnerPayMent&userid=" + id + "&state=1&type=2&fee=15.00&code=S20261217001");
         MyBillActivity bills = MineJobs.open(R.id.mine_goto_my_bill, MyBillActivity.class);
         ListView list = bills.findViewById(R.id.my_bill_list);
         Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
@@ -45,11 +50,10 @@ public class BillsJobTest {
 
     @Test
     public void paysAnUnpaidBillFromTheBalanceChosenInItsDialog() throws Exception {
-        String id = MineJobs.signIn("13800000140");
-        MineJobs.redeem(id, "TESTKEY50");
+        String id = MineJobs.signIn("13800000140", "粤C24680");
         MyBillActivity bills = MineJobs.open(R.id.mine_goto_my_bill, MyBillActivity.class);
         ListView list = bills.findViewById(R.id.my_bill_list);
-        Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
+        Jobs.waitFor(() -> list.getAdapter().getCount() == 1);
         list.getAdapter().getView(0, null, list).findViewById(R.id.adapter_my_bill_layout).performClick();
         Intent open = shadowOf(bills).getNextStartedActivity();
         BillingDetailsActivity bill = Robolectric.buildActivity(BillingDetailsActivity.class, open).setup().get();
@@ -62,7 +66,17 @@ public class BillsJobTest {
         assertEquals("余额支付", text(dialog, R.id.dialog_billing_details_pay_name));
 
         MineJobs.click(dialog, "确认");
+        Jobs.waitFor(() -> "访问服务器错误".equals(ShadowToast.getTextOfLatestToast())); // a short balance, in the only failure the screen reads
+        assertFalse("the loading dialog is closed", ShadowDialog.getLatestDialog().isShowing());
+
+        MineJobs.redeem(id, "TESTKEY50");
+        bill.findViewById(R.id.binlling_details_goto_payment).performClick();
+        MineJobs.click(MineJobs.dialog(bill, "dzy"), "确认");
         Jobs.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("38.00", MineJobs.call("http://x/app/CommonInterface.ashx", "connector=CarOwnerAccount&userid=" + id).get("money").getAsString());
+        MyBillActivity after = MineJobs.open(R.id.mine_goto_my_bill, MyBillActivity.class);
+        ListView paid = after.findViewById(R.id.my_bill_list);
+        Jobs.waitFor(() -> paid.getAdapter().getCount() == 1);
+        assertEquals("已支付", text(paid.getAdapter().getView(0, null, paid), R.id.adapter_my_bill_pay_status));
     }
 }

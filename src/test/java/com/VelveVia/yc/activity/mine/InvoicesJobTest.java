@@ -2,6 +2,7 @@ package com.VelveVia.yc.activity.mine;
 
 import static com.VelveVia.yc.activity.mine.MineJobs.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 
 import android.view.View;
@@ -16,7 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesJobTest {
@@ -49,6 +55,24 @@ public class InvoicesJobTest {
         ((EditText) addressee.findViewById(R.id.invoice_addressee_phone)).setText("13800000041");
         addressee.findViewById(R.id.invoice_addressee_determine).performClick();
         assertEquals("请输入邮寄地址", ShadowToast.getTextOfLatestToast());
+
+        // An allowance of 10.00 (the sample data with it lowered): the 17.5 asked for is refused in the shape the screen reads.
+        Path data = Files.createTempDirectory("allowance");
+        for (File f : new File("stubs/backend/data").listFiles()) {
+            Files.copy(f.toPath(), data.resolve(f.getName()));
+        }
+        String config = new String(Files.readAllBytes(data.resolve("config.json")), "UTF-8");
+        Files.write(data.resolve("config.json"), config.replaceFirst("\"invoiceAllowance\": \"[0-9.]+\"", "\"invoiceAllowance\": \"10.00\"").getBytes("UTF-8"));
+        System.setProperty("yc.backend.data", data.toString());
+        try {
+            ((EditText) addressee.findViewById(R.id.invoice_addressee_mailing_address)).setText("示例路3号");
+            addressee.findViewById(R.id.invoice_addressee_determine).performClick();
+            MineJobs.click(MineJobs.dialog(addressee, "dzy"), "确认");
+            Jobs.waitFor(() -> "访问服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse("the loading dialog is closed", ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.clearProperty("yc.backend.data");
+        }
     }
 
     @Test

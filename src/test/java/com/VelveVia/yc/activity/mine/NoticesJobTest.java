@@ -35,5 +35,9 @@ public class NoticesJobTest {
         Intent web = shadowOf(notices).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://api.example/notice/2", web.getStringExtra("url"));
+        NotificationActivity again = MineJobs.open(R.id.mine_goto_notification, NotificationActivity.class);
+        ListView kept = again.findViewById(R.id.notification_swipe_list);
+        Jobs.waitFor(() -> kept.getAdapter() != null);
+        assertEquals("each notice listed once", 2, kept.getAdapter().getCount());
     }
 }

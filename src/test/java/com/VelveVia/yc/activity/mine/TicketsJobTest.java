@@ -38,8 +38,7 @@ public class TicketsJobTest {
         MineJobs.signIn("13800000043");
         ParkingTicketActivity tickets = MineJobs.open(R.id.mine_parking_ticket, ParkingTicketActivity.class);
         ListView list = tickets.findViewById(R.id.parking_ticket_list);
-        Jobs.waitFor(() -> list.getAdapter().getCount() >= 2);
-        assertEquals("停车红包", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.adapter_parking_ticket_title)).getText().toString());
+        Jobs.waitFor(() -> "没有停车券记录".equals(ShadowToast.getTextOfLatestToast())); // none redeemed yet
         tickets.findViewById(R.id.parking_ticket_get).performClick();
         assertEquals("请输入停车码", ShadowToast.getTextOfLatestToast());
         EditText code = tickets.findViewById(R.id.parking_ticket_edittext);
@@ -49,11 +48,19 @@ public class TicketsJobTest {
         code.setText("G1001");
         tickets.findViewById(R.id.parking_ticket_get).performClick();
         Jobs.waitFor(() -> "成功获取停车券".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("停车红包", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.adapter_parking_ticket_title)).getText().toString());
+        tickets.findViewById(R.id.parking_ticket_get).performClick(); // a code redeemed once is refused
+        Jobs.waitFor(() -> "无效的停车码".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
     public void listsTheRedPacketsAndSaysWhenThereAreNone() throws Exception {
-        MineJobs.signIn("13800000143");
+        String id = MineJobs.signIn("13800000143");
+        for (String code : new String[]{"G1001", "G1002"}) {
+            MineJobs.call("http://x/app/CommonInterface.ashx", "connector=GetCoupon&userid=" + id + "&code=" + code);
+        }
         RedWalletActivity red = Robolectric.buildActivity(RedWalletActivity.class).setup().get();
         ListView list = red.findViewById(R.id.red_walled_time_and_money_list);
         Jobs.waitFor(() -> list.getAdapter().getCount() == 2);

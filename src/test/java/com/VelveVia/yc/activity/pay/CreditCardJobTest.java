@@ -94,5 +94,7 @@ public class CreditCardJobTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.add_crdit_card_ll).getVisibility());
         list.findViewById(R.id.add_crdit_card_ll).performClick();
         onlyCard(bind(Jobs.next(list, AddCreditCardActivity.class), "4392260012349876", false), "9876");
+        MineActivity again = MineJobs.tab(2);
+        Jobs.waitFor(() -> "已绑定信用卡".equals(text(again, R.id.mine_head_credit_card_text)));
     }
 }

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
+import com.VelveVia.yc.activity.CaptureActivity;
+import com.VelveVia.yc.activity.ParkingCardsJobTest;
+import com.VelveVia.yc.activity.SignedIn;
+import com.VelveVia.yc.activity.plate.EditPlateNumberActivity;
 import com.VelveVia.yc.activity.mine.MineJobs;
 
 import org.junit.After;
@@ -23,6 +28,7 @@ import com.alipay.sdk.app.PayTask;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -43,6 +49,20 @@ public class LegacyPayJobTest {
 
     @Test
     public void listsTheCarsFeesAndOpensPaymentOnlyForAParkedOne() throws Exception {
+        MineJobs.signIn("13800000238");
+        PayActivity none = MineJobs.tab(1);
+        View prompt = none.findViewById(R.id.recharge_now_binding_plate);
+        assertTrue(Jobs.onScreen(SignedIn.byText(prompt, "绑定车牌")));
+        Jobs.waitFor(() -> { // no plate bound: once the server has answered, 绑定车牌 opens the add-plate screen
+            try {
+                prompt.performClick();
+            } catch (RuntimeException notAnsweredYet) {
+                return false;
+            }
+            return shadowOf(none).peekNextStartedActivity() != null;
+        });
+        assertEquals(EditPlateNumberActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
+
         MineJobs.signIn("13800000038", "京A12345", "粤Z00000");
         PayActivity cars = MineJobs.tab(1);
         ListView list = cars.findViewById(R.id.recharg_listview);
@@ -51,13 +71,27 @@ public class LegacyPayJobTest {
         assertEquals("15.00", text(parked, R.id.adapter_recharge_rate));
         assertEquals("示例中心停车场", text(parked, R.id.adapter_recharge_parking_address));
         assertEquals("不在场内", text(away, R.id.adapter_recharge_parking_address));
-        assertEquals(View.VISIBLE, cars.findViewById(R.id.recharge_now_binding_plate).getVisibility());
+        assertEquals("plates bound: no prompt", View.GONE, cars.findViewById(R.id.recharge_now_binding_plate).getVisibility());
         list.performItemClick(away, 1, 1);
         assertEquals("车辆不在悟空停车车场范围", ShadowToast.getTextOfLatestToast());
         list.performItemClick(parked, 0, 0);
         Intent pay = shadowOf(cars).getNextStartedActivity();
         assertEquals(PayParkingActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("京A12345", pay.getStringExtra("car"));
+
+        // 扫码: the camera sees a stay's code (a friend's car here); a code of no stay is not found
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        cars.findViewById(R.id.btn_scan).performClick();
+        CaptureActivity wrong = Jobs.next(cars, CaptureActivity.class);
+        wrong.decodeFrame(ParkingCardsJobTest.frame("S20260000000", 150), 150, 150);
+        Jobs.next(wrong, PayParkingActivity.class);
+        Jobs.waitFor(() -> "未发现订单".equals(ShadowToast.getTextOfLatestToast()));
+        cars.findViewById(R.id.btn_scan).performClick();
+        CaptureActivity scan = Jobs.next(cars, CaptureActivity.class);
+        scan.decodeFrame(ParkingCardsJobTest.frame("S20261217002", 150), 150, 150);
+        PayParkingActivity scanned = Jobs.next(scan, PayParkingActivity.class);
+        Jobs.waitFor(() -> "示例广场地下停车场".equals(text(scanned, R.id.pay_parking_park_name)));
+        assertEquals("8.00", text(scanned, R.id.pay_parking_disbursements_text));
     }
 
     /** The fee screen of the first car, as PayActivity's list opens it, with the fee shown. */
@@ -73,7 +107,10 @@ public class LegacyPayJobTest {
 
     @Test
     public void aChosenTicketLowersTheFeeAndEachPaymentShowsItsAnswer() throws Exception {
-        MineJobs.signIn("13800000138", "京A12345");
+        String id = MineJobs.signIn("13800000138", "京A12345");
+        for (String code : new String[]{"G1001", "G1002"}) {
+            MineJobs.call("http://x/app/CommonInterface.ashx", "connector=GetCoupon&userid=" + id + "&code=" + code);
+        }
         ActivityController<PayParkingActivity> c = feeScreen();
         PayParkingActivity pay = c.get();
         assertEquals("0.00元", text(pay, R.id.pay_parking_ticket));
@@ -107,5 +144,17 @@ public class LegacyPayJobTest {
         weChat.findViewById(R.id.parking_micro_channel_pay).performClick();
         weChat.findViewById(R.id.pay_parking_determine).performClick();
         Jobs.waitFor(() -> weChat.getString(R.string.pay_fail_text).equals(ShadowToast.getTextOfLatestToast()));
+
+        PayParkingActivity balance = feeScreen().get();
+        balance.findViewById(R.id.parking_balance_pay).performClick();
+        balance.findViewById(R.id.pay_parking_determine).performClick();
+        Jobs.waitFor(() -> "余额不足本次扣款".equals(ShadowToast.getTextOfLatestToast()));
+        MineJobs.redeem(id, "TESTKEY50");
+        balance.findViewById(R.id.pay_parking_determine).performClick();
+        Jobs.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        PayActivity tab = MineJobs.tab(1); // the stay paid from the balance shows nothing left to pay
+        ListView cars = tab.findViewById(R.id.recharg_listview);
+        Jobs.waitFor(() -> cars.getAdapter().getCount() == 2);
+        assertEquals("0.00", text(cars.getAdapter().getView(0, null, cars), R.id.adapter_recharge_rate));
     }
 }

@@ -45,8 +45,8 @@ public class BalanceTopUpJobTest {
         Backend.stop();
     }
 
-    private static void topUp(BalanceAndPrepaidActivity a, int button, String amount) {
-        a.findViewById(button).performClick();
+    private static void topUp(BalanceAndPrepaidActivity a, int button, String word, String amount) {
+        SettingsJobTest.tapRow(a.findViewById(button), word);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) d.findViewById(R.id.dialog_edt)).setText(amount);
         d.findViewById(R.id.dialog_ok).performClick();
@@ -63,12 +63,12 @@ public class BalanceTopUpJobTest {
         TextView yue = a.findViewById(R.id.balance_tv_yue);
         Jobs.waitFor(() -> yue.getText().toString().equals("60.00"));
 
-        topUp(a, R.id.balance_btn_alipy, "");
+        topUp(a, R.id.balance_btn_alipy, "支付宝充值", "");
         Jobs.waitFor(() -> Jobs.toast().equals(a.getString(R.string.balance_prepaid_dialog_error_msg)));
-        topUp(a, R.id.balance_btn_alipy, "20");
+        topUp(a, R.id.balance_btn_alipy, "支付宝充值", "20");
         Jobs.waitFor(() -> Jobs.toast().equals(a.getString(R.string.pay_fail_text)));
         ShadowToast.reset();
-        topUp(a, R.id.balance_btn_wechat, "30");
+        topUp(a, R.id.balance_btn_wechat, "微信充值", "30");
         Jobs.waitFor(() -> Jobs.toast().equals(a.getString(R.string.pay_fail_text)));
 
         a.findViewById(R.id.balance_tv_detail).performClick();

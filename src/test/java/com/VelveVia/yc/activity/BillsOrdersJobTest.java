@@ -108,9 +108,10 @@ public class BillsOrdersJobTest {
             SignedIn.post(UrlConfig.LONG_RENT_PAY_ORDER, "userId=" + id + "&payWay=2&fixedlocationId=F01&price=" + price);
         }
         MainActivity main = Jobs.startMain();
+        ((android.view.ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick(); // the me tab
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
-                f.getView().findViewById(R.id.view_order).performClick();
+                SettingsJobTest.tapRow(f.getView().findViewById(R.id.view_order), "账单");
             }
         }
         WebView view = Jobs.next(main, WebActivity.class).findViewById(R.id.webview);

@@ -84,7 +84,7 @@ public class CarListJobTest {
         Jobs.waitFor(() -> shadowOf(((ImageView) row(rv, 1).findViewById(R.id.iv_switch)).getDrawable()).getCreatedFromResId() == R.drawable.ios7_switch_on);
         dialogButton(cars, cars.getString(R.string.open_auto_pay_benefit), R.id.tv_dialog_btn_left);
 
-        row(rv, 0).findViewById(R.id.tv_popu).performClick();
+        Jobs.tap(row(rv, 0), "更多");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_cancel).performClick();
         dialogButton(cars, "解绑后您将无法使用电子支付，是否确认解绑", R.id.tv_dialog_btn_left);
         Jobs.waitFor(() -> rv.getAdapter().getItemCount() == 1);
@@ -100,7 +100,7 @@ public class CarListJobTest {
         RecyclerView rv = cars.findViewById(R.id.car_recycler_view);
         Jobs.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(R.drawable.shen_he, shadowOf(((ImageView) row(rv, 0).findViewById(R.id.iv_status)).getDrawable()).getCreatedFromResId());
-        row(rv, 0).findViewById(R.id.tv_popu).performClick();
+        Jobs.tap(row(rv, 0), "更多");
         TextView revoke = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_cancel);
         assertEquals("撤销申请", revoke.getText().toString());
         revoke.performClick();

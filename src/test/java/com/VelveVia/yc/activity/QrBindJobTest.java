@@ -35,10 +35,10 @@ public class QrBindJobTest {
         MainActivity main = Jobs.startMain();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
-                f.getView().findViewById(R.id.ll_toolbar_right).performClick();
+                SettingsJobTest.tapShown(f.getView().findViewById(R.id.ll_toolbar_right));
             }
         }
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_capture).performClick();
+        SettingsJobTest.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_capture), "扫一扫");
         CaptureActivity scan = Jobs.next(main, CaptureActivity.class);
         scan.decodeFrame(ParkingCardsJobTest.frame(qr, 150), 150, 150);
         return scan;

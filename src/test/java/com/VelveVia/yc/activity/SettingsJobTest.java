@@ -49,7 +49,7 @@ public class SettingsJobTest {
         LoginJobTest.signIn("13800138001");
         SettingActivity settings = open();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_ll_logout).getVisibility());
-        settings.findViewById(R.id.setting_rl_msg).performClick();
+        tapRow(settings.findViewById(R.id.setting_rl_msg), "消息设置");
         PushSettingActivity push = Jobs.next(settings, PushSettingActivity.class);
         Jobs.waitFor(() -> switchOn(push, R.id.iv_sms) && switchOn(push, R.id.iv_illegal));
         push.findViewById(R.id.iv_sms).performClick();
@@ -66,13 +66,13 @@ public class SettingsJobTest {
         PushSettingActivity reopened = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
         Jobs.waitFor(() -> switchOn(reopened, R.id.iv_illegal) && !switchOn(reopened, R.id.iv_sms));
 
-        settings.findViewById(R.id.setting_ll_logout).performClick();
+        tapRow(settings.findViewById(R.id.setting_ll_logout), "退出登录");
         dialog(settings).getView().findViewById(R.id.tv_dialog_btn_right).performClick();
         Jobs.waitFor(settings::isFinishing);
         assertFalse(UserManager.isLoggedIn());
         SettingActivity out = open();
         assertEquals(View.GONE, out.findViewById(R.id.setting_ll_logout).getVisibility());
-        out.findViewById(R.id.setting_rl_msg).performClick();
+        tapRow(out.findViewById(R.id.setting_rl_msg), "消息设置");
         Jobs.next(out, LoginActivity.class);
     }
 
@@ -83,7 +83,7 @@ public class SettingsJobTest {
         SettingActivity settings = open();
         assertTrue(((TextView) settings.findViewById(R.id.tv_version)).getText().toString()
                 .matches(settings.getString(R.string.check_update) + "V\\d+(\\.\\d+)+")); // the manifest's version
-        settings.findViewById(R.id.setting_rl_checkup).performClick();
+        tapRow(settings.findViewById(R.id.setting_rl_checkup), "检查更新");
         Jobs.waitFor(() -> ETCPApplication.updateQuery != null);
         assertEquals(0, ETCPApplication.updateQuery.getCode());
         assertEquals(View.GONE, settings.findViewById(R.id.tv_update).getVisibility());
@@ -100,6 +100,7 @@ public class SettingsJobTest {
         PushSettingActivity push = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         View news = push.findViewById(R.id.set_icon_news);
+        assertTrue("the news icon is on screen", Jobs.onScreen(news) && news.getWidth() > 0);
         for (int i = 0; i < 9; i++) {
             news.performClick();
         }
@@ -110,6 +111,20 @@ public class SettingsJobTest {
         ((TextView) cc.findViewById(R.id.et_cc)).setText(" cc7 ");
         cc.findViewById(R.id.btn_set_cc).performClick();
         assertEquals("cc7", com.lorrodex.base.storage.PreferenceTools.getString("customer_cc", ""));
+    }
+
+    /** Taps a row as a user finds it: it shows its word and is on screen with a size. */
+    public static void tapRow(View row, String word) {
+        org.junit.Assert.assertNotNull("no " + word + " in the row", SignedIn.byText(row, word));
+        tapShown(row);
+    }
+
+    /** Taps a control (an image one too) as a user finds it: on screen, scrolled to if its page scrolls, with a size. */
+    public static void tapShown(View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays it out
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolls only a scroll view
+        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is not on screen: shown " + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + " at " + v.getTop(), Jobs.onScreen(v) && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
     }
 
     private static SettingActivity open() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
@@ -36,10 +35,9 @@ public class SignHelpPagesJobTest {
         Backend.stop();
     }
 
-    private static String opens(MainActivity main, int row) {
-        View v = main.findViewById(row);
-        assertEquals(View.VISIBLE, v.getVisibility());
-        v.performClick();
+    private static String opens(MainActivity main, int row, String word) {
+        ((android.view.ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick(); // the me tab
+        SettingsJobTest.tapRow(main.findViewById(row), word);
         Intent[] started = new Intent[1];
         Jobs.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(WebActivity.class.getName(), started[0].getComponent().getClassName());
@@ -54,6 +52,6 @@ public class SignHelpPagesJobTest {
     public void helpRowOpensTheHelpPage() throws Exception {
         SignedIn.user("13800138051");
         MainActivity main = Jobs.startMain();
-        hasPath(opens(main, R.id.view_help), UrlConfig.HELP_URL);
+        hasPath(opens(main, R.id.view_help, "帮助"), UrlConfig.HELP_URL);
     }
 }

@@ -42,7 +42,7 @@ public class WebJobTest {
     @Test
     public void helpPageLoadsAndTheBridgeDispatchesEachType() {
         GuideNewsActivity guide = Robolectric.buildActivity(GuideNewsActivity.class).setup().get();
-        guide.findViewById(R.id.tv_rule).performClick();
+        Jobs.tap(guide.getWindow().getDecorView(), "使用帮助");
         WebActivity web = Jobs.next(guide, WebActivity.class);
         WebView view = web.findViewById(R.id.webview);
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(ServerSetting.apply(UrlConfig.USER_HELP)));
@@ -64,11 +64,12 @@ public class WebJobTest {
             home = f instanceof HomeFragment ? f.getView() : home;
             mine = f instanceof MineFragment ? f.getView() : mine;
         }
-        home.findViewById(R.id.ll_toolbar_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_msg).performClick();
+        SettingsJobTest.tapShown(home.findViewById(R.id.ll_toolbar_right));
+        SettingsJobTest.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_msg), "消息");
         WebView fromHome = Jobs.next(main, WebActivity.class).findViewById(R.id.webview);
         assertEquals(ServerSetting.apply(UrlConfig.MSG_CENTER), shadowOf(fromHome).getLastLoadedUrl());
-        mine.findViewById(R.id.ll_toolbar_right).performClick();
+        ((android.view.ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick(); // the me tab
+        SettingsJobTest.tapShown(mine.findViewById(R.id.ll_toolbar_right));
         WebActivity web = Jobs.next(main, WebActivity.class);
         WebView view = web.findViewById(R.id.webview);
         String page = shadowOf(view).getLastLoadedUrl();
@@ -92,7 +93,7 @@ public class WebJobTest {
     public void linkToTheAppAsksForConsentWhenTheRulesAreUnread() {
         PreferenceTools.putBoolean("IS_READ_RULE", false);
         GuideNewsActivity guide = Robolectric.buildActivity(GuideNewsActivity.class).setup().get();
-        guide.findViewById(R.id.tv_rule).performClick();
+        Jobs.tap(guide.getWindow().getDecorView(), "使用帮助");
         WebActivity web = Jobs.next(guide, WebActivity.class);
         WebAppInterface bridge = (WebAppInterface) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("Android");
         bridge.invoke("{\"type\":\"webGotoApp\",\"src\":\"etcp://7\",\"callback\":\"\"}");

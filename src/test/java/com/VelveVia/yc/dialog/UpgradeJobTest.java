@@ -2,6 +2,7 @@ package com.VelveVia.yc.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -61,7 +62,7 @@ public class UpgradeJobTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = installedVersion;
         Intent intent = Navigator.instance.resolveIntent(app, Uri.parse("etcp://7"));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-        setting.findViewById(R.id.setting_rl_checkup).performClick();
+        com.VelveVia.yc.activity.SettingsJobTest.tapRow(setting.findViewById(R.id.setting_rl_checkup), "检查更新");
         return setting;
     }
 
@@ -75,7 +76,8 @@ public class UpgradeJobTest {
         assertEquals("示例新版本说明", ((TextView) v.findViewById(R.id.tv_upgrade_text)).getText().toString());
         assertEquals("0.0.1", ETCPApplication.updateQuery.getData().getVersion());
         View close = v.findViewById(R.id.iv_close);
-        assertEquals("an optional upgrade can be closed", View.VISIBLE, close.getVisibility());
+        Jobs.waitFor(() -> close.getWidth() > 0); // a frame lays the dialog out
+        assertTrue("an optional upgrade can be closed", Jobs.onScreen(close));
         close.performClick();
         Jobs.waitFor(() -> setting.getSupportFragmentManager().findFragmentByTag("upgradeDialog") == null);
     }

@@ -81,7 +81,7 @@ public class PayParkingFeeJobTest {
         RecyclerView trd = d0.getView().findViewById(R.id.rv_other_pay);
         Jobs.waitFor(() -> trd.getChildCount() == 2);
         assertEquals(1, ((RecyclerView) d0.getView().findViewById(R.id.rv_etcp_pay)).getChildCount());
-        d0.getView().findViewById(R.id.tv_ok).performClick();
+        Jobs.tap(d0.getView(), "确定");
 
         cards.findViewById(R.id.ll_pay_order).performClick();
         DefaultDialogFragment retry = dialog(main);
@@ -174,7 +174,7 @@ public class PayParkingFeeJobTest {
         latest(main, R.id.ll_payment_method).performClick();
         PaymentDialogFragment d0 = shown(main, PaymentDialogFragment.class);
         PayUser.tap(d0.getView().findViewById(R.id.rv_other_pay), 1);
-        d0.getView().findViewById(R.id.tv_ok).performClick();
+        Jobs.tap(d0.getView(), "确定");
         latest(main, R.id.ll_pay_order).performClick();
         dialog(main).getView().findViewById(R.id.tv_dialog_btn_right).performClick();
         Jobs.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("loading") == null);

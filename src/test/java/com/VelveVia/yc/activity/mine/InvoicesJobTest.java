@@ -3,7 +3,6 @@ package com.VelveVia.yc.activity.mine;
 import static com.VelveVia.yc.activity.mine.MineJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 
 import android.view.View;
@@ -74,18 +73,13 @@ public class InvoicesJobTest {
         }
     }
 
-    /**
-     * Ticks the row's box as a user does: the row scrolled into the list, the box shown with a size, a tap
-     * on it taken by its container. (Not Jobs.touch: the screen's pager, and so the list, lies below the
-     * window, activity_invoice.xml.)
-     */
+    /** Ticks the row's box as a user does: the row scrolled into the list, a tap on its box (on screen, with a size), taken by its container. */
     private static void tick(ListView list, int position) {
         list.setSelection(position);
         Jobs.waitFor(() -> list.getFirstVisiblePosition() == position);
         View box = list.getChildAt(0).findViewById(R.id.adapter_invoices_open_check);
-        assertTrue(box.isShown() && box.getWidth() > 0 && box.getHeight() > 0);
         assertFalse(box.isClickable()); // the tap goes to the row's check layout
-        ((View) box.getParent()).performClick();
+        Jobs.touch(box);
     }
 
     @Test

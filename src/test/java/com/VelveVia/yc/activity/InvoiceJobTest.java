@@ -113,6 +113,6 @@ public class InvoiceJobTest {
         Jobs.waitFor(() -> !Jobs.toast().isEmpty());
         assertEquals(form.getString(R.string.input_invoice_detail_address), Jobs.toast());
         assertEquals(null, shadowOf(form).getNextStartedActivity());
-        assertEquals("Beijing", ((TextView) form.findViewById(R.id.tv_select_city)).getText().toString());
+        assertEquals("北京", ((TextView) form.findViewById(R.id.tv_select_city)).getText().toString());
     }
 }

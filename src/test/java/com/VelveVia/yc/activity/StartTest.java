@@ -113,8 +113,8 @@ public class StartTest {
         Jobs.tap(consent.getView(), "同意");
         assertEquals(1, pager.getCurrentItem());
         assertTrue(PreferenceTools.getBoolean("IS_READ_RULE", false));
-        Jobs.waitFor(() -> main.findViewById(R.id.tv_info_location) != null && main.findViewById(R.id.tv_info_location).isShown());
-        assertTrue("the nearby panel is within the tab", Jobs.onScreen(main.findViewById(R.id.tv_info_location)));
+        Jobs.waitFor(() -> main.findViewById(R.id.recycler_map_side) != null && main.findViewById(R.id.recycler_map_side).isShown());
+        assertTrue("the nearby panel is within the tab", Jobs.onScreen(main.findViewById(R.id.recycler_map_side)));
     }
 
     /** Job 5: with no upgrade offered the home tab shows the server's pop-up ad; a guest's tap asks to log in, close counts it once. */

@@ -39,7 +39,7 @@ public class NaviJobTest {
     @Test
     public void navigationToTheCarPark() {
         ParkingMapActivity map = NearbyParkingJobTest.openDetail();
-        map.findViewById(R.id.tv_main_map_navigation).performClick();
+        Jobs.tap(map.findViewById(R.id.linear_navi_for_map), "导航");
         Jobs.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图");
         shadowOf(Looper.getMainLooper()).idle();
         // No map app on this device: no intent leaves, the app says so in a dialog instead.
@@ -51,7 +51,7 @@ public class NaviJobTest {
     public void navigatingInAppOpensTheGuidance() {
         Jobs.startMain(); // the app's start inits the navigation engine
         ParkingMapActivity map = NearbyParkingJobTest.openDetail();
-        map.findViewById(R.id.tv_main_map_navigation).performClick();
+        Jobs.tap(map.findViewById(R.id.linear_navi_for_map), "导航");
         Jobs.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "应用内导航");
         Intent[] guide = new Intent[1];
         Jobs.waitFor(() -> (guide[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null

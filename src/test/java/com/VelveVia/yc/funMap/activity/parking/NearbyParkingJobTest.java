@@ -1,6 +1,7 @@
 package com.VelveVia.yc.funMap.activity.parking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
+import com.VelveVia.yc.activity.SignedIn;
 import com.VelveVia.yc.funMap.fragment.nearby.scroll.ScrollLayout;
 import com.VelveVia.yc.util.Navigator;
 import com.baidu.mapapi.map.MapView;
@@ -34,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyParkingJobTest {
@@ -66,7 +71,29 @@ public class NearbyParkingJobTest {
         clickRow(list, 0);
         TextView name = map.findViewById(R.id.tv_playground_name);
         Jobs.waitFor(() -> name.getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays it out
+        assertTrue("the car park's name is within the window", Jobs.onScreen(name) && name.getWidth() > 0);
+        View navigate = map.findViewById(R.id.tv_main_map_navigation);
+        assertTrue("导航 is within the window", Jobs.onScreen(navigate) && navigate.getWidth() > 0);
         return map;
+    }
+
+    /** Taps the view as a user finds it: within the window and with a width. */
+    public static void tapShown(View v, String what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays it out
+        assertTrue(what + " is not on screen", Jobs.onScreen(v) && v.getWidth() > 0);
+        v.performClick();
+    }
+
+    /** Taps the word where a user sees it: the tap goes to the view that holds it and listens. */
+    public static void tapWord(View root, String word) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays out a list shown just now
+        View v = SignedIn.byText(root, word);
+        assertNotNull("no view shows " + word, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tapShown(v, word);
     }
 
     /** A tap on row i of the list as the adapter builds it (the panel lays out no children here). */
@@ -90,16 +117,18 @@ public class NearbyParkingJobTest {
 
     @Test
     public void typesFilterTheListAndAnETCPCarParkShowsTodaysTrend() {
-        ParkingMapActivity map = openDetail();
+        ParkingMapActivity map = openAt("39.9150,116.4040", "etcp://8", ParkingMapActivity.class);
         RecyclerView list = map.findViewById(R.id.recycler_map_playground), types = map.findViewById(R.id.recycler_map_side);
-        Jobs.waitFor(() -> types.getAdapter() != null);
+        Jobs.waitFor(() -> types.getAdapter() != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue("the type filters are within the window", Jobs.onScreen(types) && types.getHeight() > 0);
         clickRow(types, 2); // 地下: code 2 (or 146)
         assertEquals(1 + 1, list.getAdapter().getItemCount());
         clickRow(types, 1); // 地上: code 1
         assertEquals(2 + 1, list.getAdapter().getItemCount());
         clickRow(list, 1); // 示例医院停车场, an ETCP ("ss") car park
         TextView name = map.findViewById(R.id.tv_playground_name), remark = map.findViewById(R.id.tv_legend_remark);
-        Jobs.waitFor(() -> "示例医院停车场".equals(name.getText().toString()) && remark.getVisibility() == View.VISIBLE);
+        Jobs.waitFor(() -> "示例医院停车场".equals(name.getText().toString()) && remark.getVisibility() == View.VISIBLE && remark.getText().length() > 0);
         assertEquals("当前较空闲", remark.getText().toString());
         assertEquals(3, ((RecyclerView) map.findViewById(R.id.recycler_parking_info_legend)).getAdapter().getItemCount());
     }
@@ -109,14 +138,15 @@ public class NearbyParkingJobTest {
         ParkingMapActivity map = openAt("39.9150,116.4040", "etcp://8", ParkingMapActivity.class);
         RecyclerView list = map.findViewById(R.id.recycler_map_playground);
         Jobs.waitFor(() -> list.getAdapter() != null && map.isRangeLevel);
-        map.findViewById(R.id.linear_map_total).performClick(); // the list goes down: the map takes taps again
+        tapShown(map.findViewById(R.id.linear_map_total), "the list's bar"); // the list goes down: the map takes taps again
         View screen = map.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888));
         Jobs.waitFor(() -> {
             screen.draw(frame); // the frames that move the panel
             return map.mScrollLayout.getCurrentStatus() == ScrollLayout.Status.EXIT;
         });
-        map.findViewById(R.id.iv_switch_stickers).performClick();
+        tapShown(map.findViewById(R.id.iv_func_more), "the map's functions");
+        tapWord(map.findViewById(R.id.recycler_function_frame), "贴条");
         long answered = System.currentTimeMillis() + 1500;
         Jobs.waitFor(() -> System.currentTimeMillis() > answered);
         tapAt(map.mMapView, 39.9140, 116.4020); // the sample sticker

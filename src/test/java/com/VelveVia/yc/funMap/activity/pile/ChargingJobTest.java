@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,9 +18,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, for the checks that a control is within the window
 public class ChargingJobTest {
 
     @Rule
@@ -36,6 +41,9 @@ public class ChargingJobTest {
         Jobs.waitFor(() -> name.getText().length() > 0);
         assertEquals("示例充电站", name.getText().toString());
         assertEquals("示例路3号", ((TextView) screen.findViewById(R.id.tv_charging_address)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the detail out
+        assertTrue("the station's name is within the window", Jobs.onScreen(name) && name.getWidth() > 0);
+        assertTrue("导航 is within the window", Jobs.onScreen(screen.findViewById(R.id.tv_launch_navi)));
         assertTrue("the detail is within the window", Jobs.onScreen(screen.findViewById(R.id.tv_charging_address)));
     }
 
@@ -45,10 +53,10 @@ public class ChargingJobTest {
         RecyclerView list = screen.findViewById(R.id.recycler_map_playground);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertEquals(2 + 1, list.getAdapter().getItemCount()); // two stations and the footer
-        screen.findViewById(R.id.tv_charging_filter_top).performClick();
+        NearbyParkingJobTest.tapShown(screen.findViewById(R.id.iv_select_electric), "the map's filter");
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        filter.findViewById(R.id.linear_empty).performClick();
-        filter.findViewById(R.id.bt_sure).performClick();
+        NearbyParkingJobTest.tapWord(filter, "空闲");
+        Jobs.tap(filter, "确定");
         Jobs.waitFor(() -> list.getAdapter().getItemCount() == 1 + 1); // 示例广场充电站 has no free pile
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -38,6 +39,7 @@ import backend.Backend;
 
 /** Job 10: the current-parking cards on the home tab and the dialogs they open. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, for the checks that a control is within the window
 public class HomeCardJobTest {
 
     @Before
@@ -60,6 +62,11 @@ public class HomeCardJobTest {
         Jobs.waitFor(() -> PlateFeeJobTest.text(cards, "京A12345") != null);
         assertNotNull(PlateFeeJobTest.text(cards, "沪B67890"));
         assertNotNull(PlateFeeJobTest.text(cards, "15.00"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the cards out
+        for (int id : new int[] {R.id.tv_parking_name, R.id.tv_report, R.id.iv_lock}) {
+            View v = cards.findViewById(id);
+            assertTrue(v.getResources().getResourceEntryName(id) + " is within the window", Jobs.onScreen(v) && v.getWidth() > 0);
+        }
         cards.findViewById(R.id.iv_lock).performClick();
         Jobs.waitFor(() -> PlateFeeJobTest.text(cards, "当前车辆已上锁") != null);
         assertFalse("no login or add-car prompt", main.findViewById(R.id.stv_status_login).isShown());
@@ -79,7 +86,10 @@ public class HomeCardJobTest {
         assertNotNull(PlateFeeJobTest.text(info.getView(), "6元"));
         info.getView().findViewById(R.id.fl_close).performClick();
         Jobs.waitFor(() -> !info.isAdded());
-        cards.findViewById(R.id.ll_pay_order).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the card out
+        View pay = cards.findViewById(R.id.ll_pay_order);
+        assertTrue("立即支付 is within the window", Jobs.onScreen(pay) && pay.getWidth() > 0);
+        pay.performClick();
         AuthDialogFragment notice = shown(main, AuthDialogFragment.class);
         assertEquals("服务费收取公告", ((TextView) notice.getView().findViewById(R.id.tv_dialog_title)).getText().toString());
         assertTrue(((TextView) notice.getView().findViewById(R.id.tv_dialog_msg)).getText().toString().contains("服务费"));
@@ -97,7 +107,10 @@ public class HomeCardJobTest {
         MainActivity main = Jobs.startMain();
         View cards = main.findViewById(R.id.vp_home_card_view);
         Jobs.waitFor(() -> cards.findViewById(R.id.iv_qr_code_scale) != null && cards.findViewById(R.id.iv_qr_code_scale).getVisibility() == View.VISIBLE);
-        cards.findViewById(R.id.iv_qr_code).performClick();
+        View pass = cards.findViewById(R.id.iv_qr_code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue("the exit pass is within the window", Jobs.onScreen(pass) && pass.getWidth() > 0);
+        pass.performClick();
         HomeCardQrCodeActivity qr = Jobs.next(main, HomeCardQrCodeActivity.class);
         assertEquals("EXIT-S20261217002-" + id, qr.getIntent().getStringExtra("mQrCode"));
         assertEquals("沪B · 67890", ((TextView) qr.findViewById(R.id.tv_car_number)).getText().toString());

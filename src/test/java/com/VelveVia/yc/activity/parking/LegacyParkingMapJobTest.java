@@ -1,6 +1,7 @@
 package com.VelveVia.yc.activity.parking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,6 +32,8 @@ public class LegacyParkingMapJobTest {
         ListView list = screen.findViewById(R.id.parking_etcp_listview);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         assertEquals(3 + 2, list.getAdapter().getCount()); // three car parks between the list's header and footer
+        NearbyParkingJobTest.tapShown(screen.findViewById(R.id.parking_switching_list_map), "the list/map switch");
+        assertTrue("the list opens over the map", ((com.slidinglayer.SlidingLayer) screen.findViewById(R.id.parking_aliding_layer)).isOpened());
     }
 
     /** The search finds a car park or a place by (part of) its name and centres the map there; an unknown name is not found. */

@@ -169,6 +169,14 @@ public final class Jobs {
         shadowOf(Looper.getMainLooper()).idle(); // the click it posts
     }
 
+    /** Taps a control (an image one too) as a user finds it: on screen, scrolled to if its page scrolls, with a size. */
+    public static void tapShown(android.view.View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays it out
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolls only a scroll view
+        org.junit.Assert.assertTrue(v + " is not on screen: shown " + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + " at " + v.getTop(), onScreen(v) && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+    }
+
     /** Waits until the activity starts another screen, checks that it is the expected one and builds it. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent[] started = new Intent[1];

@@ -79,7 +79,7 @@ public class LoginJobTest {
     @Test
     public void pictureCodeBeforeASecondSms() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        SettingsJobTest.tapShown(askCode(login, "13800138003").findViewById(R.id.iv_back));
+        Jobs.tapShown(askCode(login, "13800138003").findViewById(R.id.iv_back));
         Jobs.waitFor(() -> code(login) == null);
         login.findViewById(R.id.btn_next).performClick();
         Jobs.waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("ImgVerificationCodeDialog") != null);

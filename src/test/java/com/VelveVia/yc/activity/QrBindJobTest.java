@@ -38,7 +38,7 @@ public class QrBindJobTest {
         MainActivity main = Jobs.startMain();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
-                SettingsJobTest.tapShown(f.getView().findViewById(R.id.ll_toolbar_right));
+                Jobs.tapShown(f.getView().findViewById(R.id.ll_toolbar_right));
             }
         }
         SettingsJobTest.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_capture), "扫一扫");

@@ -116,16 +116,9 @@ public class SettingsJobTest {
     /** Taps a row as a user finds it: it shows its word and is on screen with a size. */
     public static void tapRow(View row, String word) {
         org.junit.Assert.assertNotNull("no " + word + " in the row", SignedIn.byText(row, word));
-        tapShown(row);
+        Jobs.tapShown(row);
     }
 
-    /** Taps a control (an image one too) as a user finds it: on screen, scrolled to if its page scrolls, with a size. */
-    public static void tapShown(View v) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays it out
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolls only a scroll view
-        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is not on screen: shown " + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + " at " + v.getTop(), Jobs.onScreen(v) && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-    }
 
     private static SettingActivity open() {
         return Robolectric.buildActivity(SettingActivity.class,

@@ -128,7 +128,7 @@ public class StartTest {
         assertEquals("ad~P20261217~1", image.getContentDescription());
         Jobs.waitFor(() -> fragment(main, "loginDialog") != null);
         assertTrue(ad.isAdded());
-        SettingsJobTest.tapShown(ad.getView().findViewById(R.id.iv_close));
+        Jobs.tapShown(ad.getView().findViewById(R.id.iv_close));
         Jobs.waitFor(() -> !ad.isAdded());
         assertEquals(1, PreferenceTools.getInt("AD_COUNT", 0));
         MainActivity again = Jobs.startMain();

@@ -32,7 +32,7 @@ public class LegacyParkingMapJobTest {
         ListView list = screen.findViewById(R.id.parking_etcp_listview);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         assertEquals(3 + 2, list.getAdapter().getCount()); // three car parks between the list's header and footer
-        NearbyParkingJobTest.tapShown(screen.findViewById(R.id.parking_switching_list_map), "the list/map switch");
+        Jobs.tapShown(screen.findViewById(R.id.parking_switching_list_map));
         assertTrue("the list opens over the map", ((com.slidinglayer.SlidingLayer) screen.findViewById(R.id.parking_aliding_layer)).isOpened());
     }
 

@@ -78,13 +78,6 @@ public class NearbyParkingJobTest {
         return map;
     }
 
-    /** Taps the view as a user finds it: within the window and with a width. */
-    public static void tapShown(View v, String what) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays it out
-        assertTrue(what + " is not on screen", Jobs.onScreen(v) && v.getWidth() > 0);
-        v.performClick();
-    }
-
     /** Taps the word where a user sees it: the tap goes to the view that holds it and listens. */
     public static void tapWord(View root, String word) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays out a list shown just now
@@ -93,7 +86,7 @@ public class NearbyParkingJobTest {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        tapShown(v, word);
+        Jobs.tapShown(v);
     }
 
     /** A tap on row i of the list as the adapter builds it (the panel lays out no children here). */
@@ -138,14 +131,14 @@ public class NearbyParkingJobTest {
         ParkingMapActivity map = openAt("39.9150,116.4040", "etcp://8", ParkingMapActivity.class);
         RecyclerView list = map.findViewById(R.id.recycler_map_playground);
         Jobs.waitFor(() -> list.getAdapter() != null && map.isRangeLevel);
-        tapShown(map.findViewById(R.id.linear_map_total), "the list's bar"); // the list goes down: the map takes taps again
+        Jobs.tapShown(map.findViewById(R.id.linear_map_total)); // the list goes down: the map takes taps again
         View screen = map.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888));
         Jobs.waitFor(() -> {
             screen.draw(frame); // the frames that move the panel
             return map.mScrollLayout.getCurrentStatus() == ScrollLayout.Status.EXIT;
         });
-        tapShown(map.findViewById(R.id.iv_func_more), "the map's functions");
+        Jobs.tapShown(map.findViewById(R.id.iv_func_more));
         tapWord(map.findViewById(R.id.recycler_function_frame), "贴条");
         long answered = System.currentTimeMillis() + 1500;
         Jobs.waitFor(() -> System.currentTimeMillis() > answered);

@@ -63,7 +63,7 @@ public class ChargingJobTest {
 
     /** Opens the filter from the map's button, taps the toggle's word and confirms. */
     private static void filter(ChargingActivity screen, String toggle) {
-        NearbyParkingJobTest.tapShown(screen.findViewById(R.id.iv_select_electric), "the map's filter");
+        Jobs.tapShown(screen.findViewById(R.id.iv_select_electric));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         NearbyParkingJobTest.tapWord(filter, toggle);
         Jobs.tap(filter, "确定");

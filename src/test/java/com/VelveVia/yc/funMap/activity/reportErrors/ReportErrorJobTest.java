@@ -31,7 +31,7 @@ public class ReportErrorJobTest {
     @Test
     public void reportAWrongFeeOfTheCarPark() {
         ParkingMapActivity map = NearbyParkingJobTest.openDetail();
-        NearbyParkingJobTest.tapShown(map.findViewById(R.id.iv_report_error), "报错");
+        Jobs.tapShown(map.findViewById(R.id.iv_report_error));
         ReportShowActivity report = Jobs.next(map, ReportShowActivity.class);
         assertEquals("示例中心停车场", ((TextView) report.findViewById(R.id.tv_report_error_title)).getText().toString());
         RecyclerView list = report.findViewById(R.id.recycler_report_errors);

@@ -29,7 +29,7 @@ public class PlaceSearchJobTest {
     @Test
     public void typingListsTheMatchingPlaces() {
         ParkingMapActivity map = map();
-        NearbyParkingJobTest.tapShown(map.findViewById(R.id.tv_map_search), "the search field");
+        Jobs.tapShown(map.findViewById(R.id.tv_map_search));
         SearchActivity search = Jobs.next(map, SearchActivity.class);
         EditText field = search.findViewById(R.id.et_search);
         RecyclerView list = search.findViewById(R.id.recycler_search);
@@ -50,7 +50,7 @@ public class PlaceSearchJobTest {
         ParkingMapActivity map = map();
         pick(map, "医院");
         pick(map, "中心");
-        NearbyParkingJobTest.tapShown(map.findViewById(R.id.tv_map_search), "the search field");
+        Jobs.tapShown(map.findViewById(R.id.tv_map_search));
         RecyclerView history = Jobs.next(map, SearchActivity.class).findViewById(R.id.recycler_search);
         assertEquals(2 + 1, history.getAdapter().getItemCount()); // and the clear-history row
         assertEquals("示例中心停车场", row(history, 0));
@@ -64,7 +64,7 @@ public class PlaceSearchJobTest {
         com.iflytek.cloud.ui.RecognizerDialog.heard = "医院";
         try {
             ParkingMapActivity map = map();
-            NearbyParkingJobTest.tapShown(map.findViewById(R.id.iv_launch_audio), "the microphone");
+            Jobs.tapShown(map.findViewById(R.id.iv_launch_audio));
             SearchActivity search = Jobs.next(map, SearchActivity.class);
             RecyclerView list = search.findViewById(R.id.recycler_search);
             Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && "示例医院停车场".equals(row(list, 0)));
@@ -81,7 +81,7 @@ public class PlaceSearchJobTest {
 
     /** Searches the text from the map's search field and picks the first place found. */
     private static void pick(ParkingMapActivity map, String text) {
-        NearbyParkingJobTest.tapShown(map.findViewById(R.id.tv_map_search), "the search field");
+        Jobs.tapShown(map.findViewById(R.id.tv_map_search));
         SearchActivity search = Jobs.next(map, SearchActivity.class);
         RecyclerView list = search.findViewById(R.id.recycler_search);
         ((EditText) search.findViewById(R.id.et_search)).setText(text);

@@ -86,7 +86,7 @@ public class HomeCardJobTest {
         Jobs.waitFor(() -> PlateFeeJobTest.text(info.getView(), "服务费") != null);
         assertNotNull(PlateFeeJobTest.text(info.getView(), "1元"));
         assertNotNull(PlateFeeJobTest.text(info.getView(), "6元"));
-        com.VelveVia.yc.activity.SettingsJobTest.tapShown(info.getView().findViewById(R.id.fl_close));
+        Jobs.tapShown(info.getView().findViewById(R.id.fl_close));
         Jobs.waitFor(() -> !info.isAdded());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the card out
         View pay = cards.findViewById(R.id.ll_pay_order);
@@ -138,7 +138,7 @@ public class HomeCardJobTest {
         SignedIn.user("13800138024", "京A12345");
         MainActivity main = Jobs.startMain();
         AdDialogFragment ad = shown(main, AdDialogFragment.class);
-        com.VelveVia.yc.activity.SettingsJobTest.tapShown(ad.getView().findViewById(R.id.iv_close));
+        Jobs.tapShown(ad.getView().findViewById(R.id.iv_close));
         ScaleDefaultDialogFragment notice = shown(main, ScaleDefaultDialogFragment.class);
         assertNotNull(SignedIn.byText(notice.getView(), "授权通知"));
         assertEquals("为向您提供停车缴费服务，需使用您的账户信息，详见《账户授权说明》",
@@ -146,7 +146,7 @@ public class HomeCardJobTest {
         SignedIn.byText(notice.getView(), "同意").performClick();
         Jobs.waitFor(() -> !notice.isAdded());
         MainActivity again = Jobs.startMain();
-        com.VelveVia.yc.activity.SettingsJobTest.tapShown(shown(again, AdDialogFragment.class).getView().findViewById(R.id.iv_close));
+        Jobs.tapShown(shown(again, AdDialogFragment.class).getView().findViewById(R.id.iv_close));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         for (Fragment f : again.getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof ScaleDefaultDialogFragment);

@@ -69,7 +69,7 @@ public class PlateFeeJobTest {
     }
 
     private static void type(MainActivity main, String province, String... keys) {
-        com.VelveVia.yc.activity.SettingsJobTest.tapShown(main.findViewById(R.id.linear_province));
+        Jobs.tapShown(main.findViewById(R.id.linear_province));
         key(R.id.tv_keyboard_value, province);
         for (String k : keys) {
             key(R.id.tv_keyboard_value, k);

@@ -81,11 +81,7 @@ final class Legacy {
             JsonObject byDay = new JsonObject();
             for (JsonObject p : rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))) {
                 String day = p.get("entranceTime").getAsString().substring(0, 10);
-                if (!byDay.has(day)) {
-                    days.add(day);
-                    byDay.add(day, new JsonArray());
-                }
-                byDay.getAsJsonArray(day).add(o("parkname", p.get("parkName"), "parkadress", "", "times", p.get("stayTime"), "payfee", p.get("fee")));
+                group(days, byDay, day, o("parkname", p.get("parkName"), "parkadress", "", "times", p.get("stayTime"), "payfee", p.get("fee")));
             }
             List<Object> list = new ArrayList<>();
             list.add(byDay);
@@ -144,11 +140,7 @@ final class Legacy {
                 if (!paid && p.get("badDebt").getAsBoolean()) {
                     unpaid.add(bill);
                 } else if (paid) {
-                    if (!byMonth.has(month)) {
-                        months.add(month);
-                        byMonth.add(month, new JsonArray());
-                    }
-                    byMonth.getAsJsonArray(month).add(bill);
+                    group(months, byMonth, month, bill);
                 }
             }
             list.add(byMonth);
@@ -236,6 +228,15 @@ final class Legacy {
             u.book(-cents, 4, "退款", State.next(), r.get("refund_reason"));
             return o("status", "1");
         });
+    }
+
+    /** Adds a row to its key's list in the grouped shape the older lists read: keys in order, and each key's rows in byKey. */
+    private static void group(List<Object> keys, JsonObject byKey, String key, JsonObject row) {
+        if (!byKey.has(key)) {
+            keys.add(key);
+            byKey.add(key, new JsonArray());
+        }
+        byKey.getAsJsonArray(key).add(row);
     }
 
     /** BillingDetailsActivity's pay way codes of a stay's payments: 6 balance, 8 ticket, 2 WeChat, 4 Alipay, 3 UnionPay, [0] other online. */

@@ -177,6 +177,12 @@ public final class Jobs {
         v.performClick();
     }
 
+    /** Taps a row as a user finds it: it shows its word and is on screen with a size. */
+    public static void tapRow(android.view.View row, String word) {
+        assertNotNull("no " + word + " in the row", com.VelveVia.yc.activity.SignedIn.byText(row, word));
+        tapShown(row);
+    }
+
     /** Waits until the activity starts another screen, checks that it is the expected one and builds it. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent[] started = new Intent[1];

@@ -46,7 +46,7 @@ public class BalanceTopUpJobTest {
     }
 
     private static void topUp(BalanceAndPrepaidActivity a, int button, String word, String amount) {
-        SettingsJobTest.tapRow(a.findViewById(button), word);
+        Jobs.tapRow(a.findViewById(button), word);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) d.findViewById(R.id.dialog_edt)).setText(amount);
         d.findViewById(R.id.dialog_ok).performClick();

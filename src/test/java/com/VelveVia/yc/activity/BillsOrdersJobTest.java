@@ -111,7 +111,7 @@ public class BillsOrdersJobTest {
         ((android.view.ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick(); // the me tab
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
-                SettingsJobTest.tapRow(f.getView().findViewById(R.id.view_order), "账单");
+                Jobs.tapRow(f.getView().findViewById(R.id.view_order), "账单");
             }
         }
         WebView view = Jobs.next(main, WebActivity.class).findViewById(R.id.webview);

@@ -38,7 +38,7 @@ public class ConfigJobTest {
     @Test
     public void serverSettingsShowTheCurrentServers() {
         ConfigActivity config = config();
-        SettingsJobTest.tapRow(config.findViewById(R.id.view_service_setting), "服务器配置");
+        Jobs.tapRow(config.findViewById(R.id.view_service_setting), "服务器配置");
         ServiceSettingActivity service = Jobs.next(config, ServiceSettingActivity.class);
         String env = DnsConfig.currentEnv.toLowerCase().startsWith("qa") ? "qa" : "Test";
         assertEquals(env, ((TextView) service.findViewById(R.id.tv_environment)).getText().toString());
@@ -56,12 +56,12 @@ public class ConfigJobTest {
     @Test
     public void pushRowAndLocalPushScreenSendTheirPushes() throws Exception {
         ConfigActivity config = config();
-        SettingsJobTest.tapRow(config.findViewById(R.id.view_push_msg), "发送PUSH");
+        Jobs.tapRow(config.findViewById(R.id.view_push_msg), "发送PUSH");
         Jobs.waitFor(() -> "缺少参数 account".equals(Jobs.toast()));
         Jobs.signIn("13800000055");
-        SettingsJobTest.tapRow(config.findViewById(R.id.view_push_msg), "发送PUSH");
+        Jobs.tapRow(config.findViewById(R.id.view_push_msg), "发送PUSH");
         Jobs.waitFor(() -> "PUSH已发送".equals(Jobs.toast()));
-        SettingsJobTest.tapRow(config.findViewById(R.id.view_push_setting), "推送设置");
+        Jobs.tapRow(config.findViewById(R.id.view_push_setting), "推送设置");
         LocalPushSettingActivity push = Jobs.next(config, LocalPushSettingActivity.class);
         NotificationManager n = (NotificationManager) push.getSystemService(Context.NOTIFICATION_SERVICE);
         n.createNotificationChannel(new android.app.NotificationChannel(com.VelveVia.yc.util.NotificationUtils.CHANNEL_ID,
@@ -80,13 +80,13 @@ public class ConfigJobTest {
     @Test
     public void personalSettingsKeepTheSwitches() {
         ConfigActivity config = config();
-        SettingsJobTest.tapRow(config.findViewById(R.id.view_customer_setting), "个性化配置");
+        Jobs.tapRow(config.findViewById(R.id.view_customer_setting), "个性化配置");
         CustomerConfigActivity custom = Jobs.next(config, CustomerConfigActivity.class);
         Switch push = custom.findViewById(R.id.sb_push);
         assertEquals(false, push.isChecked());
         push.performClick();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("isRandomPush", false));
-        SettingsJobTest.tapRow(config.findViewById(R.id.view_customer_setting), "个性化配置");
+        Jobs.tapRow(config.findViewById(R.id.view_customer_setting), "个性化配置");
         CustomerConfigActivity again = Jobs.next(config, CustomerConfigActivity.class);
         assertTrue(((Switch) again.findViewById(R.id.sb_push)).isChecked());
     }

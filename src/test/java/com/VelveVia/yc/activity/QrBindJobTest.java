@@ -41,7 +41,7 @@ public class QrBindJobTest {
                 Jobs.tapShown(f.getView().findViewById(R.id.ll_toolbar_right));
             }
         }
-        SettingsJobTest.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_capture), "扫一扫");
+        Jobs.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_capture), "扫一扫");
         CaptureActivity scan = Jobs.next(main, CaptureActivity.class);
         scan.decodeFrame(ParkingCardsJobTest.frame(qr, 150), 150, 150);
         return scan;

@@ -49,7 +49,7 @@ public class SettingsJobTest {
         LoginJobTest.signIn("13800138001");
         SettingActivity settings = open();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_ll_logout).getVisibility());
-        tapRow(settings.findViewById(R.id.setting_rl_msg), "消息设置");
+        Jobs.tapRow(settings.findViewById(R.id.setting_rl_msg), "消息设置");
         PushSettingActivity push = Jobs.next(settings, PushSettingActivity.class);
         Jobs.waitFor(() -> switchOn(push, R.id.iv_sms) && switchOn(push, R.id.iv_illegal));
         push.findViewById(R.id.iv_sms).performClick();
@@ -66,13 +66,13 @@ public class SettingsJobTest {
         PushSettingActivity reopened = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
         Jobs.waitFor(() -> switchOn(reopened, R.id.iv_illegal) && !switchOn(reopened, R.id.iv_sms));
 
-        tapRow(settings.findViewById(R.id.setting_ll_logout), "退出登录");
+        Jobs.tapRow(settings.findViewById(R.id.setting_ll_logout), "退出登录");
         dialog(settings).getView().findViewById(R.id.tv_dialog_btn_right).performClick();
         Jobs.waitFor(settings::isFinishing);
         assertFalse(UserManager.isLoggedIn());
         SettingActivity out = open();
         assertEquals(View.GONE, out.findViewById(R.id.setting_ll_logout).getVisibility());
-        tapRow(out.findViewById(R.id.setting_rl_msg), "消息设置");
+        Jobs.tapRow(out.findViewById(R.id.setting_rl_msg), "消息设置");
         Jobs.next(out, LoginActivity.class);
     }
 
@@ -83,7 +83,7 @@ public class SettingsJobTest {
         SettingActivity settings = open();
         assertTrue(((TextView) settings.findViewById(R.id.tv_version)).getText().toString()
                 .matches(settings.getString(R.string.check_update) + "V\\d+(\\.\\d+)+")); // the manifest's version
-        tapRow(settings.findViewById(R.id.setting_rl_checkup), "检查更新");
+        Jobs.tapRow(settings.findViewById(R.id.setting_rl_checkup), "检查更新");
         Jobs.waitFor(() -> ETCPApplication.updateQuery != null);
         assertEquals(0, ETCPApplication.updateQuery.getCode());
         assertEquals(View.GONE, settings.findViewById(R.id.tv_update).getVisibility());
@@ -111,12 +111,6 @@ public class SettingsJobTest {
         ((TextView) cc.findViewById(R.id.et_cc)).setText(" cc7 ");
         cc.findViewById(R.id.btn_set_cc).performClick();
         assertEquals("cc7", com.lorrodex.base.storage.PreferenceTools.getString("customer_cc", ""));
-    }
-
-    /** Taps a row as a user finds it: it shows its word and is on screen with a size. */
-    public static void tapRow(View row, String word) {
-        org.junit.Assert.assertNotNull("no " + word + " in the row", SignedIn.byText(row, word));
-        Jobs.tapShown(row);
     }
 
 

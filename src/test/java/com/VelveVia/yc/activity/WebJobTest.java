@@ -65,7 +65,7 @@ public class WebJobTest {
             mine = f instanceof MineFragment ? f.getView() : mine;
         }
         Jobs.tapShown(home.findViewById(R.id.ll_toolbar_right));
-        SettingsJobTest.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_msg), "消息");
+        Jobs.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_msg), "消息");
         WebView fromHome = Jobs.next(main, WebActivity.class).findViewById(R.id.webview);
         assertEquals(ServerSetting.apply(UrlConfig.MSG_CENTER), shadowOf(fromHome).getLastLoadedUrl());
         ((android.view.ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick(); // the me tab

@@ -66,7 +66,7 @@ public class UpgradeJobTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = installedVersion;
         Intent intent = Navigator.instance.resolveIntent(app, Uri.parse("etcp://7"));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-        com.VelveVia.yc.activity.SettingsJobTest.tapRow(setting.findViewById(R.id.setting_rl_checkup), "检查更新");
+        Jobs.tapRow(setting.findViewById(R.id.setting_rl_checkup), "检查更新");
         return setting;
     }
 

@@ -9,7 +9,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.VelveVia.yc.Jobs;
-import com.VelveVia.yc.activity.SettingsJobTest;
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.FeedbackRecordActivity;
 import com.VelveVia.yc.activity.OnlineFeedbackActivity;
@@ -41,7 +40,7 @@ public class OpinionFeedbackJobTest {
 
     private void send(MyFeedBackActivity hub, int type, String text) {
         ShadowToast.reset();
-        SettingsJobTest.tapRow(hub.findViewById(R.id.ll_suggest), "意见反馈");
+        Jobs.tapRow(hub.findViewById(R.id.ll_suggest), "意见反馈");
         OnlineFeedbackActivity form = Jobs.next(hub, OnlineFeedbackActivity.class);
         if (type != 0) {
             ((RadioGroup) form.findViewById(R.id.online_feedback_radio_group)).check(type);
@@ -56,7 +55,7 @@ public class OpinionFeedbackJobTest {
         MyFeedBackActivity hub = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
         send(hub, R.id.radio_btn_001, "停车场入口太窄");
         send(hub, R.id.radio_btn_003, "缴费后道闸未抬起");
-        SettingsJobTest.tapRow(hub.findViewById(R.id.view_suggest_feedback), "我的反馈");
+        Jobs.tapRow(hub.findViewById(R.id.view_suggest_feedback), "我的反馈");
         FeedbackRecordActivity records = Jobs.next(hub, FeedbackRecordActivity.class);
         ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) records.findViewById(R.id.feedback_record_list)).getRefreshableView();
         Jobs.waitFor(() -> list.getAdapter().getCount() >= 2 + list.getHeaderViewsCount() + list.getFooterViewsCount());

@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.VelveVia.yc.Jobs;
-import com.VelveVia.yc.activity.SettingsJobTest;
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.SignedIn;
 
@@ -50,7 +49,7 @@ public class ParkingComplaintJobTest {
         RecyclerView rv = recent.findViewById(R.id.rl_parking_record);
         Jobs.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         Jobs.waitFor(() -> rv.getLayoutManager().findViewByPosition(0) != null); // the card as the list shows it
-        SettingsJobTest.tapRow(rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_pc_error), "停车记录问题");
+        Jobs.tapRow(rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_pc_error), "停车记录问题");
         Jobs.waitFor(() -> recent.getSupportFragmentManager().findFragmentByTag("DefaultDialogFragment") != null);
         DialogFragment dialog = (DialogFragment) recent.getSupportFragmentManager().findFragmentByTag("DefaultDialogFragment");
         ShadowToast.reset();
@@ -60,7 +59,7 @@ public class ParkingComplaintJobTest {
     @Test
     public void aRecentRecordIsReportedAndItsDetailShown() {
         MyFeedBackActivity hub = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
-        SettingsJobTest.tapRow(hub.findViewById(R.id.ll_order_feed), "订单反馈");
+        Jobs.tapRow(hub.findViewById(R.id.ll_order_feed), "订单反馈");
         RecentParkingRecordFeedBackActivity recent = Jobs.next(hub, RecentParkingRecordFeedBackActivity.class);
         RecyclerView rv = recent.findViewById(R.id.rl_parking_record);
         Jobs.waitFor(() -> rv.getAdapter().getItemCount() == 2);
@@ -87,7 +86,7 @@ public class ParkingComplaintJobTest {
         TextView name = single.findViewById(R.id.tv_parking_name);
         Jobs.waitFor(() -> name.getText().length() > 0);
         assertEquals("示例广场地下停车场", name.getText().toString());
-        SettingsJobTest.tapRow(single.findViewById(R.id.rl_pay_error), "支付问题");
+        Jobs.tapRow(single.findViewById(R.id.rl_pay_error), "支付问题");
         Jobs.waitFor(() -> single.getSupportFragmentManager().findFragmentByTag("DefaultDialogFragment") != null);
         ((DialogFragment) single.getSupportFragmentManager().findFragmentByTag("DefaultDialogFragment")).getDialog()
                 .findViewById(R.id.tv_dialog_btn_right).performClick();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.FeedBackActivity;
-import com.VelveVia.yc.activity.SettingsJobTest;
 import com.VelveVia.yc.activity.SignedIn;
 import com.VelveVia.yc.activity.mine.MineJobs;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -49,7 +48,7 @@ public class KioskOrderJobTest {
 
     /** Picks the ticket at that row on the ticket screen the order opens, and hands the choice back. */
     private static void pick(PayMachineOrderActivity a, int row) {
-        SettingsJobTest.tapRow(a.findViewById(R.id.ll_coupon), "停车券");
+        Jobs.tapRow(a.findViewById(R.id.ll_coupon), "停车券");
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         SelectedParkingTicketActivity tickets = Robolectric.buildActivity(SelectedParkingTicketActivity.class, pick.intent).setup().get();
         ListView lv = ((PullToRefreshListView) tickets.findViewById(R.id.pull_refresh_list)).getRefreshableView();
@@ -82,7 +81,7 @@ public class KioskOrderJobTest {
         assertEquals(a.getString(R.string.actual_coupon_format, "7.00"), text(a, R.id.tv_actual_coupon));
         assertEquals(a.getString(R.string.actual_value_format, "1.00"), text(a, R.id.tv_actual_value));
 
-        SettingsJobTest.tapRow(a.findViewById(R.id.ll_balance), "余额支付");
+        Jobs.tapRow(a.findViewById(R.id.ll_balance), "余额支付");
         assertEquals(View.GONE, a.findViewById(R.id.ll_paymethod).getVisibility());
         pay(a);
 
@@ -91,7 +90,7 @@ public class KioskOrderJobTest {
         assertEquals(a.getString(R.string.current_balance_format, "9.00"), text(paid, R.id.tv_balance));
         assertFalse(paid.findViewById(R.id.bt_pay).isEnabled());
         assertEquals("8.00", text(paid, R.id.tv_payed));
-        SettingsJobTest.tapRow(paid.findViewById(R.id.ll_payed), "已支付");
+        Jobs.tapRow(paid.findViewById(R.id.ll_payed), "已支付");
         PayedOrderDetialActivity detail = Jobs.next(paid, PayedOrderDetialActivity.class);
         LinearLayout rows = detail.findViewById(R.id.ll_orderes);
         Jobs.waitFor(() -> rows.getChildCount() > 0);
@@ -128,7 +127,7 @@ public class KioskOrderJobTest {
         SignedIn.byText(a.getWindow().getDecorView(), a.getString(R.string.error_feedback)).performClick();
         FeedBackActivity f = Jobs.next(a, FeedBackActivity.class);
         assertEquals(f.getString(R.string.error_plate_format, "京A12345"), text(f, R.id.tv_palte_nm));
-        SettingsJobTest.tapRow(f.findViewById(R.id.rl_not_mine), "不是我的车");
+        Jobs.tapRow(f.findViewById(R.id.rl_not_mine), "不是我的车");
         f.findViewById(R.id.bt_submit).performClick();
         Jobs.waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();

@@ -74,7 +74,7 @@ public class PayLinkJobTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_paymethod).getVisibility());
         a.findViewById(R.id.bt_pay).performClick();
         Jobs.waitFor(() -> Jobs.toast().equals(a.getString(R.string.please_intall_wechat_text)));
-        com.VelveVia.yc.activity.SettingsJobTest.tapRow(a.findViewById(R.id.rl_alipay), a.getString(R.string.alipay_pay));
+        Jobs.tapRow(a.findViewById(R.id.rl_alipay), a.getString(R.string.alipay_pay));
         a.findViewById(R.id.bt_pay).performClick();
         Jobs.next(a, PayFailedActivity.class); // the Alipay stand-in answers cancelled
         assertEquals(1.0, PaySuccessActivity.amount, 0);

@@ -56,7 +56,7 @@ public class AddPlateJobTest {
         CarManagerActivity cars = CarListJobTest.open();
         RecyclerView rv = cars.findViewById(R.id.car_recycler_view);
         Jobs.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        com.VelveVia.yc.activity.SettingsJobTest.tapRow(cars.findViewById(R.id.ll_add_car), "添加车辆");
+        Jobs.tapRow(cars.findViewById(R.id.ll_add_car), "添加车辆");
         EditPlateNumberActivity add = Jobs.next(cars, EditPlateNumberActivity.class);
         View ok = add.findViewById(R.id.activity_editplate_btn_submite);
         type(add, "B1234");

@@ -91,7 +91,7 @@ public class LongRentJobTest {
         order.findViewById(R.id.bt_pay).performClick();
         ParkingRenewalOrderPayActivity pay = Jobs.next(order, ParkingRenewalOrderPayActivity.class);
         assertTrue(String.valueOf(pay.getIntent().getExtras().get("currentPrice")).startsWith("850"));
-        com.VelveVia.yc.activity.SettingsJobTest.tapRow(pay.findViewById(R.id.rl_alipay), "支付宝支付");
+        Jobs.tapRow(pay.findViewById(R.id.rl_alipay), "支付宝支付");
         pay.findViewById(R.id.bt_pay).performClick();
         LongRentPayResultActivity result = Jobs.next(pay, LongRentPayResultActivity.class);
         assertEquals("重新支付", ((TextView) result.findViewById(R.id.btn_finish)).getText().toString());
@@ -127,7 +127,7 @@ public class LongRentJobTest {
         Map<String, String> paid = new HashMap<>(cancelled);
         paid.put("resultStatus", "9000");
         PayTask.answer = paid;
-        com.VelveVia.yc.activity.SettingsJobTest.tapRow(pay.findViewById(R.id.rl_alipay), "支付宝支付");
+        Jobs.tapRow(pay.findViewById(R.id.rl_alipay), "支付宝支付");
         pay.findViewById(R.id.bt_pay).performClick();
         LongRentPayResultActivity result = Jobs.next(pay, LongRentPayResultActivity.class);
         assertEquals("完 成", ((TextView) result.findViewById(R.id.btn_finish)).getText().toString());

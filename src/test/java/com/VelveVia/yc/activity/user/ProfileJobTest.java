@@ -71,7 +71,7 @@ public class ProfileJobTest {
         ((WheelView) date.findViewById(R.id.year)).setCurrentItem(90);
         ((WheelView) date.findViewById(R.id.month)).setCurrentItem(4);
         ((WheelView) date.findViewById(R.id.day)).setCurrentItem(19);
-        com.VelveVia.yc.activity.SettingsJobTest.tapRow(date.findViewById(R.id.ll_affirm), "确定");
+        Jobs.tapRow(date.findViewById(R.id.ll_affirm), "确定");
         assertEquals("1990-05-20", content(p, R.id.view_brither));
         com.VelveVia.yc.activity.SignedIn.byText(p.getWindow().getDecorView(), p.getString(R.string.save)).performClick();
         Jobs.waitFor(p::isFinishing);

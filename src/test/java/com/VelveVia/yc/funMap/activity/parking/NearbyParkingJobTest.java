@@ -78,17 +78,6 @@ public class NearbyParkingJobTest {
         return map;
     }
 
-    /** Taps the word where a user sees it: the tap goes to the view that holds it and listens. */
-    public static void tapWord(View root, String word) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays out a list shown just now
-        View v = SignedIn.byText(root, word);
-        assertNotNull("no view shows " + word, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        Jobs.tapShown(v);
-    }
-
     /** A tap on row i of the list as the adapter builds it (the panel lays out no children here). */
     @SuppressWarnings("unchecked")
     public static void clickRow(RecyclerView list, int i) {
@@ -139,7 +128,7 @@ public class NearbyParkingJobTest {
             return map.mScrollLayout.getCurrentStatus() == ScrollLayout.Status.EXIT;
         });
         Jobs.tapShown(map.findViewById(R.id.iv_func_more));
-        tapWord(map.findViewById(R.id.recycler_function_frame), "贴条");
+        Jobs.touch(map.findViewById(R.id.recycler_function_frame), "贴条");
         long answered = System.currentTimeMillis() + 1500;
         Jobs.waitFor(() -> System.currentTimeMillis() > answered);
         tapAt(map.mMapView, 39.9140, 116.4020); // the sample sticker

@@ -65,7 +65,7 @@ public class ChargingJobTest {
     private static void filter(ChargingActivity screen, String toggle) {
         Jobs.tapShown(screen.findViewById(R.id.iv_select_electric));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        NearbyParkingJobTest.tapWord(filter, toggle);
+        Jobs.touch(filter, toggle);
         Jobs.tap(filter, "确定");
     }
 }

@@ -126,13 +126,11 @@ public final class Jobs {
         return v != null ? ((android.widget.TextView) v).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
-    /** Taps the view that shows the word, as a user finds it: shown and with a width. */
+    /** Taps the view that shows the word, as a user finds it: on screen and with a size (tapShown). */
     public static void tap(android.view.View root, String word) {
         android.view.View v = com.VelveVia.yc.activity.SignedIn.byText(root, word);
         assertNotNull("no view shows " + word, v);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays it out
-        org.junit.Assert.assertTrue(word + " is not on screen", v.isShown() && v.getWidth() > 0);
-        v.performClick();
+        tapShown(v);
     }
 
     /** The view is shown and starts within each parent that has a height (not below the window or its tab). */

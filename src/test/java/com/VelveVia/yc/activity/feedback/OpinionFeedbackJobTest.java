@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.VelveVia.yc.Jobs;
@@ -38,12 +37,12 @@ public class OpinionFeedbackJobTest {
         Backend.stop();
     }
 
-    private void send(MyFeedBackActivity hub, int type, String text) {
+    private void send(MyFeedBackActivity hub, String type, String text) {
         ShadowToast.reset();
         Jobs.tapRow(hub.findViewById(R.id.ll_suggest), "意见反馈");
         OnlineFeedbackActivity form = Jobs.next(hub, OnlineFeedbackActivity.class);
-        if (type != 0) {
-            ((RadioGroup) form.findViewById(R.id.online_feedback_radio_group)).check(type);
+        if (type != null) {
+            Jobs.tap(form.findViewById(R.id.online_feedback_radio_group), type); // the type's word, as a user ticks it
         }
         ((EditText) form.findViewById(R.id.online_feedback_et_message)).setText(text);
         form.findViewById(R.id.online_feedback_btn_submite).performClick();
@@ -53,8 +52,8 @@ public class OpinionFeedbackJobTest {
     @Test
     public void twoOpinionsAreSentAndListed() {
         MyFeedBackActivity hub = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
-        send(hub, R.id.radio_btn_001, "停车场入口太窄");
-        send(hub, R.id.radio_btn_003, "缴费后道闸未抬起");
+        send(hub, "缴费问题", "停车场入口太窄");
+        send(hub, "优惠券", "缴费后道闸未抬起");
         Jobs.tapRow(hub.findViewById(R.id.view_suggest_feedback), "我的反馈");
         FeedbackRecordActivity records = Jobs.next(hub, FeedbackRecordActivity.class);
         ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) records.findViewById(R.id.feedback_record_list)).getRefreshableView();
@@ -73,9 +72,9 @@ public class OpinionFeedbackJobTest {
     @Test
     public void anEmptyMessageOrNoTypeIsRefused() {
         MyFeedBackActivity hub = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
-        send(hub, R.id.radio_btn_002, "");
+        send(hub, "账户问题", "");
         assertEquals(hub.getString(R.string.online_feedback_error_msg_no_input_msg), Jobs.toast());
-        send(hub, 0, "没有选择类型");
+        send(hub, null, "没有选择类型");
         assertEquals(hub.getString(R.string.online_feedback_error_msg_no_select_item), Jobs.toast());
         FeedbackRecordActivity records = Robolectric.buildActivity(FeedbackRecordActivity.class).setup().get();
         TextView empty = records.findViewById(R.id.feedback_record_empty_list_view);

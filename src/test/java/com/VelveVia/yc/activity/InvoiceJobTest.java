@@ -1,6 +1,7 @@
 package com.VelveVia.yc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,13 +56,14 @@ public class InvoiceJobTest {
 
     /** Picks the first city of the list (a hot city) the way the user does. */
     private static void pickCity(InvoiceActivity form) {
-        form.findViewById(R.id.tv_select_city).performClick();
+        Jobs.tapShown(form.findViewById(R.id.tv_select_city));
         Intent sent = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).getNextStartedActivity();
         ProvinceCitySelectActivity cities = Robolectric.buildActivity(ProvinceCitySelectActivity.class, sent).setup().get();
         ListView list = cities.findViewById(R.id.listView);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        shadowOf(list).performItemClick(0);
+        Jobs.touch(list, "北京"); // the first hot city, touched in the list
+        Jobs.waitFor(cities::isFinishing);
         shadowOf(form).receiveResult(sent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
     }
 
@@ -83,6 +85,7 @@ public class InvoiceJobTest {
         InvoiceRecordsActivity records = apply("60", "朝阳路2号");
         ListView list = ((PullToRefreshListView) records.findViewById(R.id.invoice_records_list)).getRefreshableView();
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2 + list.getHeaderViewsCount());
+        assertFalse("暂无开票记录 shows only with no records", records.findViewById(R.id.invoice_records_empty_list_view).isShown());
         assertTrue(money(list, 0), money(list, 0).contains("60"));
         assertTrue(money(list, 1), money(list, 1).contains("30"));
         list.performItemClick(null, 1 + list.getHeaderViewsCount(), 0);

@@ -58,7 +58,7 @@ public class BalanceTopUpJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)).setup().get();
         DefaultOptionItemView row = wallet.findViewById(R.id.view_balance);
         Jobs.waitFor(row::isEnabled);
-        row.performClick();
+        Jobs.tapRow(row, "余额");
         BalanceAndPrepaidActivity a = Jobs.next(wallet, BalanceAndPrepaidActivity.class);
         TextView yue = a.findViewById(R.id.balance_tv_yue);
         Jobs.waitFor(() -> yue.getText().toString().equals("60.00"));

@@ -133,8 +133,10 @@ public class LoginJobTest {
     }
 
     private static View askCode(LoginActivity login, String number) {
-        ((EditText) login.findViewById(R.id.et_phone_number)).setText(number);
-        login.findViewById(R.id.btn_next).performClick();
+        EditText phone = login.findViewById(R.id.et_phone_number);
+        Jobs.tapShown(phone); // the field a user types the number into
+        phone.setText(number);
+        Jobs.tapShown(login.findViewById(R.id.btn_next));
         Jobs.waitFor(() -> code(login) != null);
         View v = code(login);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -48,13 +48,14 @@ public class MyWalletJobTest {
         assertEquals("无优惠券", content(a, R.id.view_park_coupon));
         assertEquals("立即开通", content(a, R.id.view_default_pay));
         EditText code = a.findViewById(R.id.et_wallet_coupon);
-        a.findViewById(R.id.btn_exchange).performClick();
+        Jobs.tapShown(code);
+        Jobs.tap(a.getWindow().getDecorView(), "兑换");
         Jobs.waitFor(() -> Jobs.toast().equals("请输入兑换码"));
         code.setText("NOSUCHKEY");
-        a.findViewById(R.id.btn_exchange).performClick();
+        Jobs.tap(a.getWindow().getDecorView(), "兑换");
         Jobs.waitFor(() -> Jobs.toast().equals("兑换码无效或已使用"));
         code.setText("TESTKEY50");
-        a.findViewById(R.id.btn_exchange).performClick();
+        Jobs.tap(a.getWindow().getDecorView(), "兑换");
         DefaultDialogFragment[] d = new DefaultDialogFragment[1];
         Jobs.waitFor(() -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) {

@@ -60,13 +60,13 @@ public class ProfileJobTest {
     public void editProfile() {
         UserProfileActivity p = open();
         DefaultOptionItemView nick = p.findViewById(R.id.view_nike);
-        nick.performClick();
+        Jobs.tapRow(nick, "昵称");
         nick.getEdConent().setText("老王");
-        p.findViewById(R.id.view_gender).performClick();
+        Jobs.tapRow(p.findViewById(R.id.view_gender), "性别");
         Dialog gender = ShadowDialog.getLatestDialog();
         ((WheelView) gender.findViewById(R.id.wv_gender)).setCurrentItem(1);
         gender.findViewById(R.id.btn_ok).performClick();
-        p.findViewById(R.id.view_brither).performClick();
+        Jobs.tapRow(p.findViewById(R.id.view_brither), "生日");
         Dialog date = ShadowDialog.getLatestDialog();
         ((WheelView) date.findViewById(R.id.year)).setCurrentItem(90);
         ((WheelView) date.findViewById(R.id.month)).setCurrentItem(4);
@@ -95,16 +95,20 @@ public class ProfileJobTest {
         assertEquals(before, content(open(), R.id.view_nike));
     }
 
-    /** A picture picked from the gallery and cropped is uploaded; the profile then holds the server's head image. */
+    /** From the me tab's head picture, a picture picked from the gallery and cropped is uploaded; the profile then holds the server's head image. */
     @Test
     public void avatarFromGallery() throws Exception {
-        UserProfileActivity p = open();
+        com.VelveVia.yc.activity.MainActivity main = Jobs.startMain();
+        ((android.view.ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick(); // the me tab
+        Jobs.waitFor(() -> main.findViewById(R.id.iv_head) != null);
+        Jobs.tapShown(main.findViewById(R.id.iv_head)); // the head picture leads to the profile
+        UserProfileActivity p = Jobs.next(main, UserProfileActivity.class);
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "gallery";
         gallery.activityInfo.name = "gallery.Pick";
         shadowOf(p.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK).setType("image/*"), gallery);
-        p.findViewById(R.id.iv_head).performClick();
+        Jobs.tapShown(p.findViewById(R.id.iv_head));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
         Intent pick = shadowOf(p).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -1,6 +1,7 @@
 package com.VelveVia.yc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,15 +52,18 @@ public class SplashAdJobTest {
         assertEquals(View.VISIBLE, ad.findViewById(R.id.tv_ad_skip_prompt).getVisibility());
         Jobs.waitFor(() -> skip.getVisibility() == View.VISIBLE);
         assertNull(shadowOf(ad).getNextStartedActivity());
-        skip.performClick();
+        Jobs.tap(ad.getWindow().getDecorView(), "跳过");
         Jobs.next(ad, GuideNewsActivity.class);
     }
 
     @Test
-    public void anAdThatMustShowIgnoresTheSkipAndEndsByItself() {
+    public void anAdThatMustShowShowsNoSkipAndEndsByItself() {
         AdActivity ad = ad("1");
-        ad.findViewById(R.id.jumpAndCountDownAdButton).performClick();
-        assertNull(shadowOf(ad).getNextStartedActivity());
+        View skip = ad.findViewById(R.id.jumpAndCountDownAdButton);
+        Jobs.waitFor(() -> { // to its end, no 跳过 for an ad that must show
+            assertFalse(skip.isShown());
+            return shadowOf(ad).peekNextStartedActivity() != null;
+        });
         Jobs.next(ad, GuideNewsActivity.class);
     }
 

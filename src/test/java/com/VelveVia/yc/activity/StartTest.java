@@ -96,6 +96,7 @@ public class StartTest {
         assertEquals(0, pager.getCurrentItem());
         TextView status = main.findViewById(R.id.tv_status_login);
         assertTrue(status.isShown());
+        assertFalse("HomeFragment never fills its nearby section", main.findViewById(R.id.ll_near_by).isShown());
         tabs.getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
         PreferenceTools.putBoolean("IS_READ_RULE", false);

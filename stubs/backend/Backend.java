@@ -233,6 +233,9 @@ public final class Backend {
 
     /** The UrlConfig name for a path: exact, then without leading segments (a host path), then by prefix. */
     static String route(String path) {
+        if (path.equals("/")) {
+            return "jfUrl"; // the E米商城 page: DnsConfig.jfUrl is a host's root (no UrlConfig constant)
+        }
         for (String p = path; ; ) {
             if (paths.containsKey(p)) {
                 return paths.get(p);

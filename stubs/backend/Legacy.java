@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,8 @@ final class Legacy {
     /** Per user: the codes of the tickets redeemed (GetCoupon) and the notices already answered (GetAuroraPushInfo). */
     private static final Map<State.User, Set<String>> tickets = Collections.synchronizedMap(new WeakHashMap<>()),
             noticesSeen = Collections.synchronizedMap(new WeakHashMap<>());
+    /** Per user: the ticket (its code) a settlement priced each stay (its id) with; used up when that stay is paid. */
+    private static final Map<State.User, Map<String, String>> pricedWith = Collections.synchronizedMap(new WeakHashMap<>());
 
     private Legacy() {
     }
@@ -113,6 +116,7 @@ final class Legacy {
                 }
                 if (!syn.isEmpty()) {
                     Pay.covered(u, syn, r.cents("hb"), "红包");
+                    paid(u, syn);
                 }
                 return o("status", "1");
             }
@@ -262,11 +266,24 @@ final class Legacy {
         return r;
     }
 
+    /** The stay is paid: the ticket its settlement was priced with leaves the user's list. */
+    static void paid(State.User u, String syn) {
+        String ticket = pricedWith.getOrDefault(u, Collections.emptyMap()).remove(syn);
+        if (ticket != null) {
+            tickets.get(u).remove(ticket);
+        }
+    }
+
     private static Object settlement(Backend.Req r, String plate) {
         State.User u = r.user();
         JsonObject rec = Pay.record(plate);
         if (rec == null) {
             throw new Backend.Fail(2, "没有停车记录");
+        }
+        String ticket = r.get("ownercode"), syn = rec.get("recordSynId").getAsString();
+        pricedWith.computeIfAbsent(u, k -> new HashMap<>()).remove(syn);
+        if (tickets.getOrDefault(u, Collections.emptySet()).contains(ticket)) {
+            pricedWith.get(u).put(syn, ticket);
         }
         // A money ticket (coupon_type 1, "value" yuan) lowers the fee; an hours ticket (2) only shows its hours.
         boolean money = "1".equals(r.get("coupon_type")), hours = "2".equals(r.get("coupon_type"));

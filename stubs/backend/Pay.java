@@ -165,6 +165,9 @@ final class Pay {
         }
         if (last != null) {
             last.paid = true;
+            if (last.kind.startsWith("legacy")) { // an older page's payment: its ticket is used up
+                Legacy.paid(State.users.get(last.userId), synId);
+            }
             if (last.coupon > 0) {
                 new State.Order(last.userId, "coupon", synId, last.coupon, "停车券 " + last.couponCode).paid = true;
             }

@@ -105,7 +105,7 @@ final class Wallet {
             for (State.Car c : u.cars) {
                 notAuto += c.autoPay ? 0 : 1;
             }
-            return o("aliPay", o("alipayBindStatus", u.alipaySigned ? "1" : "0", "bind", u.alipaySigned),
+            return o("aliPay", o("alipayBindStatus", u.alipaySigned ? "0" : "2", "bind", u.alipaySigned),
                     "credit", o("bind", !u.creditCards.isEmpty(), "channel", ""), "carNotAutoPayAmount", String.valueOf(notAuto),
                     "number", u.cars.size());
         });

@@ -83,7 +83,7 @@ public class WebJobTest {
         assertTrue(messages, messages.contains("停车券到账") && messages.contains("欢迎使用"));
     }
 
-    static String fetch(String url) throws Exception {
+    public static String fetch(String url) throws Exception {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.VelveVia.yc.activity.mine.AvailableParkingTicketActivity;
+import com.VelveVia.yc.activity.mine.ParkingTicketActivity;
 import com.alipay.sdk.app.PayTask;
 
 import org.robolectric.Robolectric;
@@ -114,13 +115,7 @@ public class LegacyPayJobTest {
         ActivityController<PayParkingActivity> c = feeScreen();
         PayParkingActivity pay = c.get();
         assertEquals("0.00元", text(pay, R.id.pay_parking_ticket));
-        pay.findViewById(R.id.linear_pay_parking_ticket).performClick();
-        AvailableParkingTicketActivity tickets = Jobs.next(pay, AvailableParkingTicketActivity.class);
-        ListView list = tickets.findViewById(R.id.parking_ticket_list);
-        Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
-        list.performItemClick(null, 0, 0);
-        c.newIntent(shadowOf(tickets).getNextStartedActivity());
-        Jobs.waitFor(() -> "13.00".equals(text(pay, R.id.pay_parking_disbursements_text)));
+        useFirstTicket(c);
         assertEquals("2.00元", text(pay, R.id.pay_parking_ticket));
         pay.findViewById(R.id.pay_parking_determine).performClick(); // Alipay, the stand-in cancels
         Jobs.waitFor(() -> "用户取消了支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -145,7 +140,9 @@ public class LegacyPayJobTest {
         weChat.findViewById(R.id.pay_parking_determine).performClick();
         Jobs.waitFor(() -> weChat.getString(R.string.pay_fail_text).equals(ShadowToast.getTextOfLatestToast()));
 
-        PayParkingActivity balance = feeScreen().get();
+        ActivityController<PayParkingActivity> fromBalance = feeScreen();
+        PayParkingActivity balance = fromBalance.get();
+        useFirstTicket(fromBalance);
         balance.findViewById(R.id.parking_balance_pay).performClick();
         balance.findViewById(R.id.pay_parking_determine).performClick();
         Jobs.waitFor(() -> "余额不足本次扣款".equals(ShadowToast.getTextOfLatestToast()));
@@ -156,5 +153,21 @@ public class LegacyPayJobTest {
         ListView cars = tab.findViewById(R.id.recharg_listview);
         Jobs.waitFor(() -> cars.getAdapter().getCount() == 2);
         assertEquals("0.00", text(cars.getAdapter().getView(0, null, cars), R.id.adapter_recharge_rate));
+        ParkingTicketActivity left = MineJobs.open(R.id.mine_parking_ticket, ParkingTicketActivity.class);
+        ListView kept = left.findViewById(R.id.parking_ticket_list); // the ticket used is gone, the other is kept
+        Jobs.waitFor(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 1);
+        assertEquals("两小时停车券", text(kept.getAdapter().getView(0, null, kept), R.id.adapter_parking_ticket_title));
+    }
+
+    /** Chooses the first of the user's two tickets on the fee screen; the fee is lowered by its 2.00. */
+    private static void useFirstTicket(ActivityController<PayParkingActivity> c) {
+        PayParkingActivity pay = c.get();
+        pay.findViewById(R.id.linear_pay_parking_ticket).performClick();
+        AvailableParkingTicketActivity tickets = Jobs.next(pay, AvailableParkingTicketActivity.class);
+        ListView list = tickets.findViewById(R.id.parking_ticket_list);
+        Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        c.newIntent(shadowOf(tickets).getNextStartedActivity());
+        Jobs.waitFor(() -> "13.00".equals(text(pay, R.id.pay_parking_disbursements_text)));
     }
 }

@@ -46,7 +46,7 @@ public class PayWayJobTest {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)).setup().get();
         DefaultOptionItemView pay = wallet.findViewById(R.id.view_default_pay);
-        pay.performClick();
+        Jobs.tapRow(pay, "默认支付方式");
         PayWayActivity ways = Jobs.next(wallet, PayWayActivity.class);
         RecyclerView list = ways.findViewById(R.id.payway_recycler_view);
         Jobs.waitFor(() -> list.getChildCount() == 2);
@@ -62,5 +62,21 @@ public class PayWayJobTest {
         Intent[] web = new Intent[1];
         Jobs.waitFor(() -> (web[0] = shadowOf(alipay).getNextStartedActivity()) != null);
         assertTrue(web[0].getStringExtra("url"), web[0].getStringExtra("url").contains("sign=alipay"));
+    }
+
+    /** The auto-pay prompt opens Alipay's signing page; back without signing, it says 开通失败 and stays. */
+    @Test
+    public void autoPayPromptStaysOpenWhenAlipayIsNotSigned() {
+        org.robolectric.android.controller.ActivityController<AutoPayPromptActivity> c = Robolectric.buildActivity(AutoPayPromptActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AutoPayPromptActivity.class)).setup();
+        AutoPayPromptActivity prompt = c.get();
+        Jobs.tapRow(prompt.findViewById(R.id.ll_alipay), "支付宝免密");
+        Intent[] web = new Intent[1];
+        Jobs.waitFor(() -> (web[0] = shadowOf(prompt).getNextStartedActivity()) != null);
+        assertTrue(web[0].getStringExtra("url"), web[0].getStringExtra("url").contains("sign=alipay"));
+        c.pause().resume(); // back from the page, nothing signed
+        Jobs.waitFor(() -> !Jobs.toast().isEmpty());
+        assertEquals(prompt.getString(R.string.auto_pay_bind_failed), Jobs.toast());
+        assertTrue(prompt.findViewById(R.id.ll_alipay).isShown());
     }
 }

@@ -37,27 +37,28 @@ public class WalletPagesJobTest {
         Backend.stop();
     }
 
-    private static String open(MyWalletActivity wallet, int row) {
-        wallet.findViewById(row).performClick();
+    private static String open(MyWalletActivity wallet, int row, String word) {
+        Jobs.tapRow(wallet.findViewById(row), word);
         Intent i = shadowOf(wallet).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), i.getComponent().getClassName());
         return i.getStringExtra("url");
     }
 
     @Test
-    public void walletOpensTheCouponGoldCardAndPointsPagesAndTheBridgeTheCouponPage() {
+    public void walletOpensTheCouponGoldCardAndPointsPagesAndTheBridgeTheCouponPage() throws Exception {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)).setup().get();
         Jobs.waitFor(() -> MyWalletJobTest.content(wallet, R.id.view_balance).equals("0.00元"));
-        String coupons = open(wallet, R.id.view_park_coupon);
+        String coupons = open(wallet, R.id.view_park_coupon, "停车券");
         assertTrue(coupons, coupons.startsWith(UrlConfig.parkingCouponUrl));
-        String gold = open(wallet, R.id.view_gold_card);
+        String gold = open(wallet, R.id.view_gold_card, "金款包");
         assertTrue(gold, gold.startsWith(UrlConfig.goldCardUrl));
-        String points = open(wallet, R.id.view_e);
+        String points = open(wallet, R.id.view_e, "E米商城");
         assertTrue(points, points.startsWith(DnsConfig.jfUrl) && points.contains("epchannel=app_account"));
 
         WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", points)).setup().get();
         WebView view = web.findViewById(R.id.webview);
+        assertTrue(com.VelveVia.yc.activity.WebJobTest.fetch(shadowOf(view).getLastLoadedUrl()).contains("jfUrl")); // the E米商城 page is served
         WebAppInterface bridge = (WebAppInterface) shadowOf(view).getJavascriptInterface("Android");
         bridge.invoke("{\"type\":\"coupon\"}");
         Jobs.waitFor(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith(com.lorrodex.base.config.ServerSetting.apply(UrlConfig.COUPON_URL)));

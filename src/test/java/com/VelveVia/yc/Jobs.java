@@ -126,6 +126,11 @@ public final class Jobs {
         return v != null ? ((android.widget.TextView) v).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Taps the main screen's me tab (the tab bar's third). */
+    public static void meTab(MainActivity main) {
+        ((android.view.ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick();
+    }
+
     /** Taps the view that shows the word, as a user finds it: on screen and with a size (tapShown). */
     public static void tap(android.view.View root, String word) {
         android.view.View v = com.VelveVia.yc.activity.SignedIn.byText(root, word);

@@ -108,7 +108,7 @@ public class BillsOrdersJobTest {
             SignedIn.post(UrlConfig.LONG_RENT_PAY_ORDER, "userId=" + id + "&payWay=2&fixedlocationId=F01&price=" + price);
         }
         MainActivity main = Jobs.startMain();
-        ((android.view.ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick(); // the me tab
+        Jobs.meTab(main);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
                 Jobs.tapRow(f.getView().findViewById(R.id.view_order), "账单");

@@ -36,7 +36,7 @@ public class SignHelpPagesJobTest {
     }
 
     private static String opens(MainActivity main, int row, String word) {
-        ((android.view.ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick(); // the me tab
+        Jobs.meTab(main);
         Jobs.tapRow(main.findViewById(row), word);
         Intent[] started = new Intent[1];
         Jobs.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);

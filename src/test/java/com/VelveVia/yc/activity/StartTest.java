@@ -146,7 +146,7 @@ public class StartTest {
         ConfigManager.updateConfig(JSON.parseObject("{\"code\":0,\"data\":{\"appSignSwitch\":{\"switchSignStatus\":\"0\"},"
                 + "\"appInviteSwitch\":{\"switchInviteStatus\":\"1\"}}}", ConfigListEntity.class));
         MainActivity main = Jobs.startMain();
-        ((ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick();
+        Jobs.meTab(main);
         Fragment[] mine = new Fragment[1];
         Jobs.waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -68,7 +68,7 @@ public class WebJobTest {
         Jobs.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_msg), "消息");
         WebView fromHome = Jobs.next(main, WebActivity.class).findViewById(R.id.webview);
         assertEquals(ServerSetting.apply(UrlConfig.MSG_CENTER), shadowOf(fromHome).getLastLoadedUrl());
-        ((android.view.ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick(); // the me tab
+        Jobs.meTab(main);
         Jobs.tapShown(mine.findViewById(R.id.ll_toolbar_right));
         WebActivity web = Jobs.next(main, WebActivity.class);
         WebView view = web.findViewById(R.id.webview);

@@ -25,12 +25,19 @@ public class LegacyParkingMapJobTest {
     @Rule
     public final Jobs.Server server = new Jobs.Server();
 
-    @Test
-    public void listShowsTheCarParks() {
+    /** The older parking tab at a place, once its list holds the car parks near it. */
+    private static ParkingActivity listed() {
         NearbyParkingJobTest.locateAt("39.9150,116.4040");
         ParkingActivity screen = MineJobs.tab(0);
         ListView list = screen.findViewById(R.id.parking_etcp_listview);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        return screen;
+    }
+
+    @Test
+    public void listShowsTheCarParks() {
+        ParkingActivity screen = listed();
+        ListView list = screen.findViewById(R.id.parking_etcp_listview);
         assertEquals(3 + 2, list.getAdapter().getCount()); // three car parks between the list's header and footer
         Jobs.tapShown(screen.findViewById(R.id.parking_switching_list_map));
         assertTrue("the list opens over the map", ((com.slidinglayer.SlidingLayer) screen.findViewById(R.id.parking_aliding_layer)).isOpened());
@@ -39,10 +46,8 @@ public class LegacyParkingMapJobTest {
     /** The search finds a car park or a place by (part of) its name and centres the map there; an unknown name is not found. */
     @Test
     public void searchFindsAPlaceByName() {
-        NearbyParkingJobTest.locateAt("39.9150,116.4040");
-        ParkingActivity screen = MineJobs.tab(0);
+        ParkingActivity screen = listed();
         ListView list = screen.findViewById(R.id.parking_etcp_listview);
-        Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         search(screen, "示例医院");
         Jobs.waitFor(() -> screen.baiduMap.getMapStatus().target.latitude == 39.925 && list.getAdapter().getCount() == 1 + 2);
         assertEquals(116.417, screen.baiduMap.getMapStatus().target.longitude, 1e-9);

@@ -99,7 +99,7 @@ public class ProfileJobTest {
     @Test
     public void avatarFromGallery() throws Exception {
         com.VelveVia.yc.activity.MainActivity main = Jobs.startMain();
-        ((android.view.ViewGroup) main.findViewById(R.id.linear_nav_bottom)).getChildAt(2).performClick(); // the me tab
+        Jobs.meTab(main);
         Jobs.waitFor(() -> main.findViewById(R.id.iv_head) != null);
         Jobs.tapShown(main.findViewById(R.id.iv_head)); // the head picture leads to the profile
         UserProfileActivity p = Jobs.next(main, UserProfileActivity.class);

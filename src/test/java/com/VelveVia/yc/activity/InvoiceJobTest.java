@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,11 +63,12 @@ public class InvoiceJobTest {
         ProvinceCitySelectActivity cities = Robolectric.buildActivity(ProvinceCitySelectActivity.class, sent).setup().get();
         ListView list = cities.findViewById(R.id.listView);
         Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        Jobs.waitFor(() -> SignedIn.byText(list, "北京") != null && SignedIn.byText(list, "北京").getHeight() > 0);
+        Jobs.waitFor(() -> list.getChildCount() > 0); // a frame lays the rows out
+        View overlay = cities.findViewById(R.id.viewOverlay);
         int[] city = new int[2], pinned = new int[2];
         SignedIn.byText(list, "北京").getLocationInWindow(city);
-        cities.findViewById(R.id.viewOverlay).getLocationInWindow(pinned);
-        assertTrue("the pinned letter hides 北京", city[1] >= pinned[1] + cities.findViewById(R.id.viewOverlay).getHeight());
+        overlay.getLocationInWindow(pinned);
+        assertTrue("the pinned letter hides 北京", city[1] >= pinned[1] + overlay.getHeight());
         Jobs.touch(list, "北京"); // the first hot city, touched where it is shown
         Jobs.waitFor(cities::isFinishing);
         shadowOf(form).receiveResult(sent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());

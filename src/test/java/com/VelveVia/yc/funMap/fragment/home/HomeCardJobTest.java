@@ -79,17 +79,13 @@ public class HomeCardJobTest {
     public void serviceFeeStayShowsItsBreakdownAndAsksForConsentBeforePaying() throws Exception {
         SignedIn.user("13800138022", "苏E13579");
         MainActivity main = Jobs.startMain();
-        View cards = main.findViewById(R.id.vp_home_card_view);
-        Jobs.waitFor(() -> PlateFeeJobTest.text(cards, "苏E13579") != null);
-        Jobs.tap(cards, "费用明细");
-        PayInfoDialogFragment info = shown(main, PayInfoDialogFragment.class);
-        Jobs.waitFor(() -> PlateFeeJobTest.text(info.getView(), "服务费") != null);
+        PayInfoDialogFragment info = breakdown(main, "苏E13579", "服务费");
         assertNotNull(PlateFeeJobTest.text(info.getView(), "1元"));
         assertNotNull(PlateFeeJobTest.text(info.getView(), "6元"));
         Jobs.tapShown(info.getView().findViewById(R.id.fl_close));
         Jobs.waitFor(() -> !info.isAdded());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the card out
-        View pay = cards.findViewById(R.id.ll_pay_order);
+        View pay = main.findViewById(R.id.vp_home_card_view).findViewById(R.id.ll_pay_order);
         assertTrue("立即支付 is within the window", Jobs.onScreen(pay) && pay.getWidth() > 0);
         pay.performClick();
         AuthDialogFragment notice = shown(main, AuthDialogFragment.class);
@@ -108,11 +104,7 @@ public class HomeCardJobTest {
     public void paidStayOpensItsExitPassQrCode() throws Exception {
         String id = SignedIn.user("13800138023", "沪B67890");
         MainActivity unpaid = Jobs.startMain();
-        View card = unpaid.findViewById(R.id.vp_home_card_view);
-        Jobs.waitFor(() -> PlateFeeJobTest.text(card, "沪B67890") != null);
-        Jobs.tap(card, "费用明细");
-        PayInfoDialogFragment info = shown(unpaid, PayInfoDialogFragment.class);
-        Jobs.waitFor(() -> PlateFeeJobTest.text(info.getView(), "商家优免") != null);
+        PayInfoDialogFragment info = breakdown(unpaid, "沪B67890", "商家优免");
         assertNotNull(PlateFeeJobTest.text(info.getView(), "-2元"));
         assertNotNull(PlateFeeJobTest.text(info.getView(), "8元"));
         assertEquals(unpaid.getString(R.string.home_pay_info_money, "2"), ((TextView) info.getView().findViewById(R.id.tv_preferential)).getText().toString());
@@ -151,6 +143,16 @@ public class HomeCardJobTest {
         for (Fragment f : again.getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof ScaleDefaultDialogFragment);
         }
+    }
+
+    /** Taps 费用明细 on the plate's card and waits for the breakdown to list the line. */
+    private static PayInfoDialogFragment breakdown(MainActivity main, String plate, String line) {
+        View cards = main.findViewById(R.id.vp_home_card_view);
+        Jobs.waitFor(() -> PlateFeeJobTest.text(cards, plate) != null);
+        Jobs.tap(cards, "费用明细");
+        PayInfoDialogFragment info = shown(main, PayInfoDialogFragment.class);
+        Jobs.waitFor(() -> PlateFeeJobTest.text(info.getView(), line) != null);
+        return info;
     }
 
     static <T extends Fragment> T shown(MainActivity main, Class<T> type) {

@@ -43,9 +43,9 @@ public class BalanceDetailAdapter extends PinnedSectionArrayAdapter {
 			// Add Section
 			BalanceListItem section = new BalanceListItem(
 					1, monthList.get(i).getMonth());
-			// A header stores its own flat position. The entries under it record position - 1, the
-			// header's flat position, and their index within the month.
-			section.sectionIndex = position;
+			// A header and the entries under it store the month index. The entries also record
+			// their index within the month.
+			section.sectionIndex = i;
 			setSection(section, position);
 			add(section);
 			position++;
@@ -54,7 +54,7 @@ public class BalanceDetailAdapter extends PinnedSectionArrayAdapter {
 			for (int j = 0; j < size; j++) {
 				BalanceListItem item = new BalanceListItem(
 						0, "");
-				item.sectionIndex = position - 1;
+				item.sectionIndex = i;
 				item.itemIndex = j;
 				add(item);
 			}

@@ -151,7 +151,7 @@ public class FeedbackRecordAdapter extends BaseAdapter {
             stateText.setTextColor(context.getResources().getColor(
                     R.color.etcp_green_text));
             serviceText.setVisibility(View.GONE);
-            feedbackText.setMaxLines(2);
+            feedbackText.setMaxLines(record.isChecked() ? 100 : 2);
         } else {
             stateText.setText(context
                     .getString(R.string.feedback_record_list_item_state_text02));

@@ -333,8 +333,8 @@ public class MyCarRvAdapter extends DefaultRecycleViewAdapter<CarListEntity.Data
             @Override
             public void onClick(View v) {
                 if(mOnOperationListener!=null){
-                    // position is the one captured at bind time, not re-read when clicked.
-                    mOnOperationListener.onAutoPayToggled(position);
+                    // position is re-read from the holder when clicked, not captured at bind time.
+                    mOnOperationListener.onAutoPayToggled(holder.getAdapterPosition());
                 }
             }
         });
@@ -382,7 +382,7 @@ public class MyCarRvAdapter extends DefaultRecycleViewAdapter<CarListEntity.Data
                     @Override
                     public void onClick(View v) {
                         if(mOnOperationListener!=null){
-                            mOnOperationListener.onLockToggled(position);
+                            mOnOperationListener.onLockToggled(holder.getAdapterPosition());
                         }
                     }
                 });
@@ -410,16 +410,16 @@ public class MyCarRvAdapter extends DefaultRecycleViewAdapter<CarListEntity.Data
         tpPopu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the bound position and data, which set the popup text and the Position
-                // reported on cancel.
-                showPopupWidow(tpPopu,position,data);
+                // Passes the current position and bound data, which set the popup text and the
+                // Position reported on cancel.
+                showPopupWidow(tpPopu,holder.getAdapterPosition(),data);
             }
         });
     }
 
     /**
-     * Every position passed here is the adapter position captured at bind time or when the popup
-     * opened.
+     * Every position passed here is the adapter position read when the control was clicked or when
+     * the popup opened.
      */
     public interface OnOperationListener {
         void onCancelClicked(int position);

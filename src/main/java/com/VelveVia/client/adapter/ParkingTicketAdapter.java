@@ -106,6 +106,7 @@ public class ParkingTicketAdapter extends BaseAdapter {
             holder.unit.setTextColor(resources.getColor(R.color.color_666666));
             holder.icon.setImageResource(R.drawable.warn_gray);
         } else {
+            holder.leftIcon.setImageResource(R.drawable.ic_etcp_gift);
             if (hasRestriction) {
                 holder.tipsLayout.setVisibility(View.VISIBLE);
                 holder.restrictionText.setText(ticket.getRestrictionText());
@@ -127,8 +128,12 @@ public class ParkingTicketAdapter extends BaseAdapter {
         // bitmap to the intrinsic size of whatever drawable skinImage holds when the bitmap
         // arrives.
         final ImageView skinImage = holder.skinImage;
+        if (holder.skinTarget != null) {
+            Glide.clear(holder.skinTarget);
+            holder.skinTarget = null;
+        }
         if (!TextUtils.isEmpty(ticket.getSkin_url())) {
-            Glide.with(context)
+            holder.skinTarget = Glide.with(context)
                 .load(ticket.getSkin_url())
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
@@ -252,6 +257,7 @@ public class ParkingTicketAdapter extends BaseAdapter {
         TextView restrictionText;
         ImageView icon;
         ImageView redIcon;
+        SimpleTarget<Bitmap> skinTarget;
 
         public ParkingTicketViewHolder(View view, String businessType, String available) {
             this.expiredLayout = (LinearLayout) view.findViewById(R.id.ll_expired);

@@ -38,7 +38,7 @@ public class UpdataService extends Service {
 	private static final String APK_PATH = STORAGE_DIR + "ETCP_Updata.apk";
 	private String downloadUrl;
 	private Handler handler;
-	private Thread downloadThread;
+	private volatile Thread downloadThread;
 	private String initialStatusText = "正在下载ETCP停车...";
 	boolean downloadComplete;
 	Notification notification;
@@ -177,6 +177,9 @@ public class UpdataService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (downloadThread != null && downloadThread.isAlive()) {
+			return START_REDELIVER_INTENT;
+		}
 		// 获得服务发送的地址
 		if (intent.hasExtra(EXTRA_URL)) {
 			downloadUrl = (String) intent.getExtras().get(EXTRA_URL);
@@ -185,12 +188,13 @@ public class UpdataService extends Service {
 		// 绑定服务通知状态栏
 		showDownloadNotification();
 		// 开启线程执行下载应用程序
-		new Thread() {
+		downloadThread = new Thread() {
 			public void run() {
 				startDownload();
 			}
-		}.start();
-		return startId;
+		};
+		downloadThread.start();
+		return START_REDELIVER_INTENT;
 	}
 
 	/**

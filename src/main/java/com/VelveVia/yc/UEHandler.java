@@ -41,12 +41,12 @@ public class UEHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * The log is written on a new thread, and this handler returns at once without waiting for it.
+     * The log is written on a new thread; this handler waits for it and then ends the process.
      */
     @Override
     public void uncaughtException(final Thread thread, final Throwable ex) {
         //启一个新的线程写入异常日志
-        new Thread(new Runnable() {
+        Thread writer = new Thread(new Runnable() {
             @Override
             public void run() {
                 FileOutputStream output = null;
@@ -92,6 +92,14 @@ public class UEHandler implements Thread.UncaughtExceptionHandler {
                     }
                 }
             }
-        }).start();
+        });
+        writer.start();
+        try {
+            writer.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(1);
     }
 }

@@ -181,4 +181,12 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
 			switchActivity();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (mADCountDownTimer != null) {
+			mADCountDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
 }

@@ -121,7 +121,7 @@ class AllServiceSettingActivity : BaseTitleBarActivity(),
         if (TextUtils.isEmpty(pageUrl)) {
             pageUrl = spinner.selectedItem.toString().trim()
         } else {
-            if (!pageUrl.startsWith("http://")) {
+            if (!pageUrl.startsWith("http://") && !pageUrl.startsWith("https://")) {
                 pageUrl = "http://$pageUrl"
             }
             if (!pageUrl.endsWith("/")) {
@@ -231,7 +231,7 @@ class AllServiceSettingActivity : BaseTitleBarActivity(),
     /**
      * Selection needs no handling here, because the spinners are read only when the user confirms.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {    }
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {    }
 
     override fun onNothingSelected(parent: AdapterView<*>) {    }
 

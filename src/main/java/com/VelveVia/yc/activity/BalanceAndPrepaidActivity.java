@@ -398,7 +398,8 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
             @Override
             public void onSuccess(String s) {
                 // dismissProgress is the first statement in the try block, so the spinner closes
-                // even if the body fails to parse. A non-JSON body is only logged, with no toast.
+                // even if the body fails to parse. A non-JSON body is logged and shows the generic
+                // prepaid error.
                 try {
                     dismissProgress();
                     JSONObject object = new JSONObject(s);
@@ -406,8 +407,8 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
                     // treated as success.
                     int result = object.optInt("code");
                     if (result != 0) {
-                        // getString throws when "message" is absent; the outer catch then only
-                        // logs it.
+                        // getString throws when "message" is absent; the outer catch then shows
+                        // the generic prepaid error.
                         ToastUtil.showWithIcon(object.getString("message"), R.drawable.toast_error_icon);
                         return;
                     }
@@ -430,6 +431,7 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
                     }
 
                 } catch (JSONException e) {
+                    ToastUtil.showWithIcon(getString(R.string.prepaid_error_text), R.drawable.toast_error_icon);
                     e.printStackTrace();
                 }
             }

@@ -54,6 +54,14 @@ public class CaptureActivity extends BaseTitleBarActivity implements Camera.Prev
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         Camera.Size size = camera.getParameters().getPreviewSize();
         decodeFrame(data, size.width, size.height);
@@ -110,6 +118,7 @@ public class CaptureActivity extends BaseTitleBarActivity implements Camera.Prev
                 @Override
                 public void onFailure(String msg) {
                     ToastUtil.showError(msg);
+                    done = false;
                 }
             });
             return;

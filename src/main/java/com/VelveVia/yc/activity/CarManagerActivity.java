@@ -169,19 +169,17 @@ public class CarManagerActivity extends BaseTitleBarActivity implements View.OnC
             public void onSuccess(CarListEntity result) {
                 dismissProgress();
                 // Results with a non-zero code, or no result at all, change nothing on screen and
-                // show no message.
+                // show an error message.
                 if (result != null && result.getCode() == 0) {
                     mCarListEntity = result;
-                    if (mCarListEntity != null && mCarListEntity.getCode() == 0) {
-                        notifyDataSetChanged();
+                    notifyDataSetChanged();
 
-                        // The limit shown comes from the server response for each load.
-                        mTvComment.setText(String.format("最多可添加%s个车牌", mCarListEntity.getData().getMaxCarSize()));
-                    } else if (mCarListEntity != null) {
-                        ToastUtil.showError(mCarListEntity.getMessage());
-                    } else {
-                        ToastUtil.showErrorRes(R.string.request_parser_msg_error);
-                    }
+                    // The limit shown comes from the server response for each load.
+                    mTvComment.setText(String.format("最多可添加%s个车牌", mCarListEntity.getData().getMaxCarSize()));
+                } else if (result != null) {
+                    ToastUtil.showError(result.getMessage());
+                } else {
+                    ToastUtil.showErrorRes(R.string.request_parser_msg_error);
                 }
             }
         });
@@ -223,8 +221,8 @@ public class CarManagerActivity extends BaseTitleBarActivity implements View.OnC
 
     private void showDeleteDialog(int position) {
         // Guards against a stale index from the adapter when the list has shrunk since the row was
-        // drawn.
-        if (carEntityList == null || position >= carEntityList.size()) //防止数据脏了
+        // drawn, and against -1 for a row the adapter no longer holds.
+        if (carEntityList == null || position < 0 || position >= carEntityList.size()) //防止数据脏了
         {
             return;
         }
@@ -431,9 +429,9 @@ public class CarManagerActivity extends BaseTitleBarActivity implements View.OnC
                 dismissProgress();
 
                 ToastUtil.showWithIcon(getString(R.string.vehicle_management_select_error_message) + getString(R.string.error_code_format, errorNo), R.drawable.toast_error_icon);
-                // Rebuilds the rows from the last loaded data so the toggle shows the stored state
+                // Rebinds the rows from the current models so the toggle shows the stored state
                 // again after a failed request.
-                notifyDataSetChanged();
+                myCarRvAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -448,7 +446,7 @@ public class CarManagerActivity extends BaseTitleBarActivity implements View.OnC
                         checkAutoPayStatus();
                     }
                     carModel.setAutoPay(!carModel.isAutoPay());
-                    notifyDataSetChanged();
+                    myCarRvAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showWithIcon(baseEntity.getMessage(), R.drawable.toast_error_icon);
                 }
@@ -574,8 +572,8 @@ public class CarManagerActivity extends BaseTitleBarActivity implements View.OnC
     //自动缴费的弹窗
     private void changedAutoPayStatusDialog(int position) {
         // Guards against a stale index from the adapter when the list has shrunk since the row was
-        // drawn.
-        if (carEntityList == null || position >= carEntityList.size()) {
+        // drawn, and against -1 for a row the adapter no longer holds.
+        if (carEntityList == null || position < 0 || position >= carEntityList.size()) {
             return;
         }
         final CarListEntity.DataBean.CarsBean carModel = carEntityList.get(position);
@@ -634,8 +632,8 @@ public class CarManagerActivity extends BaseTitleBarActivity implements View.OnC
     //锁车的弹窗
     private void changedLockStatusDialog(final int position) {
         // Guards against a stale index from the adapter when the list has shrunk since the row was
-        // drawn.
-        if (carEntityList == null || position >= carEntityList.size()) {
+        // drawn, and against -1 for a row the adapter no longer holds.
+        if (carEntityList == null || position < 0 || position >= carEntityList.size()) {
             return;
         }
         final CarListEntity.DataBean.CarsBean carModel = carEntityList.get(position);

@@ -89,6 +89,12 @@ public class CarListJobTest {
         dialogButton(cars, "解绑后您将无法使用电子支付，是否确认解绑", R.id.tv_dialog_btn_left);
         Jobs.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("沪B67890", plate(rv, 0));
+
+        row(rv, 0).findViewById(R.id.iv_switch).performClick();
+        dialogButton(cars, cars.getString(R.string.close_auto_pay_prompt), R.id.tv_dialog_btn_right);
+        Jobs.waitFor(() -> rv.getAdapter().getItemCount() != 1
+                || shadowOf(((ImageView) row(rv, 0).findViewById(R.id.iv_switch)).getDrawable()).getCreatedFromResId() == R.drawable.ios7_switch_off);
+        assertEquals("the unbound car stays gone", 1, rv.getAdapter().getItemCount());
     }
 
     /** Papers typed without the licence photo are under review; revoking them leaves the car unverified, as the server answers. */

@@ -149,8 +149,8 @@ public class FeedBackActivity extends BaseTitleBarActivity implements View.OnCli
     }
 
     /**
-     * Both rows call this method, so any tap flips the selection, including a tap on the row that
-     * is already selected.
+     * Both rows call this method to flip the selection, but only when the tapped row is not
+     * already selected.
      */
     private void switchReaseon() {
         isLeaved = !isLeaved;
@@ -174,7 +174,7 @@ public class FeedBackActivity extends BaseTitleBarActivity implements View.OnCli
                 break;
             case R.id.rl_leaved:
             case R.id.rl_not_mine:
-                switchReaseon();
+                if ((v.getId() == R.id.rl_leaved) != isLeaved) switchReaseon();
                 break;
             default:
                 break;

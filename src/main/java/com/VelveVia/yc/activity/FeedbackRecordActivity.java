@@ -117,6 +117,7 @@ public class FeedbackRecordActivity extends BaseTitleBarActivity{
 		// already shown.
 		if (!CheckNetwork.isNetworkAvailable()) {
 			ToastUtil.showErrorRes(R.string.net_error);
+			mPullListView.onRefreshComplete();
 			return;
 		}
 		// 表示为刷新

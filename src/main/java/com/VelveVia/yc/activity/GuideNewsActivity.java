@@ -39,8 +39,8 @@ public class GuideNewsActivity extends FragmentActivity implements ViewPager.OnP
 	private GuideAdapter guideAdapter;
 	private CirclePageIndicator guide_circle_pageindicator;
 	/**
-	 * These are static, so every instance shares them and they outlive the activity. isEnd is only
-	 * ever set to true.
+	 * These are static, so every instance shares them and they outlive the activity. isEnd is reset
+	 * each time the guide is shown.
 	 */
 	private static int currentPosition;// 当前页面
 	private static int totalSize;
@@ -134,6 +134,7 @@ public class GuideNewsActivity extends FragmentActivity implements ViewPager.OnP
 		// These are only set when the guide is shown. loopViewPager and onPageSelected read them.
 		currentPosition = mViewPager.getCurrentItem();
 		totalSize = mViewPager.getAdapter().getCount();
+		isEnd = false;
 	}
 
 	/**

@@ -235,9 +235,10 @@ public class InvoiceActivity extends BaseTitleBarActivity implements View.OnClic
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // The pattern is tested against dest, the text before this edit, not the text it would
-            // produce.
-            Matcher matcher = pattern.matcher(dest);
+            // The pattern is tested against the text this edit would produce.
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            Matcher matcher = pattern.matcher(result);
             if (!matcher.matches()) {
                 // Returning "" drops the inserted characters; returning null keeps the edit
                 // unchanged.
@@ -377,9 +378,14 @@ public class InvoiceActivity extends BaseTitleBarActivity implements View.OnClic
             return false;
         }
         double maxPrice = mMaxPrice;
-        // isNull above guarantees a non-blank string, but parseDouble still throws if the text is
-        // not numeric.
-        double price = Double.parseDouble(etInvoiceMoney.getText().toString().trim());
+        // isNull above guarantees a non-blank string; text that is not numeric is rejected here.
+        double price;
+        try {
+            price = Double.parseDouble(etInvoiceMoney.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            showToast(R.string.input_invoice_money);
+            return false;
+        }
         if (price > maxPrice) {
             showToast(R.string.input_invoice_money_error);
             return false;

@@ -115,6 +115,10 @@ public class InvoiceJobTest {
         Jobs.waitFor(() -> !Jobs.toast().isEmpty());
         assertEquals("不能大于可开票金额", Jobs.toast());
         assertEquals("", ((TextView) form.findViewById(R.id.et_invoice_money)).getText().toString());
+        fill(form, R.id.et_invoice_money, "12.");
+        ((EditText) form.findViewById(R.id.et_invoice_money)).getText().delete(0, 2); // leaves "."
+        form.findViewById(R.id.btn_submit).performClick();
+        Jobs.waitFor(() -> form.getString(R.string.input_invoice_money).equals(Jobs.toast()));
         fill(form, R.id.et_invoice_money, "20");
         fill(form, R.id.et_recipients_name, "张三");
         pickCity(form);

@@ -143,6 +143,8 @@ public class InvoiceRecordsActivity extends BaseTitleBarActivity {
                     showInoviceRecords(response, true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(R.string.request_parser_msg_error);
+                    return;
                 }
 
                 // The empty view is attached only after a successful response with no records; a

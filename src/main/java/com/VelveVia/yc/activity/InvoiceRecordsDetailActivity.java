@@ -106,12 +106,13 @@ public class InvoiceRecordsDetailActivity extends BaseTitleBarActivity {
                 // Progress is dismissed before parsing, so the spinner ends even if parsing or
                 // decoding throws.
                 dismissProgress();
-                // Any exception is only printed. Views are filled in order, so a failure part way
-                // leaves the later ones at their layout defaults.
+                // Any exception is printed and shown as an error toast. Views are filled in order, so
+                // a failure part way leaves the later ones at their layout defaults.
                 try {
                     showInvoiceDetailInfo(result, true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(R.string.request_parser_msg_error);
                 }
             }
 

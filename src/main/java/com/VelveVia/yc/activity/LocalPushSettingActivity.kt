@@ -34,7 +34,7 @@ class LocalPushSettingActivity : BaseTitleBarActivity() {
             val bundle = Bundle()
             bundle.putString("push_message_title", title)
             bundle.putString("push_message_content", content)
-            bundle.putString("push_message_push_id", title)
+            bundle.putString("push_message_push_id", jsonObject.get("pushId").asString)
             bundle.putString("cn.jpush.android.EXTRA", jsonObject.toString())
             NotificationHelp.sendNotification(this, "jPush", jsonObject.toString(), bundle)
         }

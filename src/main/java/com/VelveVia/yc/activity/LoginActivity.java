@@ -335,10 +335,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         // The keyboard is shown 300 ms later. The timer thread is not the UI thread, so the call
         // is posted back to the field's handler.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 mEtPhoneNumber.post(new Runnable() {
                     @Override
                     public void run() {

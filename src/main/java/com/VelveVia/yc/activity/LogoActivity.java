@@ -57,6 +57,8 @@ public class LogoActivity extends BaseActivity {
 
     private ImageView mLogoImageView;
 
+    private Runnable mRouteRunnable;
+
     private String channel;
 
     @Override
@@ -73,6 +75,14 @@ public class LogoActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRouteRunnable != null) {
+            ETCPApplication.getMainHandler().removeCallbacks(mRouteRunnable);
+        }
+        super.onDestroy();
     }
 
     private void logOpenSource() {
@@ -185,8 +195,7 @@ public class LogoActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 try {
-                    // With an empty body, or if parsing throws, no navigation happens and this
-                    // screen stays open.
+                    // With an empty body, or if parsing throws, this screen routes to the guide page.
                     if (!TextUtils.isEmpty(data)) {
                         AppImgEntity appImgEntity = new Gson().fromJson(data, new TypeToken<AppImgEntity>() {
                         }.getType());
@@ -214,9 +223,14 @@ public class LogoActivity extends BaseActivity {
                             NavigatorUtils.startGuideNewsActivity(mContext);
                         }
                         finish();
+                    } else {
+                        NavigatorUtils.startGuideNewsActivity(mContext);
+                        finish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    NavigatorUtils.startGuideNewsActivity(mContext);
+                    finish();
                 }
             }
 
@@ -268,7 +282,7 @@ public class LogoActivity extends BaseActivity {
         // Routing waits 1000 ms so the logo stays on screen. It does not wait for the requests
         // started above. IS_READ_RULE defaults to false, so a fresh install always goes to the
         // user-rule page first.
-        ETCPApplication.getMainHandler().postDelayed(() -> {
+        mRouteRunnable = () -> {
             Boolean isReadRule = PreferenceTools.getBoolean("IS_READ_RULE", false);
             if (!isReadRule) {
                 //未读，则跳转协议页
@@ -277,7 +291,8 @@ public class LogoActivity extends BaseActivity {
             } else {
                 requestHttpAD();
             }
-        }, 1000L);
+        };
+        ETCPApplication.getMainHandler().postDelayed(mRouteRunnable, 1000L);
     }
 
     /**

@@ -169,6 +169,7 @@ public class MainActivity extends BasicAbsActivity implements TabNavBottomListen
         super.onDestroy();
         // Pairs with the registration in onCreate. The receiver is registered once per instance.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        LIVING = false;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class OnlineFeedbackActivity extends BaseTitleBarActivity
 			@Override
 			public void onClick(View v) {
 				String item = getSelectItem();
-				String msg = mEditMsg.getText().toString();
+				String msg = mEditMsg.getText().toString().trim();
 				if (item.isEmpty()) {
 					ToastUtil.showError(getString(R.string.online_feedback_error_msg_no_select_item));
 					return;

@@ -110,6 +110,7 @@ public class ProvinceCitySelectActivity extends BaseTitleBarActivity {
             String letter = "#ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(index) + "";
             if (letter.equals("#")) letter = "热门";
             tvToast.setText(letter);
+            toast.show();
         }
     };
 
@@ -174,13 +175,26 @@ public class ProvinceCitySelectActivity extends BaseTitleBarActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    counts.close();
                 }
             }
             return null;
         }
 
         @Override
+        protected void onCancelled(Void aVoid) {
+            if (mCursor != null) {
+                mCursor.close();
+                mCursor = null;
+            }
+        }
+
+        @Override
         protected void onPostExecute(Void aVoid) {
+            if (mCursor == null) {
+                return;
+            }
             // AlphabetIndexer needs the cursor sorted by the Initial column, which the "order by"
             // in getData provides. "#" sorts before "A", so hot cities land in section 0. This
             // alphabet string must match the ones in onScroll and onLetterChange, because section

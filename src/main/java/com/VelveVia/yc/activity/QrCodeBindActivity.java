@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.VelveVia.yc.R;
 import com.VelveVia.client.adapter.PlateNumberAdapter;
@@ -54,7 +55,12 @@ public class QrCodeBindActivity extends BaseTitleBarActivity {
             @Override
             public void onClick(View v) {
                 // The plate is taken from the row the adapter marks as selected.
-                String plateNumber = list.get(mAdapter.getSelectedPosition()).getPlateNumber();
+                int position = mAdapter.getSelectedPosition();
+                if (position < 0 || position >= list.size()) {
+                    Toast.makeText(QrCodeBindActivity.this, "没有可绑定的车牌", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                String plateNumber = list.get(position).getPlateNumber();
                 UIQrCodeBindManager.getInstance().bindQrCode(QrCodeBindActivity.this,qrCode,plateNumber,null);
             }
         });

@@ -22,6 +22,7 @@ import com.lorrodex.base.util.CheckNetwork;
 import com.lorrodex.base.util.ETCPClickUtil;
 import com.lorrodex.base.util.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import sensor.ShakeDetector;
@@ -191,14 +192,13 @@ public class ShakeActivity extends BaseTitleBarActivity implements ShakeDetector
 	@Override
 	public void onShake() {
 
-		//防止一直震动不释放
-		if (mShakeListener != null) {
-			mShakeListener.stop();
-		}
-
 		// Set here and cleared in both request callbacks and on the no-network path. Without the
 		// reset, no later shake would ever start a round.
 		if (!isLoading) {
+			//防止一直震动不释放
+			if (mShakeListener != null) {
+				mShakeListener.stop();
+			}
 			isLoading = true;
 			ETCPClickUtil.logEvent(getApplicationContext(), "shake_valid");
 			startAnim();
@@ -228,11 +228,22 @@ public class ShakeActivity extends BaseTitleBarActivity implements ShakeDetector
 				isLoading = false;
 				dismissProgress();
 				Gson gson = new Gson();
-				ShakeEntity entity = gson.fromJson(responseString, new TypeToken<ShakeEntity>() {
-				}.getType());
+				ShakeEntity entity;
+				try {
+					entity = gson.fromJson(responseString, new TypeToken<ShakeEntity>() {
+					}.getType());
+				} catch (JsonParseException e) {
+					entity = null;
+				}
+				if (entity == null) {
+					return;
+				}
 				// Code 0 opens the returned URL in WebActivity with an empty title. Any other code
 				// shows the server's message as a toast.
 				if (entity.getCode() == 0) {
+					if (entity.getData() == null) {
+						return;
+					}
 					Intent i = new Intent(ShakeActivity.this, WebActivity.class);
 					i.putExtra("type", -1);
 					i.putExtra("title", "");

@@ -80,8 +80,10 @@ public class UIQrCodeBindManager {
             public void onSuccess(String response) {
                 UIQrCodeBindManager.this.dismissDialog();
                 String message = activity.getString(R.string.add_plate_error);
+                boolean notified = false;
                 try {
                     if (callback != null) {
+                        notified = true;
                         callback.onSuccess(response);
                     }
                     JSONObject jsonObject = JSON.parseObject(response);
@@ -106,7 +108,7 @@ public class UIQrCodeBindManager {
                             url.append("&");
                         }
                         url.append("plate=");
-                        url.append(vehicleNo);
+                        url.append(URLEncoder.encode(vehicleNo, "UTF-8"));
                     }
                     try {
                         jsonObject = JSON.parseObject(jsonObject.getString("data"));
@@ -117,7 +119,7 @@ public class UIQrCodeBindManager {
                                     url.append("&");
                                 }
                                 url.append("value=");
-                                url.append(value);
+                                url.append(URLEncoder.encode(value, "UTF-8"));
                             }
                             String parkName = jsonObject.getString("parkName");
                             try {
@@ -138,7 +140,7 @@ public class UIQrCodeBindManager {
                     }
                     UriUtils.openUrl(activity, 15, UriUtils.UrlType.Inside, url.toString(), "",true);
                 } catch (Exception e) {
-                    if (callback != null) {
+                    if (callback != null && !notified) {
                         callback.onSuccess(response);
                     }
                     ToastUtil.showError(message==null||message.isEmpty()?activity.getString(R.string.add_plate_error):message);

@@ -3,6 +3,7 @@ package com.VelveVia.yc.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,7 +77,7 @@ public class UserRuleActivity extends BaseTitleBarActivity implements View.OnCli
 
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebView.addJavascriptInterface(new WebPrivacyInterface(this), "Android");
@@ -104,10 +105,15 @@ public class UserRuleActivity extends BaseTitleBarActivity implements View.OnCli
 
         // 页面加载监听
         @Override
-        public void onLoadResource(WebView view, String url) {
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
             resourceError = null;
             httpErrorResponse = null;
             errorCode = 0;
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
         }
 

@@ -29,6 +29,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,18 +113,18 @@ public class InvoiceActivity extends BaseActivity implements RadioGroup.OnChecke
 					showShortToast("您没有可开发票");
 				}else{
 					if(InvoiceOpenAdapter.getIsSelected().containsValue(true)){
-						double invoices_money = 0;
+						BigDecimal invoices_money = BigDecimal.ZERO;
 						String invoices_money_id = "";
 						for (int i = 0; i < invoiceOpenEntities.size(); i++) {
 							if (InvoiceOpenAdapter.getIsSelected().get(i)) {
-								invoices_money += Double.parseDouble(invoiceOpenEntities.get(i).payfee.toString());
+								invoices_money = invoices_money.add(new BigDecimal(invoiceOpenEntities.get(i).payfee.toString().trim()));
 								invoices_money_id += invoiceOpenEntities.get(i).id.toString() +",";
 							}
 						}
 						invoices_money_id = invoices_money_id.substring(0, invoices_money_id.length() -1);
 						
 						Bundle bundle = new Bundle();
-						bundle.putString("invoices_money", invoices_money + "");
+						bundle.putString("invoices_money", invoices_money.doubleValue() + "");
 						bundle.putString("invoices_money_id", invoices_money_id);
 						openActivity(InvoiceAddresseeActivity.class, bundle);
 					}else{

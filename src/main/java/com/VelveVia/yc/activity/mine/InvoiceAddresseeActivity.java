@@ -154,6 +154,14 @@ public class InvoiceAddresseeActivity extends BaseActivity implements
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (invoiceAddresseeActivity == this) {
+			invoiceAddresseeActivity = null;
+		}
+	}
+
 	@OnClick({ R.id.invoice_addressee_back,
 			R.id.invoice_addressee_surface_mail_layout,
 			R.id.invoice_addressee_ems_layout,

@@ -111,6 +111,14 @@ public class MineActivity extends BaseActivity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mineActivity == this) {
+			mineActivity = null;
+		}
+	}
+
+	@Override
 	@OnClick({R.id.mine_head_now_verification,R.id.mine_credit_card,R.id.mine_parking_ticket,R.id.mine_goto_my_vehicle,
 		R.id.mine_goto_balance_recharge,R.id.mine_goto_my_bill,R.id.mine_goto_invoice,R.id.mine_goto_notification,
 		R.id.mine_goto_setup})
@@ -265,9 +273,10 @@ public class MineActivity extends BaseActivity{
 			}
 			
 			@Override
-			public void onFinish() {}
+			public void onFinish() {
+				stopProgressDialog();
+			}
 		});
-		stopProgressDialog();
 	}
 	
 	//填充头部数据

@@ -62,7 +62,8 @@ public class MyBillActivity extends BaseActivity {
         super.onResume();
         MobclickAgent.onResume(this);
         if (myBillBadDebtsEntities != null) myBillBadDebtsEntities.clear();
-        if (myBillBadDebtsEntities != null) myBillBadDebtsEntities.clear();
+        if (myBillGoodAccountEntities != null) myBillGoodAccountEntities.clear();
+        if (myBillAdapter != null) myBillAdapter.notifyDataSetChanged();
         ListRequest();
     }
 

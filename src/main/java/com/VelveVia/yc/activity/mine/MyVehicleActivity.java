@@ -148,6 +148,14 @@ public class MyVehicleActivity extends BaseActivity implements ISimpleDialogList
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myVehicleActivity == this) {
+            myVehicleActivity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 添加事件
      */

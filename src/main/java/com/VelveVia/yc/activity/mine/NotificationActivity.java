@@ -214,6 +214,7 @@ public class NotificationActivity extends BaseActivity implements ISimpleDialogL
 
 					@Override
 					public void onFinish() {
+						stopProgressDialog();
 
 					}
 
@@ -229,7 +230,7 @@ public class NotificationActivity extends BaseActivity implements ISimpleDialogL
 				if(date1.before(date2)){
 					return 1;
 				}
-				return -1;
+				return date1.equals(date2) ? 0 : -1;
 			}
 		});
 		notificationAdapter = new NotificationAdapter(this, notificationEntities);
@@ -251,7 +252,7 @@ public class NotificationActivity extends BaseActivity implements ISimpleDialogL
 						if(date1.before(date2)){
 							return 1;
 						}
-						return -1;
+						return date1.equals(date2) ? 0 : -1;
 					}
 				});
 				dbUtils.delete(notificationEntities.get(delete_position));

@@ -188,6 +188,8 @@ public class PlateDetailsActivity extends BaseActivity implements LoadMoreListVi
 		if(this.allPlateDetailsEntities!=null){
 			this.allPlateDetailsEntities.clear();
 		}
+		this.pageindex = 1;
+		plate_details_exist_list.setOnLoadMoreListener(this);
 		PlateDetailsRequest();
 	}
 	
@@ -213,7 +215,7 @@ public class PlateDetailsActivity extends BaseActivity implements LoadMoreListVi
 		case R.id.plate_details_try:
 			MobclickAgent.onEvent(this, "me_mycar_cargo");
 			finishActivity();
-			MyVehicleActivity.myVehicleActivity.finish();
+			if(MyVehicleActivity.myVehicleActivity != null)MyVehicleActivity.myVehicleActivity.finish();
 			Message message = new Message();
 			message.what = 0;
 			bundle = new Bundle();

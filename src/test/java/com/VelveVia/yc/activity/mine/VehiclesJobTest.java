@@ -35,7 +35,7 @@ public class VehiclesJobTest {
         assertEquals("京B67890", plate(list, 1));
         PlateDetailsActivity details = details(cars, list);
         ListView records = details.findViewById(R.id.plate_details_exist_list);
-        Jobs.waitFor(() -> records.getAdapter().getCount() > 0 && records.getVisibility() == View.VISIBLE);
+        Jobs.waitFor(() -> records.getAdapter().getCount() > records.getFooterViewsCount() && records.getVisibility() == View.VISIBLE);
         assertEquals("示例中心停车场", text(records.getAdapter().getView(0, null, records), R.id.plate_details_parkname_text));
         assertEquals("开启自动支付", details.plateDetailsPopup.plate_details_select_smooth_lines.getText().toString());
         details.plateDetailsPopup.plate_details_select_smooth_lines.performClick();

@@ -105,6 +105,7 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 	int infoWindowState = 1;  //是否弹出信息框（1没有，0显示）
 	
 	int ACTIVITY_STATE_RETURN = 0;
+	GeoCoder mGeocoder;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -256,7 +257,8 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 					parking_goto_soso.setText(search_park_name);
 					pageindex = 1;
 					if(parkingListEntities != null)parkingListEntities.clear();
-					GeoCoder mGeocoder = GeoCoder.newInstance();
+					if(mGeocoder != null)mGeocoder.destroy();
+					mGeocoder = GeoCoder.newInstance();
 					GeoCodeOption mGeoCodeOption = new GeoCodeOption();
 					mGeoCodeOption.address(search_park_name);
 					// The geocode lookup is always limited to this fixed city, whatever city the
@@ -326,6 +328,7 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 	 */
 	public void getMapRequest(){ 
 		startProgressDialog();
+		pageindex = 1;
 		params = new RequestParams();
 		params.put("connector", "GetPark");
 		params.put("type", "2");
@@ -435,11 +438,12 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 	 * @param countEntities
 	 */
 	public void setAdapterCount(List<ParkingListEntity> countEntities){
-		// A null page only shows a toast. The pull-refresh and load-more indicators are left
-		// running.
+		// A null page shows a toast and stops the pull-refresh and load-more indicators.
 		if(countEntities == null){
 			//显示暂无
 			showShortToast("当前位置没有数据");
+			parking_etcp_listview.stopLoadMore();
+			parking_etcp_listview.stopRefresh();
 			
 		}else if(countEntities.get(0).parkname.toString().equals("没有数据")){
 			showShortToast("没有数据");
@@ -477,7 +481,6 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		MobclickAgent.onResume(this);
 	}
 
 	protected void onPause() {
@@ -491,13 +494,13 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 		baiduMap.setMyLocationEnabled(false);
 		mLocationClient.stop(); 
 		mapManager.closeMap();
+		if(mGeocoder != null)mGeocoder.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -97,6 +97,10 @@ public class ParkingSearchActivity extends BaseActivity implements
 		} else {
 			parking_seach_edittext.setText(search_data);
 			parking_seach_edittext.setSelection(search_data.length());
+			if (search_data.length() >= 1) {
+				parking_seach_now.setText("搜索");
+				parking_seach_btn_change = 1;
+			}
 		}
 	}
 
@@ -110,8 +114,8 @@ public class ParkingSearchActivity extends BaseActivity implements
 		suggestionSearch = SuggestionSearch.newInstance();
 		suggestionSearch.setOnGetSuggestionResultListener(this);
 
-		// Attached after getExtra has run, so a prefilled query sends no suggestion request and
-		// leaves parking_seach_btn_change at 0.
+		// Attached after getExtra has run, so a prefilled query sends no suggestion request.
+		// getExtra sets parking_seach_btn_change for a prefilled query itself.
 		parking_seach_edittext.addTextChangedListener(Seach_Watcher);
 		parking_seach_list.addFooterView(getFooterView());
 

@@ -73,7 +73,7 @@ public class AddCreditCardActivity extends BaseTitleBarActivity implements View.
 
         mBankSupportedTextview = findViewById(R.id.bank_supported_textview);
         mBankSupportedTextview.setOnClickListener(this);
-        mBankSupportedTextview.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mBankSupportedTextview.getPaint().setFlags(mBankSupportedTextview.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         mNextStepButton = findViewById(R.id.next_step_button);
         mNextStepButton.setOnClickListener(this);
@@ -99,8 +99,7 @@ public class AddCreditCardActivity extends BaseTitleBarActivity implements View.
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
-            // Records the old length and its space count. The count is compared later with the
-            // spaces inserted, to decide how far the cursor moves.
+            // Records the old length and its space count.
             previousLength = s.length();
 
             if (digitsBuffer.length() > 0) {
@@ -140,7 +139,7 @@ public class AddCreditCardActivity extends BaseTitleBarActivity implements View.
         public void afterTextChanged(Editable s) {
             if (pendingFormat) {
 
-                // Selection end before formatting. It is shifted below by any spaces gained.
+                // Selection end before formatting. It is mapped below to the same digit after regrouping.
                 cursorPosition = mCreditCardEditText.getSelectionEnd();
 
                 // 先去除空格，重新添加空格
@@ -161,11 +160,16 @@ public class AddCreditCardActivity extends BaseTitleBarActivity implements View.
                     }
                 }
 
-                // Example: typing "5" after "1234" gives "1234 5", with pos 1 and spaceCount 0, so
-                // the cursor moves from 5 to 6. When spaces are lost, the cursor is left alone.
-                if (pos > spaceCount) {
-                    cursorPosition += (pos - spaceCount);
+                // Example: typing "5" after "1234" gives "1234 5", so the cursor moves from 5 to 6.
+                // The cursor keeps the same number of digits before it as before regrouping.
+                int digitsBeforeCursor = 0;
+                for (int i = 0; i < cursorPosition && i < s.length(); i++) {
+                    if (s.charAt(i) != ' ') {
+                        digitsBeforeCursor++;
+                    }
                 }
+                cursorPosition = digitsBeforeCursor
+                        + (digitsBeforeCursor > 0 ? Math.min((digitsBeforeCursor - 1) / 4, 4) : 0);
                 formattedChars = new char[digitsBuffer.length()];
                 digitsBuffer.getChars(0, digitsBuffer.length(), formattedChars, 0);
                 String newString = digitsBuffer.toString();

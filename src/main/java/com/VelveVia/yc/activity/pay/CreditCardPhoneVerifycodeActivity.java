@@ -172,9 +172,9 @@ public class CreditCardPhoneVerifycodeActivity extends BaseTitleBarActivity impl
 				try {
 					JSONObject mResponseObject = new JSONObject(response);
 					int mCode = mResponseObject.getInt("code");
-	    			// getString throws when "message" is absent. That lands in the catch below, so
-	    			// no success toast and no navigation.
-	    			String mMessage = mResponseObject.getString("message");
+	    			// optString gives "" for a missing message, so no error toast is shown in that
+	    			// case.
+	    			String mMessage = mResponseObject.optString("message");
 	    			if (mCode == 0)
 	    			{
 	    				ToastUtil.showSuccessRes(R.string.card_succeed_binded_info_text);
@@ -362,6 +362,15 @@ public class CreditCardPhoneVerifycodeActivity extends BaseTitleBarActivity impl
 		}
 		setViews();
 		getExtra();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mGetVerifyCodeTimer != null) {
+			mGetVerifyCodeTimer.cancel();
+			mGetVerifyCodeTimer = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

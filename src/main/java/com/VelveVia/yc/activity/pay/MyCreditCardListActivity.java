@@ -133,6 +133,7 @@ public class MyCreditCardListActivity extends BaseTitleBarActivity implements Un
 				{
 					// The key names "Data" and "carNo" are used exactly as the server sends them.
 					JSONObject mDataObject = mJsonObject.optJSONObject("Data");
+					if (mDataObject == null) mDataObject = new JSONObject();
 					String mBank = mDataObject.optString("bank");
 					String mCardNo = mDataObject.optString("carNo");
 					String mBankName = mDataObject.optString("bankName");
@@ -143,13 +144,15 @@ public class MyCreditCardListActivity extends BaseTitleBarActivity implements Un
 						mCreditCardEntityList = new ArrayList<CreditCardEntity>();
 					}
 					
-					// Cleared first, so the list holds exactly the one card from this response.
+					// Cleared first, so the list holds at most the one card from this response.
 					mCreditCardEntityList.clear();
-					CreditCardEntity creditCardEntityValue = new CreditCardEntity();
-					creditCardEntityValue.mBank = mBank;
-					creditCardEntityValue.mCardNo = mCardNo;
-					creditCardEntityValue.mBankName = mBankName;
-					mCreditCardEntityList.add(creditCardEntityValue);
+					if (!TextUtils.isEmpty(mCardNo)) {
+						CreditCardEntity creditCardEntityValue = new CreditCardEntity();
+						creditCardEntityValue.mBank = mBank;
+						creditCardEntityValue.mCardNo = mCardNo;
+						creditCardEntityValue.mBankName = mBankName;
+						mCreditCardEntityList.add(creditCardEntityValue);
+					}
 
 					if (mCreditCardEntityList.size() > 0)
 					{
@@ -162,6 +165,7 @@ public class MyCreditCardListActivity extends BaseTitleBarActivity implements Un
 					}
 					else
 					{
+						mMyCreditCardListAdapter.notifyDataSetChanged();
 						ToastUtil.showErrorRes(R.string.no_creditcard_to_be_binded_info_text);
 						mAddCreditCardLL.setVisibility(View.VISIBLE);
 					}

@@ -81,6 +81,9 @@ public class PayActivity extends BaseActivity {
 					long id) {
 				// A non-empty message means the car is outside the lot's range, so only an empty
 				// message leads on to payment.
+				if (rechargeEntities == null || position >= rechargeEntities.size()) {
+					return;
+				}
 				if (rechargeEntities.get(position).message.equals("")) {
 					// 判断是否是长租车辆
 					if (rechargeEntities.get(position).IsFixed.equals("76")) {
@@ -145,7 +148,7 @@ public class PayActivity extends BaseActivity {
 			if (etcpsqUser.selectKey() != null) {
 				// Tapping the prompt while logged in only opens the add-plate screen when the last
 				// response said no plate is bound.
-				if (binding.equals("0")) {
+				if ("0".equals(binding)) {
 					openActivity(EditPlateNumberActivity.class);
 				}
 			} else {
@@ -229,10 +232,9 @@ public class PayActivity extends BaseActivity {
 
 					@Override
 					public void onFinish() {
-
+						stopProgressDialog();
 					}
 				});
-		stopProgressDialog();
 	}
 
 	/**

@@ -598,6 +598,7 @@ public class PayBadDebtOrderActivity extends BaseTitleBarActivity implements Vie
 
             mRvOtherPay.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             mRvOtherPay.setAdapter(mOtherPayAdapter);
+            while (mRvOtherPay.getItemDecorationCount() > 0) mRvOtherPay.removeItemDecorationAt(0);
             mRvOtherPay.addItemDecoration(dividerItemDecoration);
 
             mRvEtcpPay.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

@@ -200,9 +200,9 @@ public class PayMachineFailActivity extends BaseTitleBarActivity {
             // The time shown is the device clock when this page opens, not a time taken from the
             // order.
             tv_pay_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            // The amount stays blank unless the actual fee is present. The figure shown is the
+            // The amount stays blank unless the receivable fee is present. The figure shown is the
             // receivable fee.
-            if (mOrderPayStatusEntity == null || mOrderPayStatusEntity.getData() == null || TextUtils.isEmpty(mOrderPayStatusEntity.getData().getActualFee())) {
+            if (mOrderPayStatusEntity == null || mOrderPayStatusEntity.getData() == null || TextUtils.isEmpty(mOrderPayStatusEntity.getData().getReceivableFee())) {
                 return;
             }
             tv_amount.setText(formatMoney(mOrderPayStatusEntity.getData().getReceivableFee(), 0xff272727, (int) getResources().getDimension(R.dimen.sp_30)));

@@ -377,6 +377,7 @@ public class PayMachineFinishedActivity extends BaseTitleBarActivity {
 
     @Override
     protected void onDestroy() {
+        handlerRemoveMessages();
         super.onDestroy();
         LogUtil.logDebug(TAG, "onDestroy()");
     }

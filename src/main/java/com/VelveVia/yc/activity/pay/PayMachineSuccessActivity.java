@@ -338,9 +338,13 @@ public class PayMachineSuccessActivity extends BaseTitleBarActivity implements O
      * 是否显示分享活动
      */
     public static boolean isShowSharePromotion() {
-        // Only the first activity in the list decides. A status of "0" hides sharing, and the
-        // status must parse as an integer.
-        return ShareStatusManager.promotionStatus != null && ShareStatusManager.promotionStatus.getData() != null && ShareStatusManager.promotionStatus.getData().getActivtyList() != null && Integer.parseInt(ShareStatusManager.promotionStatus.getData().getActivtyList().get(0).getActivtyStatus()) != 0;
+        // Only the first activity in the list decides. A status of "0", or one that does not
+        // parse as an integer, hides sharing.
+        try {
+            return ShareStatusManager.promotionStatus != null && ShareStatusManager.promotionStatus.getData() != null && ShareStatusManager.promotionStatus.getData().getActivtyList() != null && !ShareStatusManager.promotionStatus.getData().getActivtyList().isEmpty() && Integer.parseInt(ShareStatusManager.promotionStatus.getData().getActivtyList().get(0).getActivtyStatus()) != 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private boolean needShowRedbagDilag() {

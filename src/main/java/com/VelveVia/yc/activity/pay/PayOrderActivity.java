@@ -400,7 +400,9 @@ public class PayOrderActivity extends BaseTitleBarActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.rl_micro:
             case R.id.rl_alipay:
-                switchPaymethod();
+                if (v.getId() == R.id.rl_micro ? bUseAliPay : bUseMicroPay) {
+                    switchPaymethod();
+                }
                 // The ali and wx blocks can carry different fees and coupons, so the details are
                 // re-rendered for the new method.
                 showDetials();

@@ -72,6 +72,7 @@ public class PayLinkJobTest {
         assertEquals("7.00" + yuan, text(a, R.id.tv_use_coupons));
         assertEquals("1.00" + yuan, text(a, R.id.tv_resume_pay));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_paymethod).getVisibility());
+        Jobs.tapRow(a.findViewById(R.id.rl_micro), "微信支付"); // already chosen: WeChat stays
         a.findViewById(R.id.bt_pay).performClick();
         Jobs.waitFor(() -> Jobs.toast().equals(a.getString(R.string.please_intall_wechat_text)));
         Jobs.tapRow(a.findViewById(R.id.rl_alipay), a.getString(R.string.alipay_pay));

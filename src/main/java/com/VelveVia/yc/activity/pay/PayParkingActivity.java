@@ -202,7 +202,6 @@ public class PayParkingActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        MobclickAgent.onResume(this);
         System.out.println("----------onRestart");
     }
 
@@ -217,13 +216,15 @@ public class PayParkingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (payParkingActivity == this) {
+            payParkingActivity = null;
+        }
         System.out.println("----------onDestroy");
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        MobclickAgent.onResume(this);
         System.out.println("----------onStart");
     }
 
@@ -240,7 +241,9 @@ public class PayParkingActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.pay_parking_back:
                 finishActivity();
-                CaptureActivity.instance.finish();
+                if (CaptureActivity.instance != null) {
+                    CaptureActivity.instance.finish();
+                }
                 break;
             case R.id.linear_pay_parking_ticket:
                 if (!THIS_IS_SCAN) {
@@ -776,7 +779,9 @@ public class PayParkingActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             finishActivity();
-            CaptureActivity.instance.finish();
+            if (CaptureActivity.instance != null) {
+                CaptureActivity.instance.finish();
+            }
             return true;
         }
         return super.onKeyDown(keyCode, event);

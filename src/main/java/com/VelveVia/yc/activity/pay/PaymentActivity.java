@@ -559,6 +559,7 @@ public class PaymentActivity extends BaseTitleBarActivity {
         } else {
             // A closed switch can never stay default. An open one keeps its value until
             // getDefaultPayWay answers.
+            bOpened = opened;
             bDefault = opened ? bDefault : false;
             setSetOnClickListener(opened,bDefault);
             if (opened) {

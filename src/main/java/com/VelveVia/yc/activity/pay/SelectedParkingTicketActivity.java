@@ -268,7 +268,7 @@ public class SelectedParkingTicketActivity extends BaseTitleBarActivity implemen
             @Override
             public void onFailure(int statusCode, Object object, Throwable t) {
                 dismissProgress();
-                ToastUtil.showWithIcon(getString(R.string.request_error_msg, statusCode), R.drawable.toast_right_icon);
+                ToastUtil.showWithIcon(getString(R.string.request_error_msg, statusCode), R.drawable.toast_error_icon);
                 mPullRefreshListView.onRefreshComplete();
             }
         });
@@ -302,6 +302,8 @@ public class SelectedParkingTicketActivity extends BaseTitleBarActivity implemen
         if (!"1".equals(ltParkingTicket.get(position - 1).getAvailable())) {
             if (lastCheckedPosition != -1) {
                 lvParkingTicket.setItemChecked(lastCheckedPosition, true);
+            } else {
+                lvParkingTicket.setItemChecked(position, false);
             }
             return;
         }

@@ -130,7 +130,7 @@ public class LongRentPayResultActivity extends BaseTitleBarActivity {
         // applied; otherwise it is hidden.
         if (isSuccess && isPrivilege) {
             mTvInitialPrice.setText(initialPriceTxt);
-            mTvInitialPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvInitialPrice.getPaint().setFlags(mTvInitialPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             mTvInitialPrice.setVisibility(View.GONE);
         }
@@ -164,6 +164,10 @@ public class LongRentPayResultActivity extends BaseTitleBarActivity {
         // The share dialog appears only after a successful payment with sharing enabled. It cannot
         // be cancelled, so it closes only through its click listener.
         if (isSuccess && shareEnabled) {
+            // A dialog restored after recreation has no listener, so it is replaced by a new one.
+            if (getSupportFragmentManager().findFragmentByTag("LongRentShareDialogFragment") instanceof DialogFragment) {
+                ((DialogFragment) getSupportFragmentManager().findFragmentByTag("LongRentShareDialogFragment")).dismissAllowingStateLoss();
+            }
             LongRentShareDialogFragment shareDialog = LongRentShareDialogFragment.newInstance();
             shareDialog.setTextValue(textValue,imgUrl);
             shareDialog.show(getSupportFragmentManager(), "LongRentShareDialogFragment");

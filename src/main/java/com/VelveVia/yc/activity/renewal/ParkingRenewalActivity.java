@@ -2,6 +2,7 @@ package com.VelveVia.yc.activity.renewal;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -211,13 +212,13 @@ public class ParkingRenewalActivity extends BaseTitleBarActivity implements AbsL
             private WebResourceResponse httpResponse;
 
             @Override
-            public void onLoadResource(WebView view, String url) {
-                // Error state is cleared whenever a resource starts loading. onPageFinished then
-                // judges the page only by errors recorded after that point.
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                // Error state is cleared when a page starts loading. onPageFinished then judges
+                // the page by every error recorded while it loaded.
                 resourceError = null;
                 httpResponse = null;
                 errorCode = 0;
-                super.onLoadResource(view, url);
+                super.onPageStarted(view, url, favicon);
 
             }
 
@@ -379,7 +380,9 @@ public class ParkingRenewalActivity extends BaseTitleBarActivity implements AbsL
         private ArrayList<ParkingRenewalEntity.ParkingRenewalInfo> data = new ArrayList<>();
 
         public void setData(ArrayList<ParkingRenewalEntity.ParkingRenewalInfo> data) {
-            this.data.clear();
+            if (this.data != null) {
+                this.data.clear();
+            }
             this.data = data;
             notifyDataSetChanged();
         }
@@ -473,6 +476,9 @@ public class ParkingRenewalActivity extends BaseTitleBarActivity implements AbsL
                     : View.VISIBLE);
 
             // 不允许续租情况
+            holder.disableRecyclerLayout.setVisibility(View.GONE);
+            holder.otherLineIcon.setVisibility(View.GONE);
+            holder.expandIcon.clearAnimation();
             if (null == fixedLocationInfo.getCannotRenew() || fixedLocationInfo.getCannotRenew().size() == 0) {
                 holder.disableRenewalLayout.setVisibility(View.GONE);
             } else {
@@ -666,7 +672,7 @@ public class ParkingRenewalActivity extends BaseTitleBarActivity implements AbsL
                             // visible without tapping a park.
                             expandListView(mListView);
 
-                            if (mParkingRenewalEntity.getData() == null || mParkingRenewalEntity.getData().size() != 0) {
+                            if (mParkingRenewalEntity.getData() != null && mParkingRenewalEntity.getData().size() != 0) {
                                 // The banner is filled right away from whatever the banner manager
                                 // already holds, then again after a successful banner request.
                                 setBannerData();

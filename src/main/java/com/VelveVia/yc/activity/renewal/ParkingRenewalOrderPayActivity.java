@@ -248,7 +248,7 @@ public class ParkingRenewalOrderPayActivity extends BaseTitleBarActivity impleme
             if(!TextUtils.isEmpty(initialPriceTxt)){
                 mTvOldPayAmount.setText(initialPriceTxt);
                 // 中划线
-                mTvOldPayAmount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvOldPayAmount.getPaint().setFlags(mTvOldPayAmount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
@@ -316,7 +316,7 @@ public class ParkingRenewalOrderPayActivity extends BaseTitleBarActivity impleme
                     ivMicro.setImageResource(R.drawable.qrcode_bind_checkbox_yes);
                     bUseMicroPay = true;
                 }
-            } else {
+            } else if ((vid == R.id.rl_alipay) != bUseAliPay) {
                 if (true == bUseAliPay) {
                     ivAlipay.setImageResource(R.drawable.qrcode_bind_checkbox_no2);
                     ivMicro.setImageResource(R.drawable.qrcode_bind_checkbox_yes);

@@ -163,6 +163,7 @@ public class RenewRecordActivity extends BaseTitleBarActivity implements Adapter
                             // response replaces the list; pull-up responses append to it.
                             if("0".equals(mLastId)){
                                 mRenewalRecordInfoArray.clear();
+                                mAdapter.setRecords(mRenewalRecordInfoArray);
                             }
 
                             ArrayList<RenewalRecordEntity.RenewalRecordInfo> array = mRenewalRecordEntity.getData();

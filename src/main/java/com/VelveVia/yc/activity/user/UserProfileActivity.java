@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -132,6 +133,9 @@ public class UserProfileActivity extends BaseTitleBarActivity {
             if (!TextUtils.isEmpty(fileName) && mFile == null) {
                 mFile = new File(fileName);
             }
+            if (mPhotoUri == null) {
+                mPhotoUri = savedInstanceState.getParcelable("photoUri");
+            }
         }
         initView();
         initListener();
@@ -148,6 +152,7 @@ public class UserProfileActivity extends BaseTitleBarActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("fileName", mFile == null ? "" : mFile.getPath());
+        outState.putParcelable("photoUri", mPhotoUri);
     }
 
     /**
@@ -609,10 +614,13 @@ public class UserProfileActivity extends BaseTitleBarActivity {
                     Uri outputUri = Uri.fromFile(new File(getCacheDir(), "cropped"));
                     //开始剪切
                     try {
-                        // 10 * 1024 * 1024 = 10,485,760 bytes. The length of mFile is checked, and
-                        // anything larger stops here with a dialog instead of cropping. If the
-                        // check throws, cropping goes ahead.
-                        if (mFile.length() > 10 * 1024 * 1024) {
+                        // 10 * 1024 * 1024 = 10,485,760 bytes. The length of the selected image is
+                        // checked, and anything larger stops here with a dialog instead of
+                        // cropping. If the check throws, cropping goes ahead.
+                        AssetFileDescriptor afd = getContentResolver().openAssetFileDescriptor(selectedPhoto, "r");
+                        long size = afd.getLength();
+                        afd.close();
+                        if (size > 10 * 1024 * 1024) {
                             //自定义弹窗屏蔽返回键和外部点击事件
                             DefaultDialogFragment.Builder builder=new DefaultDialogFragment.Builder();
                             DefaultDialogFragment mDialogFragment = builder.setMessage("请上传10M以内图片")

@@ -478,7 +478,7 @@ public class CarVerifyActivity extends BaseTitleBarActivity {
                 ObserverManager.getInstance().notifyObservers(LogicActions.CAR_VERIFY_FINISH, true, 0);
 
                 // Only the CarFind source goes on to the auto-pay check. Here the screen finishes
-                // only after that check succeeds with a non-empty list.
+                // once that check completes.
                 if (VerifyManager.source == VerifyManager.CarVerifySource.CarFind) {
                     checkAutoPayStatus();
                 } else {
@@ -501,8 +501,9 @@ public class CarVerifyActivity extends BaseTitleBarActivity {
             public void onSuccess(PaywayListEntity entity) {
                 dismissProgress();
 
-                // With a null or empty list nothing is started and this screen stays open.
+                // With a null or empty list nothing is started and this screen just finishes.
                 if (entity.getData() == null || entity.getData().size() <= 0) {
+                    finish();
                     return;
                 }
 
@@ -526,6 +527,7 @@ public class CarVerifyActivity extends BaseTitleBarActivity {
             public void onFailure(String err) {
                 dismissProgress();
                 showHttpError(err);
+                finish();
             }
         });
     }

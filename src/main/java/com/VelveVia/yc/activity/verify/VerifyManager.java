@@ -130,7 +130,7 @@ public class VerifyManager {
                 // If permission is requested, no photo is taken here; the camera option has to be
                 // chosen again after it is granted.
                 if (PermisssionsManager.isAnyPermissionDenied(Manifest.permission.CAMERA)
-                        && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PermisssionsManager.requestPermissions(activity, permissions);
                 } else {
                     takePhoto();

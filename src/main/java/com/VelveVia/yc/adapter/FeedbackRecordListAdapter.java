@@ -166,8 +166,11 @@ public class FeedbackRecordListAdapter extends BaseAdapter {
             });
         }
         // Restores the row's expanded state. The listener, which resets max lines, runs only if
-        // this changes the box's checked state.
+        // this changes the box's checked state, so max lines are also set here.
         mRbShowMore.setChecked(info.isChecked());
+        mTvFeedBack.setMaxLines(info.isChecked() ? 100
+                : (mTvService.getVisibility() == View.VISIBLE ? 1 : 2));
+        mTvService.setMaxLines(info.isChecked() ? 100 : 1);
         return convertView;
     }
 

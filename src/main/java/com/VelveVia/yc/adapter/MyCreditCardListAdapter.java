@@ -117,7 +117,8 @@ public class MyCreditCardListAdapter extends BaseAdapter {
 	    	if(creditcardEntity != null){
 	    		holder.mBankTextView.setText(creditcardEntity.mBankName);
 	    		holder.mCardNoTextView.setText(creditcardEntity.mCardNo);
-	      		// With an empty bank code the icon is left as the recycled view had it.
+	      		// With an empty bank code the default etcp_icon is shown.
+	      		holder.mBankIconImageView.setBackgroundResource(R.drawable.etcp_icon);
 	      		if(!TextUtils.isEmpty(creditcardEntity.mBank)){
 	  				try{
 	  					ApplicationInfo appInfo = mContext.getApplicationInfo();

@@ -146,6 +146,7 @@ public class SelectParkingTicketAdapter extends BaseAdapter {
                 holder.ivSelected.setImageResource(R.drawable.selected_parking_ticket_list_img_bg);
             }
 
+            holder.leftIcon.setImageResource(R.drawable.ic_etcp_gift);
             holder.tvCount.setTextColor(mResources.getColor(R.color.color_41aaf2));
             holder.tvUnit.setTextColor(mResources.getColor(R.color.color_41aaf2));
             holder.ivIcon.setImageResource(R.drawable.warn_blue);
@@ -153,6 +154,8 @@ public class SelectParkingTicketAdapter extends BaseAdapter {
 
         //背景图加载
         final ImageView ivSkin = holder.ivSkin;
+        final String skinUrl = item.getSkin_url();
+        ivSkin.setTag(R.id.skinIv, skinUrl);
 
         // A remote skin replaces the local background, scaled without filtering to the intrinsic
         // size of the drawable set just above, so it keeps the local skin's dimensions.
@@ -161,6 +164,9 @@ public class SelectParkingTicketAdapter extends BaseAdapter {
                     Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (!TextUtils.equals(skinUrl, (String) ivSkin.getTag(R.id.skinIv))) {
+                        return;
+                    }
                     Bitmap skinBitmapTemp = Bitmap
                             .createScaledBitmap(resource, ivSkin.getDrawable().getIntrinsicWidth(),
                                     ivSkin.getDrawable().getIntrinsicHeight(), false);

@@ -82,6 +82,8 @@ public class BalanceRechargeAdapter extends BaseAdapter {
         if (!adapterBalanceRechargeEntities.get(position).returnmoney.equalsIgnoreCase("0")) {
             balanceRechargeTextLinear.setVisibility(View.VISIBLE);
             viewHolder.adapter_balance_recharge_returnmoney.setText("返"+adapterBalanceRechargeEntities.get(position).returnmoney+"元");
+        } else {
+            balanceRechargeTextLinear.setVisibility(View.GONE);
         }
 
         // The selected row gets a green background with white amount text. The colours are swapped

@@ -29,11 +29,12 @@ public class InvoiceCloseAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Clears the previous list in place before swapping, so a caller still holding the old list
-	 * sees it emptied.
+	 * Clears the previous list in place before swapping, unless it is the same list, so a caller
+	 * still holding a different old list sees it emptied.
 	 */
 	public void setCountList(List<InvoiceCloseEntity> myInvoiceCloseEntities) {
-		if (adapterInvoiceCloseEntities != null) {
+		if (adapterInvoiceCloseEntities != null
+				&& adapterInvoiceCloseEntities != myInvoiceCloseEntities) {
 			adapterInvoiceCloseEntities.clear();
 		}
 		adapterInvoiceCloseEntities = myInvoiceCloseEntities;

@@ -30,9 +30,9 @@ public class RedWalletAdapter extends BaseAdapter {
 
     //用于设置列表数据
     public void setCountList(List<RedWalletEntity> myRedWalletEntities) {
-        // The old list is emptied before the new one is kept, so passing in the list already held
-        // leaves it empty. Nothing here calls notifyDataSetChanged.
-        if (adapterRedWalletEntities != null) {
+        // The old list is emptied before the new one is kept, unless the list already held is passed
+        // in again. Nothing here calls notifyDataSetChanged.
+        if (adapterRedWalletEntities != null && adapterRedWalletEntities != myRedWalletEntities) {
             adapterRedWalletEntities.clear();
         }
         this.adapterRedWalletEntities = myRedWalletEntities;

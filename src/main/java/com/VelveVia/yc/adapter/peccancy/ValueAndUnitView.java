@@ -31,6 +31,7 @@ public class ValueAndUnitView extends LinearLayout {
                 .obtainStyledAttributes(attrs,
                         R.styleable.ValueAndUnitView);
         String unit = a.getString(0);
+        a.recycle();
         mTvUnit.setText(unit);
     }
 

@@ -23,6 +23,7 @@ public class AlipayUtilsNew {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                String resultStatus = null;
                 try {
                     // 构造PayTask 对象
                     PayTask alipay = new PayTask(activity);
@@ -30,8 +31,12 @@ public class AlipayUtilsNew {
                     PayResult payResult = new PayResult(result);
                     // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
                     payResult.getResult();
-                    String resultStatus = payResult.getResultStatus();
-
+                    resultStatus = payResult.getResultStatus();
+                } catch (Exception ex) {
+                    // A payment that throws leaves the status null and is reported as a failure.
+                    ex.printStackTrace();
+                }
+                try {
                     // A null callback is allowed; the payment still runs.
                     if (callback != null) {
                         // Only status 9000 counts as success; 8000 gets its own message, and every

@@ -65,7 +65,7 @@ public class PayInfoApi {
 
     /**
      * The URL is delivered only when code is 0, data is present and app_redirect_url is non-empty.
-     * With code 0 but no usable URL, neither callback method is called.
+     * With code 0 but no data or an empty URL, neither callback method is called.
      */
     public static void getAppRedirectUrl(final Activity activity, final ResultCallback2<String> callback) {
         LinkedHashMap<String, String> headers = new LinkedHashMap<String, String>();
@@ -83,8 +83,8 @@ public class PayInfoApi {
                         JSONObject data = jo.optJSONObject("data");
 
                         if (data != null) {
-                            // getString throws when the key is absent; the catch below only logs
-                            // it, so the caller gets no callback.
+                            // getString throws when the key is absent; the catch below forwards
+                            // it to onFailure.
                             String appRedirectUrl = data.getString("app_redirect_url");
 
                             if (!TextUtils.isEmpty(appRedirectUrl)) {
@@ -99,9 +99,12 @@ public class PayInfoApi {
                         }
                     }
                 } catch (Throwable e) {
-                    // Any parse error, including a non-JSON body or a missing message, is only
-                    // logged and never reaches the caller.
+                    // Any parse error, including a non-JSON body or a missing message, is logged
+                    // and forwarded to onFailure.
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFailure(activity.getString(R.string.parse_error));
+                    }
                 }
             }
 
@@ -284,6 +287,9 @@ public class PayInfoApi {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFailure(activity.getString(R.string.parse_error));
+                    }
                 }
             }
 

@@ -94,7 +94,7 @@ public class UserInfoApi {
                     @Override
                     public void onSuccess(String response) {
                         JSONObject object = JSON.parseObject(response);
-                        int erroCode = object.getIntValue("data");
+                        int erroCode = object.getIntValue("code");
                         if (erroCode == 0) {
                             if (callback != null) {
                                 callback.onSuccess(response);

@@ -90,6 +90,12 @@ public class AppImageManager {
 
         if (imgEntity == null || imgEntity.getData() == null || imgEntity.getData().getAdImg() == null || imgEntity.getData().getAdImg().size() == 0) {
             if (dir.exists()) {
+                File[] oldFiles = dir.listFiles();
+                if (oldFiles != null) {
+                    for (File oldFile : oldFiles) {
+                        oldFile.delete();
+                    }
+                }
                 dir.delete();
             }
             return;
@@ -125,19 +131,27 @@ public class AppImageManager {
     private static String readCache() {
         StringBuffer sb = new StringBuffer();
         File file = FileStorage.getAppImageCacheFile();
+        BufferedReader bufferedReader = null;
         try {
             if (!file.exists()) {
                 // Thrown so a missing file takes the same path as a read error.
                 throw new FileNotFoundException();
             }
             FileInputStream inputStream = new FileInputStream(file);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+            bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             String st;
             while ((st = bufferedReader.readLine()) != null) {
                 sb.append(st);
             }
         } catch (IOException e) {
             System.out.println(e.getStackTrace());
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return sb.toString();
     }
@@ -169,17 +183,21 @@ public class AppImageManager {
             @Override
             public void onSuccess(String obj) {
                 // Parse comes first, so a body that fails to parse is neither cached nor reported
-                // as success. Any exception here is swallowed, and the callback then gets neither
-                // onSuccess nor onFailure.
+                // as success. An exception before success is reported gives the callback onFailure.
+                boolean notified = false;
                 try {
                     AppImageManager.loadFromJson(obj);
                     AppImageManager.saveCache(obj);
+                    notified = true;
                     if (finalCallback != null) {
                         finalCallback.onSuccess();
                     }
                     AppImageManager.cleanUnusedAdImages();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!notified && finalCallback != null) {
+                        finalCallback.onFailure();
+                    }
                 }
             }
         });

@@ -60,6 +60,7 @@ public class EditPlateNumberManager implements Observer {
     private EditText numberEdit;
     private View couserView;
     private Dialog progressDialog;
+    private Activity progressDialogActivity;
     private TextView numberDisplay;
     private static final int CITY_KEYBOARD_TYPE = 0;
     private static final int STANDARD_PLATE_LENGTH = 6; //普通车牌长度
@@ -291,7 +292,7 @@ public class EditPlateNumberManager implements Observer {
                     String message = result.optString("message");
                     if (code == 0) {
                         String resultData = result.optString("data");
-                        if (resultData != null) {
+                        if (!TextUtils.isEmpty(resultData)) {
                             JSONObject dataValue = new JSONObject(resultData);
                             String carId = dataValue.optString("carId");
                             String carNumber = plateNumber;
@@ -468,9 +469,10 @@ public class EditPlateNumberManager implements Observer {
             if (null == activity || activity.isFinishing()) {
                 return;
             }
-            // One loading dialog is created lazily and reused; a finishing activity gets none.
-            if (progressDialog == null) {
+            // One loading dialog per activity is created lazily and reused; a finishing activity gets none.
+            if (progressDialog == null || progressDialogActivity != activity) {
                 progressDialog = DialogUtils.createLoadingDialog(activity);
+                progressDialogActivity = activity;
             }
             progressDialog.show();
         } catch (Exception e) {
@@ -516,8 +518,8 @@ public class EditPlateNumberManager implements Observer {
 
     protected void dismissDialog() {
         try {
-            // Skipped for a finishing activity, matching showLoadingDialog.
-            if (null == activity || activity.isFinishing()) {
+            // Runs even for a finishing activity so the loading window is released.
+            if (null == activity) {
                 return;
             }
             if (progressDialog != null && progressDialog.isShowing()) {

@@ -130,7 +130,8 @@ public class HomeBusinessIconManager {
 						return;
 					}
 				    // The in-memory entity is replaced before its code is checked. A non-zero
-				    // response therefore still becomes current, but it is not written to the file.
+				    // response restores the previous entity and is not written to the file.
+				    HomeResourceEntity previous = resourceEntity;
 				    parseCache(arg0);
 					
 					if (resourceEntity != null) {
@@ -143,6 +144,7 @@ public class HomeBusinessIconManager {
 		                    	if(callback != null)
 		                    		callback.onSuccess();
 			              } else {
+			                  resourceEntity = previous;
 			                  ToastUtil.showError(msg);
 			              }
 					 }

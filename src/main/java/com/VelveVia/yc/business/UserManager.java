@@ -103,8 +103,8 @@ public class UserManager {
      * 获取token
      */
     public static String getToken() {
-        // setToken writes only preferences. A token already held here keeps being returned until
-        // logout empties it.
+        // setToken writes both this copy and preferences. A token already held here keeps being
+        // returned until setToken replaces it or logout empties it.
         if (TextUtils.isEmpty(token)) {
             token = PreferenceTools.getString("user_token", "");
         }
@@ -144,6 +144,7 @@ public class UserManager {
      * 更新本地保存的token
      */
     public static void setToken(String token) {
+        UserManager.token = token;
         PreferenceTools.putString("user_token", token);
     }
 

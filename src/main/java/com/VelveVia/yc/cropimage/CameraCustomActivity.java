@@ -88,8 +88,8 @@ public class CameraCustomActivity extends BasicAbsActivity implements SurfaceHol
     private void takeCamera() {
         // The progress bar's visibility serves as the busy flag, so takePicture is not issued
         // again before onPictureTaken runs. Nothing in this class hides the bar again; the
-        // activity finishes after the capture.
-        if (progressBar.getVisibility() != View.VISIBLE) {
+        // activity finishes after the capture. camera is null when it failed to open.
+        if (camera != null && progressBar.getVisibility() != View.VISIBLE) {
             progressBar.setVisibility(View.VISIBLE);
             camera.takePicture(null, null, this);
         }
@@ -155,6 +155,12 @@ public class CameraCustomActivity extends BasicAbsActivity implements SurfaceHol
             public void accept(String s) throws Exception {
                 setResultFinish(s);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+                setResultFinish("");
+            }
         });
 
     }
@@ -185,6 +191,8 @@ public class CameraCustomActivity extends BasicAbsActivity implements SurfaceHol
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            bitmap.recycle();
+            return "";
         } finally {
             try {
                 if (outputStream != null) {
@@ -206,6 +214,9 @@ public class CameraCustomActivity extends BasicAbsActivity implements SurfaceHol
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // Expects camera to have been opened in surfaceCreated.
+        if (camera == null) {
+            return;
+        }
         parameters = camera.getParameters(); // 获取各项参数
         parameters.setPictureFormat(ImageFormat.JPEG); // 设置图片格式
         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);

@@ -58,6 +58,7 @@ public class CropImageView extends ImageView {
     private float initialFrameScale = 1f;
     private Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
     private boolean animating;
+    private int sampleSize = 1;
     private int touchMode = -1; // 0..3 corners (lt, rt, rb, lb), 4 move
     private float lastX, lastY;
 
@@ -130,6 +131,7 @@ public class CropImageView extends ImageView {
             public void run() {
                 try {
                     final Bitmap decoded = decode(uri, limit);
+                    final int sample = sampleSize;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -139,8 +141,9 @@ public class CropImageView extends ImageView {
                             layoutImage();
                             resetFrame();
                             if (cropRect != null) {
-                                frame.set(cropRect.left * scale + imageRect.left, cropRect.top * scale + imageRect.top,
-                                        cropRect.right * scale + imageRect.left, cropRect.bottom * scale + imageRect.top);
+                                float k = scale / sample;
+                                frame.set(cropRect.left * k + imageRect.left, cropRect.top * k + imageRect.top,
+                                        cropRect.right * k + imageRect.left, cropRect.bottom * k + imageRect.top);
                                 frame.intersect(imageRect);
                             }
                             invalidate();
@@ -155,9 +158,9 @@ public class CropImageView extends ImageView {
     }
 
     /**
-     * Crops the loaded image of sourceUri to the frame, turned as shown, scaled to the output size.
+     * Crops the image of sourceUri, decoded up to MAX_SIZE, to the frame, turned as shown, scaled to the output size.
      */
-    public void K(Uri sourceUri, final BitmapCallback callback) {
+    public void K(final Uri sourceUri, final BitmapCallback callback) {
         final Bitmap source = bitmap;
         final RectF shown = new RectF(frame), image = new RectF(imageRect);
         final float s = scale, a = angle;
@@ -166,11 +169,13 @@ public class CropImageView extends ImageView {
             public void run() {
                 try {
                     if (source == null) throw new IllegalStateException("no image loaded");
+                    Bitmap full = sourceUri != null ? decode(sourceUri, MAX_SIZE) : source;
+                    float fs = s * source.getWidth() / full.getWidth();
                     Matrix m = new Matrix();
                     m.postRotate(a);
-                    Bitmap rotated = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), m, true);
-                    int l = clamp((shown.left - image.left) / s, rotated.getWidth() - 1), t = clamp((shown.top - image.top) / s, rotated.getHeight() - 1);
-                    int r = clamp((shown.right - image.left) / s, rotated.getWidth()), b = clamp((shown.bottom - image.top) / s, rotated.getHeight());
+                    Bitmap rotated = Bitmap.createBitmap(full, 0, 0, full.getWidth(), full.getHeight(), m, true);
+                    int l = clamp((shown.left - image.left) / fs, rotated.getWidth() - 1), t = clamp((shown.top - image.top) / fs, rotated.getHeight() - 1);
+                    int r = clamp((shown.right - image.left) / fs, rotated.getWidth()), b = clamp((shown.bottom - image.top) / fs, rotated.getHeight());
                     Bitmap cropped = Bitmap.createBitmap(rotated, l, t, Math.max(1, r - l), Math.max(1, b - t));
                     if (outputWidth > 0 || outputHeight > 0) {
                         float f = outputWidth > 0 ? outputWidth / (float) cropped.getWidth() : outputHeight / (float) cropped.getHeight();
@@ -264,6 +269,7 @@ public class CropImageView extends ImageView {
         in.close();
         opts.inSampleSize = 1;
         while (Math.max(opts.outWidth, opts.outHeight) / opts.inSampleSize > limit) opts.inSampleSize *= 2;
+        sampleSize = opts.inSampleSize;
         opts.inJustDecodeBounds = false;
         in = getContext().getContentResolver().openInputStream(uri);
         Bitmap result = BitmapFactory.decodeStream(in, null, opts);

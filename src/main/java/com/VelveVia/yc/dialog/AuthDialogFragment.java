@@ -37,9 +37,10 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
     private static final String EXTRA_MESSAGE_COLOR = "EXTRA_MESSAGE_COLOR";
     private static final String EXTRA_MSG_SIZE = "EXTRA_MSG_SIZE";
     private static final String EXTRA_TITLE_SIZE = "EXTRA_TITLE_SIZE";
+    private static final String EXTRA_SPECIAL_TEXT = "EXTRA_SPECIAL_TEXT";
     /**
      * When non-empty, this replaces msg. It is set directly on the instance, not through the
-     * arguments.
+     * arguments, and kept in the saved state.
      */
     private CharSequence specialText = "";
 
@@ -69,8 +70,8 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
     private int rightColor = R.color.c_397ede;
     private int titleColor = R.color.color_333333;
     private int msgColor = R.color.color_666666;
-    private int titleSize;
-    private int msgSize;
+    private int titleSize = 18;
+    private int msgSize = 14;
 
     private Bundle bundle;
 
@@ -104,6 +105,9 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mDialogFragment = this;
+        if (savedInstanceState != null) {
+            specialText = savedInstanceState.getCharSequence(EXTRA_SPECIAL_TEXT, "");
+        }
         // Arguments are read once here. Missing keys fall back to the same defaults as the fields.
         bundle = getArguments();
         if (bundle != null) {
@@ -120,6 +124,12 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
             msgSize = bundle.getInt(EXTRA_MSG_SIZE, 14);
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence(EXTRA_SPECIAL_TEXT, specialText);
     }
 
     @Override

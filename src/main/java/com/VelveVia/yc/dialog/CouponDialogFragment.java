@@ -94,7 +94,7 @@ public class CouponDialogFragment extends DialogFragment implements View.OnClick
             public void onFailure(int statusCode, Object headers, Throwable throwable) {
                 dismissProgress();
                 mPullToRefreshLayout.finishLoadMore();
-                ToastUtil.showToast(getString(R.string.request_error_msg, statusCode));
+                ToastUtil.showToast(mContext.getString(R.string.request_error_msg, statusCode));
                 setEmptyView();
             }
 
@@ -116,7 +116,7 @@ public class CouponDialogFragment extends DialogFragment implements View.OnClick
             @Override
             public void onFailure(int statusCode, Object headers, Throwable throwable) {
                 dismissProgress();
-                ToastUtil.showToast(getString(R.string.request_error_msg, statusCode));
+                ToastUtil.showToast(mContext.getString(R.string.request_error_msg, statusCode));
             }
 
             @Override
@@ -349,8 +349,11 @@ public class CouponDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume requests again with the current mLastCode, so the results are appended to
-        // what is already listed and are not a fresh first page.
+        // Every resume clears the list and resets mLastCode, so the request fetches a fresh first
+        // page.
+        mLastCode = "";
+        mCouponsEntities.clear();
+        mHomeCouponAdapter.notifyCouponDataSetChanged();
         request(mDefaultCouponCode, true);
     }
 

@@ -102,17 +102,19 @@ public class ImgVerificationCodeDialog extends DialogFragment implements View.On
                         }
                     }
                 } else {
-                    // On rejection a new picture is requested at once with an empty code, so the
-                    // rejected image is not answered again. The server message is shown and the
-                    // card shakes.
-                    doAuthCode("");
+                    // On rejection of a typed code a new picture is requested at once with an empty
+                    // code, so the rejected image is not answered again. The server message is
+                    // shown and the card shakes.
+                    if (!TextUtils.isEmpty(inputAuthCode)) {
+                        doAuthCode("");
+                    }
                     mTvErrorMsg.setText(msg);
                     mTvErrorMsg.setVisibility(View.VISIBLE);
                     Animation animation = AnimatorUtils.errorAnimation(mContext);
                     mLlLogin.startAnimation(animation);
                 }
             } catch (Exception e) {
-                ToastUtil.showError(getString(R.string.request_parser_msg_error));
+                ToastUtil.showError(mContext.getString(R.string.request_parser_msg_error));
             }
         }
 

@@ -258,7 +258,7 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener,
                             ToastUtil.showError("auth code entity is null");
                         }
                     } catch (Exception e) {
-                        ToastUtil.showError(getString(R.string.request_parser_msg_error));
+                        ToastUtil.showError(mContext.getString(R.string.request_parser_msg_error));
                     }
 
                 }
@@ -266,7 +266,7 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener,
                 @Override
                 public void onFailure(int statusCode, Object response, Throwable throwable) {
                     dismissProgress();
-                    ToastUtil.showError(getString(R.string.request_error_msg, statusCode));
+                    ToastUtil.showError(mContext.getString(R.string.request_error_msg, statusCode));
                 }
             });
         }
@@ -367,10 +367,11 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener,
         mEtPhoneNumber.setFocusableInTouchMode(true);
         mEtPhoneNumber.requestFocus();
         //显示键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 mEtPhoneNumber.post(new Runnable() {
                     public void run() {
                         InputMethodManager inputManager =
@@ -425,7 +426,9 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener,
             }
         }
 
-        mActionCallBack.execute(loginState, bundle);
+        if (mActionCallBack != null) {
+            mActionCallBack.execute(loginState, bundle);
+        }
     }
 
     @Override

@@ -96,7 +96,7 @@ public class ParkingCouponDialogFragment extends DialogFragment implements View.
             public void onFailure(int errorCode, Object errorObj, Throwable t) {
                 dismissProgress();
                 // request_error_msg takes the error code as its format argument.
-                ToastUtil.showError(getString(R.string.request_error_msg, errorCode));
+                ToastUtil.showError(mContext.getString(R.string.request_error_msg, errorCode));
                 setEmptyView();
             }
         });

@@ -59,8 +59,8 @@ public class PayInfoDialogFragment extends DialogFragment implements View.OnClic
     }
 
     /**
-     * Both entities are held in fields, not in the arguments. The wrapper must be non-null, since
-     * onCreate and onCreateView read it without a check.
+     * Both entities are held in fields, not in the arguments. The wrapper must be non-null; when it
+     * is missing after the fragment is recreated, the dialog dismisses itself.
      */
     public static PayInfoDialogFragment newInstance(HomeCardEntity.DataEntity dataEntity,
                                                     HomeCardWrapperEntity wrapperEntity) {
@@ -125,6 +125,10 @@ public class PayInfoDialogFragment extends DialogFragment implements View.OnClic
         super.onCreate(savedInstanceState);
         // getContext returns the host here because onCreate runs after attach.
         mContext = getContext();
+        if(mHomeCardWrapperEntity == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         mParkingFeeInfosEntity = mHomeCardWrapperEntity.getParkingFeeInfosEntity();
         // Rows are built once, in display order. With no fee info the list is never created.
         if(mParkingFeeInfosEntity != null) {
@@ -208,6 +212,9 @@ public class PayInfoDialogFragment extends DialogFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if(mHomeCardWrapperEntity == null) {
+            return null;
+        }
         LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.fragment_dialog_pay_info, container, false);
         mTvPreferential = linearLayout.findViewById(R.id.tv_preferential);
         mTvMoney = linearLayout.findViewById(R.id.tv_money);

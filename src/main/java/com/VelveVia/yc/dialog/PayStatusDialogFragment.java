@@ -98,8 +98,10 @@ public class PayStatusDialogFragment extends DialogFragment {
 
                 @Override
                 public void run() {
+                    // Waits until the countdown has timed out, so the time-out tick can still open
+                    // the fail page before this dismissal.
                     if (mActivity != null && !mActivity.isFinishing() &&
-                            !isInterrupt && isAdded()) {
+                            !isInterrupt && isAdded() && second < 0) {
                         dismissAllowingStateLoss();
                     }
                 }
@@ -244,6 +246,9 @@ public class PayStatusDialogFragment extends DialogFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!isInterrupt && !isStop() && second > 0) {
+                sendQueryRequest();
+            }
         }
     }
 

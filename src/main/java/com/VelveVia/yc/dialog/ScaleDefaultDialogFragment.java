@@ -28,7 +28,8 @@ import com.VelveVia.yc.util.ViewUtils;
 
 /**
  * A two-button alert. Its texts, colours, sizes and message gravity travel in the arguments
- * Bundle. The special text and both click listeners are held only in fields of this instance.
+ * Bundle. The special text is kept in the saved state; both click listeners are held only in
+ * fields of this instance.
  */
 public class ScaleDefaultDialogFragment extends DialogFragment implements View.OnClickListener {
 
@@ -69,6 +70,7 @@ public class ScaleDefaultDialogFragment extends DialogFragment implements View.O
     /**
      * When this is non-empty it replaces msg as the message text and gets link handling.
      */
+    private static final String EXTRA_SPECIAL_TEXT = "EXTRA_SPECIAL_TEXT";
     private CharSequence specialText = "";
     private Bundle bundle;
     private DialogFragment mDialogFragment;
@@ -95,11 +97,10 @@ public class ScaleDefaultDialogFragment extends DialogFragment implements View.O
     private static final String EXTRA_TITLE_SIZE = "EXTRA_TITLE_SIZE";
 
     /**
-     * Text sizes are in sp. They get their 18 and 14 defaults only from the arguments, so an
-     * instance made by newInstance() keeps 0 for both.
+     * Text sizes are in sp. They default to 14 and 18, and the arguments may replace them.
      */
-    private int msgSize;
-    private int titleSize;
+    private int msgSize = 14;
+    private int titleSize = 18;
 
     /**
      * Creates an instance with no arguments, so onCreate keeps the field defaults and the Builder
@@ -159,6 +160,9 @@ public class ScaleDefaultDialogFragment extends DialogFragment implements View.O
         super.onCreate(savedInstanceState);
         //类声明一个成员变量mDialogFragment
         mDialogFragment = this;
+        if (savedInstanceState != null) {
+            specialText = savedInstanceState.getCharSequence(EXTRA_SPECIAL_TEXT, "");
+        }
         // Only values put in the Bundle are restored here. Bundle.getString returns the "" default
         // both for a missing key and for a null value, and the Builder stores null for any text
         // that was never set.
@@ -179,6 +183,12 @@ public class ScaleDefaultDialogFragment extends DialogFragment implements View.O
             titleSize  = bundle.getInt(EXTRA_TITLE_SIZE, 18);
             msgSize  = bundle.getInt(EXTRA_MSG_SIZE,14);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence(EXTRA_SPECIAL_TEXT, specialText);
     }
 
     @Override

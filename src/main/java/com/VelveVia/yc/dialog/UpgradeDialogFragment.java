@@ -124,14 +124,14 @@ public class UpgradeDialogFragment extends DialogFragment implements View.OnClic
             return true;
         } else {
             // Request code 100 must match the case handled in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), permiss, 100);
+            requestPermissions(permiss, 100);
             return false;
         }
     }
 
     /**
      * If the APK already exists in EtcpDownloadManager.DOWNLOAD_DIR with the expected MD5, this
-     * offers to install it. If it exists but the hash differs, nothing happens. If it is absent
+     * offers to install it. If it exists but the hash differs, it is deleted first. If it is absent
      * and a URL is known, a download starts when the network is up. Any exception, such as a null
      * MD5, is only printed.
      */
@@ -146,6 +146,9 @@ public class UpgradeDialogFragment extends DialogFragment implements View.OnClic
         try {
             String md5 = updateQueryData.getMd5();
             File file = new File(EtcpDownloadManager.DOWNLOAD_DIR, mApkName);
+            if (file.exists() && !md5.equalsIgnoreCase(MD5Utils.getFileMD5(file))) {
+                file.delete();
+            }
             if (file.exists()) {
                 if (md5.equalsIgnoreCase(MD5Utils.getFileMD5(file))) {
                     DefaultDialogFragment.Builder builder = new DefaultDialogFragment.Builder();

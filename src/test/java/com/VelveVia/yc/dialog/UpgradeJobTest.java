@@ -1,6 +1,7 @@
 package com.VelveVia.yc.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,11 +113,16 @@ public class UpgradeJobTest {
         upgrade.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("a damaged package is not offered", setting.getSupportFragmentManager().findFragmentByTag("DefaultDialogFragment"));
+        assertFalse("a damaged package is deleted", apk.exists());
+        assertEquals("and downloaded again", 2, downloads.getRequestCount());
+        try (InputStream in = new URL(shadowOf(asked).getUri().toString()).openStream()) {
+            Files.copy(in, apk.toPath());
+        }
 
         ETCPApplication.updateQuery.getData().setMd5(md5.toUpperCase());
         upgrade.performClick();
         Jobs.waitFor(() -> setting.getSupportFragmentManager().findFragmentByTag("DefaultDialogFragment") != null);
-        assertEquals("no second download", 1, downloads.getRequestCount());
+        assertEquals("no third download", 2, downloads.getRequestCount());
         Jobs.tap(((DialogFragment) setting.getSupportFragmentManager().findFragmentByTag("DefaultDialogFragment")).getView(), "现在安装");
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

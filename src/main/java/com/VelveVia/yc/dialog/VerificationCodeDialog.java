@@ -162,7 +162,7 @@ public class VerificationCodeDialog extends DialogFragment implements View.OnCli
             @Override
             public void onFailure(int httpStatusCode, Object rawData, Throwable throwable) {
                 dismissProgress();
-                ToastUtil.showError(getString(R.string.request_error_msg, httpStatusCode));
+                ToastUtil.showError(mContext.getString(R.string.request_error_msg, httpStatusCode));
                 ETCPClickUtil.logEvent(mContext, "reg_fail");
             }
 
@@ -189,7 +189,7 @@ public class VerificationCodeDialog extends DialogFragment implements View.OnCli
                             // Other code must read the user id and token under exactly these
                             // preference keys.
                             PreferenceTools.putString("userIdCC", userId);
-                            PreferenceTools.putString("user_token", loginToken);
+                            UserManager.setToken(loginToken);
                             UserManager.saveLogin(userId, mPhoneNumber);
                             //已勾选协议时记录为已读
                             if (isCheckProtocol) {
@@ -307,7 +307,7 @@ public class VerificationCodeDialog extends DialogFragment implements View.OnCli
             @Override
             public void onFailure(int httpStatusCode, Object rawData, Throwable throwable) {
                 dismissProgress();
-                ToastUtil.showError(getString(R.string.request_error_msg, httpStatusCode));
+                ToastUtil.showError(mContext.getString(R.string.request_error_msg, httpStatusCode));
             }
 
             @Override
@@ -417,11 +417,11 @@ public class VerificationCodeDialog extends DialogFragment implements View.OnCli
                             DefaultDialogFragment dialogFragment = builder.build();
                             dialogFragment.showDialog((FragmentActivity) mContext);
                         } else {
-                            ToastUtil.showSuccess(msg);
+                            ToastUtil.showError(msg);
                         }
                     }
                 } catch (Exception e) {
-                    ToastUtil.showError(getString(R.string.request_parser_msg_error));
+                    ToastUtil.showError(mContext.getString(R.string.request_parser_msg_error));
                 }
             }
         });

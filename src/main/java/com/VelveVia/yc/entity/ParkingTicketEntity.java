@@ -111,6 +111,12 @@ public class ParkingTicketEntity extends BaseEntity {
             return false;
         }
 
+        @Override
+        public int hashCode() {
+            int result = code == null ? 0 : code.hashCode();
+            return 31 * result + (user_id == null ? 0 : user_id.hashCode());
+        }
+
         public String getAbsolute_expire_time() {
             return absolute_expire_time;
         }

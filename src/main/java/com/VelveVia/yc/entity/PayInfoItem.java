@@ -67,16 +67,16 @@ public class PayInfoItem {
 
     // 免密开关:1支持 0不支持
     public boolean isFree() {
-        // This reads the field directly, not through getFreeSwitch, so freeSwitch must be non-null
-        // here. Only "1" counts as supported.
-        return freeSwitch.equalsIgnoreCase("1");
+        // This goes through getFreeSwitch, so a null freeSwitch reads as "" and gives false.
+        // Only "1" counts as supported.
+        return getFreeSwitch().equalsIgnoreCase("1");
     }
 
     // 是否隐藏
     public boolean isHidden() {
         // The item is hidden for "0" or an empty string and shown for any other value, for example
         // "2". So isHidden is not simply the negation of isFree.
-        if (freeSwitch.equalsIgnoreCase("0") || freeSwitch.equalsIgnoreCase("")) {
+        if (getFreeSwitch().equalsIgnoreCase("0") || getFreeSwitch().equalsIgnoreCase("")) {
             return true;
         }
         return false;

@@ -81,9 +81,15 @@ public class RenewalRecordEntity extends BaseEntity {
             // false.
             if(obj instanceof RenewalRecordInfo){
                 RenewalRecordInfo compareClass = (RenewalRecordInfo)obj;
-                return this.id.equals(compareClass.id) && this.orderId.equals(compareClass.orderId);
+                return (this.id == null ? compareClass.id == null : this.id.equals(compareClass.id))
+                        && (this.orderId == null ? compareClass.orderId == null : this.orderId.equals(compareClass.orderId));
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * (id == null ? 0 : id.hashCode()) + (orderId == null ? 0 : orderId.hashCode());
         }
 
         public String getAccount() {

@@ -165,6 +165,7 @@ public class HomeCardQrCodeActivity extends BaseTitleBarActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showErrorRes(R.string.data_error);
                 }
             }
 

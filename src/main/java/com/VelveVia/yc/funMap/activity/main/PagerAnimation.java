@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * Rotates each page about its bottom center by 35 degrees per page of offset: -1 gives -35°, 0.5
- * gives 17.5°. At 0 the rotation is left as it was.
+ * gives 17.5°. At 0 the rotation is reset to 0°.
  */
 public class PagerAnimation implements ViewPager.PageTransformer {
     private float ROT_MAX = 35.0f;
@@ -21,7 +21,7 @@ public class PagerAnimation implements ViewPager.PageTransformer {
             // The pivot sits on the bottom edge, so pages swing like a fan.
             page.setPivotY(page.getMeasuredHeight());
             page.setRotation(mRot);
-        } else if (position > 0) {
+        } else {
             mRot = (ROT_MAX * position);
             page.setPivotX(page.getMeasuredWidth() * 0.5f);
             page.setPivotY(page.getMeasuredHeight());

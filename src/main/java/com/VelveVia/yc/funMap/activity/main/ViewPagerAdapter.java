@@ -1,5 +1,7 @@
 package com.VelveVia.yc.funMap.activity.main;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -44,12 +46,22 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+        if (viewDatas.get(position) != fragment) {
+            fragment.setTabNavBottomListener(tabNavBottomListener);
+            viewDatas.put(position, fragment);
+        }
+        return fragment;
+    }
+
+    @Override
     public int getCount() {
         return fragments.length;
     }
 
     /**
-     * Holds only the pages getItem has already created.
+     * Holds only the pages already created or restored.
      */
     public HashMap<Integer, BaseFragment> getFragmentForAll() {
         return viewDatas;

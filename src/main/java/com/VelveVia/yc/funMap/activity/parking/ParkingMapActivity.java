@@ -400,10 +400,12 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
                 int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();//最后一个完全可视
                 if (firstCompletelyVisibleItemPosition == 0) {
                     ivShapeLeft.setVisibility(View.GONE);
-                } else if (lastCompletelyVisibleItemPosition == layoutManager.getItemCount() - 1) {
-                    ivShapeRight.setVisibility(View.GONE);
                 } else {
                     ivShapeLeft.setVisibility(View.VISIBLE);
+                }
+                if (lastCompletelyVisibleItemPosition == layoutManager.getItemCount() - 1) {
+                    ivShapeRight.setVisibility(View.GONE);
+                } else {
                     ivShapeRight.setVisibility(View.VISIBLE);
                 }
             }
@@ -734,7 +736,7 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
         }
 
         // Type "gp" hides error reporting, here and in the close and exit handlers.
-        if ("gp".equals(parkingInfo.getType())) {
+        if (null == parkingInfo || "gp".equals(parkingInfo.getType())) {
             viewReportError.setVisibility(View.GONE);
         } else {
             viewReportError.setVisibility(View.VISIBLE);
@@ -748,7 +750,7 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
         relativeAnimationView.setVisibility(View.VISIBLE);
         // Only type "ss" loads the parking trend and shows the type label. Other types show "no
         // data" straight away.
-        if ("ss".equals(parkingInfo.getType())) {
+        if (null != parkingInfo && "ss".equals(parkingInfo.getType())) {
             tvParkingType.setText("ETCP");
             tvParkingType.setVisibility(View.VISIBLE);
             presenter.startAnimator(ivParkingCar,ivParkingRod);
@@ -1324,7 +1326,7 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
 
                 if (isNetworkConnected) {
                     ivRestRefresh.setVisibility(View.GONE);
-                    presenter.requestReverseGeoCodeResult(centerLatLng);
+                    presenter.requestReverseGeoCodeResult(targetLatLng);
                     httpPresenter.httpRequestNearParking(targetLatLng.latitude, targetLatLng.longitude,
                             selectValue);
                 } else {

@@ -208,6 +208,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
         // The fee line has four shapes: both fees empty hides it, one empty shows only the other,
         // and both filled shows both.
         if (chargingInfo != null) {
+            tvParkingMoney.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(chargingInfo.getElectricityFee()) && TextUtils.isEmpty(chargingInfo.getServiceFee())) {
                 tvParkingMoney.setVisibility(View.GONE);
             } else if (TextUtils.isEmpty(chargingInfo.getElectricityFee())) {
@@ -495,7 +496,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
                 isNetworkConnected = CheckNetwork.isConnected();
                 if (isNetworkConnected) {
                     ivRestRefresh.setVisibility(View.GONE);
-                    presenter.requestReverseGeoCodeResult(centerLatLng);
+                    presenter.requestReverseGeoCodeResult(endLatLng);
                     httpPresenter.httpRequestNearCharging(endLatLng.latitude, endLatLng.longitude, selected[0], selected[1]);
                 } else {
                     ToastUtil.showNetError();
@@ -518,15 +519,16 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
                     } else {
                         if (CheckNetwork.isConnected()) {
                             if (zoomLevel == 18) {
-                                httpPresenter.httpRequestChargingInfo(chargingInfo.id, chargingInfo.distance);
+                                if (chargingInfo != null) {
+                                    httpPresenter.httpRequestChargingInfo(chargingInfo.id, chargingInfo.distance);
+                                }
                             } else {
                                 if (endLatLng != null) {
                                     httpPresenter.httpRequestNearCharging(endLatLng.latitude, endLatLng.longitude, selected[0], selected[1]);
                                 }
                             }
                         } else {
-                            // This reports the lack of network through the success toast style.
-                            ToastUtil.showSuccess("无网络");
+                            ToastUtil.showError("无网络");
                         }
                     }
                 }

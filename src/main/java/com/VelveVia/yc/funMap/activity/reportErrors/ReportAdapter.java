@@ -23,6 +23,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ResortView
      * so at most one icon shows selected.
      */
     ImageView currentView;
+    private ReportItem selectedItem;
     ReportListener listener;
     List<ReportItem> datas;
 
@@ -43,6 +44,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ResortView
                      currentView.setImageResource(R.drawable.ic_report_select);
                  }
                  currentView=ivButton;
+                 selectedItem=item;
                  currentView.setImageResource(R.drawable.ic_report_selected);
                  listener.onCLickRadioButton(item);
              }
@@ -65,6 +67,12 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ResortView
         // Null entries are not bound, so the holder keeps whatever it last showed.
         if(item!=null){
             holder.tvContent.setText(item.problemName);
+            if(item==selectedItem){
+                currentView=holder.ivButton;
+                holder.ivButton.setImageResource(R.drawable.ic_report_selected);
+            }else{
+                holder.ivButton.setImageResource(R.drawable.ic_report_select);
+            }
             setonCLickRadioButton(holder.itemView,holder.ivButton,item);
         }
     }

@@ -118,12 +118,16 @@ public class ReportPresenter {
         // 无论哪种scheme都尝试从媒体库查询真实路径
         cursor = ctx.getContentResolver().query(photoUri, pojo, null, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndex(pojo[0]);
-                path = cursor.getString(columnIndex);
+            try {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(pojo[0]);
+                    if (columnIndex >= 0) {
+                        path = cursor.getString(columnIndex);
+                    }
+                }
+            } finally {
+                cursor.close();
             }
-
-            cursor.close();
         }
 
         return path;

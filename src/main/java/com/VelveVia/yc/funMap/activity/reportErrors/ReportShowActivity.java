@@ -273,7 +273,7 @@ public class ReportShowActivity extends BasicAbsActivity implements ReportListen
 
     @Override
     public void openCamera() {
-        if (PermisssionsManager.isAnyPermissionDenied(permiss) && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (PermisssionsManager.isAnyPermissionDenied(permiss) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermisssionsManager.requestPermissions(this, permiss);
         } else {
             openCameraForPermissions();
@@ -353,6 +353,7 @@ public class ReportShowActivity extends BasicAbsActivity implements ReportListen
                 isLoading = true;
                 List<PhotoItem> selectPhoto = photoAdapter.datas;
                 if (selectPhoto != null && selectPhoto.size() > 0) {
+                    paths.clear();
                     presenter.httpUploadImage(this, selectPhoto);
                 } else {
                     requestCommitFeedback(this, parkingId, currentReportItem.problemType, "", inputContent, phone);

@@ -216,7 +216,7 @@ public class SearchActivity extends BasicAbsActivity implements SearchResultList
      * clear() leaves the adapter with no rows at all, not even the "no result" footer.
      */
     public void httpSearchFailure() {
-        if (adapter != null) {
+        if (adapter != null && !isCleaner) {
             adapter.clear();
         }
     }

@@ -71,12 +71,22 @@ public class SpeechPresenter {
     protected void onVoiceStop(){}
 
     private RecognizerDialogListener mRecognizerDialogListener = new RecognizerDialogListener() {
+        private final StringBuilder mResultText = new StringBuilder();
+
         @Override
         public void onResult(RecognizerResult recognizerResult, boolean isLast) {
-            // isLast is not checked, so onVoiceStop and the listener may run once per result
-            // chunk.
+            // Result chunks are collected until isLast, so onVoiceStop and the listener run once
+            // per phrase.
+            String chunk = JsonParser.b( recognizerResult.getResultString() );
+            if (!TextUtils.isEmpty(chunk)) {
+                mResultText.append(chunk);
+            }
+            if (!isLast) {
+                return;
+            }
             onVoiceStop();
-            String text = JsonParser.b( recognizerResult.getResultString() );
+            String text = mResultText.toString();
+            mResultText.setLength(0);
             // Empty text is dropped without notifying the listener.
             if (!TextUtils.isEmpty(text) ) {
                 listener.onResultSpeech(text);
@@ -85,6 +95,7 @@ public class SpeechPresenter {
 
         @Override
         public void onError(SpeechError speechError) {
+            mResultText.setLength(0);
             onVoiceStop();
             LogUtil.a(TAG, "----RecognizerDialogListener text = 识别回调错误");
         }

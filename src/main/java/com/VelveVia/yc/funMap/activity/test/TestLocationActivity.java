@@ -121,7 +121,7 @@ public class TestLocationActivity extends BasicAbsActivity implements CompoundBu
         // A null coordinate is ignored silently.
         if(latLng != null) {
             //创建GeoCoder实例对象
-            GeoCoder geoCoder = GeoCoder.newInstance();
+            final GeoCoder geoCoder = GeoCoder.newInstance();
             // 反Geo搜索
             ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
             reverseGeoCodeOption.location(latLng);
@@ -143,9 +143,12 @@ public class TestLocationActivity extends BasicAbsActivity implements CompoundBu
                     }else {
                         tvShowLocationInformation.setText("没有获取到地址信息");
                     }
+                    geoCoder.destroy();
                 }
             });
-            geoCoder.reverseGeoCode(reverseGeoCodeOption);//发起反地理编码
+            if(!geoCoder.reverseGeoCode(reverseGeoCodeOption)) {//发起反地理编码
+                geoCoder.destroy();
+            }
         }
     }
 }

@@ -78,6 +78,8 @@ public class HomeBusinessItemAdapter extends DefaultRecycleViewAdapter<HomeResou
         loadLabel(label, textView);
         if(!TextUtils.isEmpty(imageUrl)) {
             loadImage(imageUrl, R.drawable.home_business_place_holder_icon, imageView);
+        }else {
+            imageView.setImageDrawable(null);
         }
 
         ImageView ivBusinessBadge = holder.getView(R.id.iv_home_business_badge);
@@ -145,6 +147,8 @@ public class HomeBusinessItemAdapter extends DefaultRecycleViewAdapter<HomeResou
                     }
                 }
             });
+        }else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 

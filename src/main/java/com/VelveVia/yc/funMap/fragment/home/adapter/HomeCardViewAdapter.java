@@ -407,6 +407,8 @@ public class HomeCardViewAdapter extends PagerAdapter {
                     String parkingRecordSynid = dataEntity.getParkingRecordSynid();
                     String carId = dataEntity.getCarId();
                     if (StringUtil.isEmpty(carId)) {
+                        pbLoading.setVisibility(View.INVISIBLE);
+                        ivLock.setVisibility(View.VISIBLE);
                         return;
                     }
                     setCarLockStatus(parkingRecordSynid, carId, carLockStatus, new RequestCallback() {
@@ -744,7 +746,7 @@ public class HomeCardViewAdapter extends PagerAdapter {
         double dActualNeed = StringUtil.parseDouble(actualNeed);
         double dNeed = StringUtil.parseDouble(need);
         final TextView tvAllCouponMoney = (TextView) holder.getView(R.id.tv_all_coupon_money);
-        tvAllCouponMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvAllCouponMoney.getPaint().setFlags(tvAllCouponMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The original amount is struck through only when it exceeds the amount actually due,
         // which means a discount applied.
         if (dNeed > dActualNeed) {
@@ -775,7 +777,7 @@ public class HomeCardViewAdapter extends PagerAdapter {
 
         final LinearLayout llPayOrder = (LinearLayout) holder.getView(R.id.ll_pay_order);
         // The button is enabled only while no payment for this card is in flight. The click marks
-        // it in flight, and only a pay response or an unknown pay status clears that again.
+        // it in flight, and a pay response, a failure or an unknown pay status clears that again.
         llPayOrder.setEnabled(homeCardWrapperEntity.isPayFinish());
         llPayOrder.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -794,9 +796,11 @@ public class HomeCardViewAdapter extends PagerAdapter {
                         }
                         String finalBadDebtText = badDebtText;
                         v.setEnabled(true);
+                        homeCardWrapperEntity.setPayFinish(true);
                         showBadOrderDialog(finalBadDebtText, badOrderId);
                     } else if (!dataEntity.getServiceFeeSwitch().equalsIgnoreCase("0")) {
                         v.setEnabled(true);
+                        homeCardWrapperEntity.setPayFinish(true);
                         requestAuthWindowByParking(homeCardWrapperEntity);
                     } else {
                         requestPayOrder(homeCardWrapperEntity);
@@ -804,6 +808,7 @@ public class HomeCardViewAdapter extends PagerAdapter {
                 } catch (Throwable e) {
                     e.printStackTrace();
                     v.setEnabled(true);
+                    homeCardWrapperEntity.setPayFinish(true);
                 }
             }
         });
@@ -1000,7 +1005,11 @@ public class HomeCardViewAdapter extends PagerAdapter {
         queryParkingExitPass(parkingRecordSynid, plateNumber, carId, new SingleCallBack<HashMap<String, HomeExitPass.DataEntity>>() {
             @Override
             public void execute(HashMap<String, HomeExitPass.DataEntity> exitPassMap) {
-                setExitPassMap(exitPassMap);
+                if (null == mExitPassMap) {
+                    setExitPassMap(exitPassMap);
+                } else {
+                    mExitPassMap.putAll(exitPassMap);
+                }
                 wrapperEntity.setRefreshLoading(false);
                 notifyDataSetChanged();
             }
@@ -1034,6 +1043,7 @@ public class HomeCardViewAdapter extends PagerAdapter {
                     callBack.execute(exitPassMap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callBack.execute(new HashMap<String, HomeExitPass.DataEntity>());
                 }
             }
         });
@@ -1554,11 +1564,15 @@ public class HomeCardViewAdapter extends PagerAdapter {
 
             @Override
             public void onMainFailure(Exception ex) {
+                wrapperEntity.setPayFinish(true);
+                notifyDataSetChanged();
                 ToastUtil.showToast("请求失败");
             }
 
             @Override
             public void onMainResponse(int code, String msg) {
+                wrapperEntity.setPayFinish(true);
+                notifyDataSetChanged();
                 // Code 5004 opens the bad-order flow with the stored synId, and 4 or 5 shows the
                 // fee-changed notice. Any other code not listed here is shown as a plain toast.
                 if (code == -1) {

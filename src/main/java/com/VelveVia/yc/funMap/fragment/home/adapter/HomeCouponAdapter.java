@@ -75,8 +75,9 @@ public class HomeCouponAdapter extends DefaultRecycleViewAdapter<HomeCouponEntit
     public void bindView(DefaultRecycleViewHolder holder, HomeCouponEntity.DataEntity.CouponsEntity data, int viewType) {
         int lineColor = getColor(data.getValueColor());
 
-        mBackground.setColor(lineColor);
-        holder.setBackground(R.id.view_line, mBackground);
+        GradientDrawable background = (GradientDrawable) mBackground.getConstantState().newDrawable().mutate();
+        background.setColor(lineColor);
+        holder.setBackground(R.id.view_line, background);
 
         TextView textView = holder.getView(R.id.tv_coupon_money);
         if(textView != null) {
@@ -114,6 +115,9 @@ public class HomeCouponAdapter extends DefaultRecycleViewAdapter<HomeCouponEntit
         String littleSkinUrl = data.getLittleSkinUrl();
         if(!TextUtils.isEmpty(littleSkinUrl)) {
             Glide.with(mContext).load(littleSkinUrl).placeholder(R.drawable.home_card_coupon_default_icon).dontAnimate().into(imageView);
+        } else {
+            Glide.clear(imageView);
+            imageView.setImageResource(R.drawable.home_card_coupon_default_icon);
         }
 
         String code = data.getCode();
@@ -165,11 +169,11 @@ public class HomeCouponAdapter extends DefaultRecycleViewAdapter<HomeCouponEntit
         recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(recyclerView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
-                // Clicks are ignored when the list is empty or the position is past the last item.
+                // Clicks are ignored when the list is empty or the position is unknown or past the last item.
                 int adapterPosition = holder.getAdapterPosition();
                 int itemCount = mItems.size();
 
-                if (itemCount > 0 && (adapterPosition < itemCount)) {
+                if (itemCount > 0 && adapterPosition >= 0 && (adapterPosition < itemCount)) {
                     final HomeCouponEntity.DataEntity.CouponsEntity couponEntity = mItems.get(adapterPosition);
                     if (multiCallBack != null) {
                         multiCallBack.execute(recyclerView, couponEntity);

@@ -167,25 +167,24 @@ public class HomeNearByAdapter extends PagerAdapter {
                 // The adapter must be built with an Activity context, or this cast throws on tap.
                 Activity activity = (Activity) mContext;
 
-                // The presenter and dialog are created on the first tap and reused for later taps.
-                if (mNaviSelectDialog == null) {
-                    mNaviSelectDialog = new NaviSelectDialog(mContext, new NaviSelectDialog.BindEventNaviListener() {
-                        @Override
-                        public void startBaiDuNaviSDK() {
-                            mNaviPresenter.startBaiDuNavi(activity, fLat, fLon, parking_name);
-                        }
+                // The presenter is created on the first tap and reused for later taps. The dialog is
+                // built on each tap so it targets the tapped card.
+                mNaviSelectDialog = new NaviSelectDialog(mContext, new NaviSelectDialog.BindEventNaviListener() {
+                    @Override
+                    public void startBaiDuNaviSDK() {
+                        mNaviPresenter.startBaiDuNavi(activity, fLat, fLon, parking_name);
+                    }
 
-                        @Override
-                        public void startGaoDeNaviSDK() {
-                            mNaviPresenter.startNativeGaoDeNavi(activity, fLat, fLon, parking_name);
-                        }
+                    @Override
+                    public void startGaoDeNaviSDK() {
+                        mNaviPresenter.startNativeGaoDeNavi(activity, fLat, fLon, parking_name);
+                    }
 
-                        @Override
-                        public void startNativeNaviSDK() {
-                            mNaviPresenter.startNativeNavi(activity, fLat, fLon, parking_name);
-                        }
-                    });
-                }
+                    @Override
+                    public void startNativeNaviSDK() {
+                        mNaviPresenter.startNativeNavi(activity, fLat, fLon, parking_name);
+                    }
+                });
                 mNaviSelectDialog.show();
             }
         });

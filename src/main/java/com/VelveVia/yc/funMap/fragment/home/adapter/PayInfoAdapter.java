@@ -94,6 +94,7 @@ public class PayInfoAdapter extends DefaultRecycleViewAdapter<PayInfoItem> {
                         .load(iconUrl)
                         .into(mInfo);
                 String clickUrl = item.getClickUrl();
+                mInfo.setOnClickListener(null);
                 if (!TextUtils.isEmpty(clickUrl)) {
                     mInfo.setOnClickListener(new View.OnClickListener() {
                         @Override

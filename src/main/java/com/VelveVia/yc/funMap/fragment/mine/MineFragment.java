@@ -390,6 +390,7 @@ public class MineFragment extends BaseFragment {
             getUserInfo();
             requestQuerySignStatus();
         } else {
+            PreferenceTools.putString("SIGN_IN_DOT", "0");
             setUnLoginUi();
         }
         setDotStatus();

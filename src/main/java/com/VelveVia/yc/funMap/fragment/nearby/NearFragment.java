@@ -843,7 +843,7 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
         scrollViewInfo.scrollTo(0, 0);
         if(ivRestRefresh.getVisibility() == View.VISIBLE) ivRestRefresh.setVisibility(View.GONE);
         if(mapNavigation != null) mapNavigation.setVisibility(View.VISIBLE);
-        if("gp".equals(parkingInfo.getType())){
+        if(parkingInfo == null || "gp".equals(parkingInfo.getType())){
             viewReportError.setVisibility(View.GONE);
         }else {
             viewReportError.setVisibility(View.VISIBLE);
@@ -853,7 +853,7 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
         relativeAnimationView.setVisibility(View.VISIBLE);
         // Only type "ss" asks for today's trend. The placeholder animation runs until onHttpTrend
         // or onHttpTrendErrorNetwork cancels it.
-        if("ss".equals(parkingInfo.getType())){
+        if(parkingInfo != null && "ss".equals(parkingInfo.getType())){
             tvParkingType.setText("ETCP");
             tvParkingType.setVisibility(View.VISIBLE);
             tvMapParkingGetting.setText(R.string.tv_data_loading);
@@ -1648,7 +1648,7 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
             if(isNetworkConnected){
                 if(targetLatLng!=null) httpPresenter.httpRequestNearParking(targetLatLng.latitude, targetLatLng.longitude,selectValue);
             }else {
-               ToastUtil.showSuccess("无网络...");
+               ToastUtil.showError("无网络...");
             }
         }
     }

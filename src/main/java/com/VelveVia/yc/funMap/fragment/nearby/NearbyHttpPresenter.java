@@ -261,7 +261,7 @@ public class NearbyHttpPresenter {
             @Override
             public void onFailure(Exception call) {
                 listener.httpResponseFailure();
-                ToastUtil.showSuccess(ETCPApplication.getApplication().getString(R.string.home_bar_no_network_text));
+                ToastUtil.showError(ETCPApplication.getApplication().getString(R.string.home_bar_no_network_text));
             }
 
             @Override

@@ -460,7 +460,7 @@ public class NearbyPresenter implements ScrollLayout.OnScrollChangedListener, Ba
      */
     public void requestReverseGeoCodeResult(LatLng latLng) {
         if (latLng != null) {
-            GeoCoder geoCoder = GeoCoder.newInstance();
+            final GeoCoder geoCoder = GeoCoder.newInstance();
             ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
             reverseGeoCodeOption.location(latLng);
             reverseGeoCodeOption.newVersion(1);
@@ -477,6 +477,7 @@ public class NearbyPresenter implements ScrollLayout.OnScrollChangedListener, Ba
                                 result.getAddress(),
                                 (component == null ? "" : component.city));
                     }
+                    geoCoder.destroy();
                 }
             });
             geoCoder.reverseGeoCode(reverseGeoCodeOption);
@@ -501,7 +502,7 @@ public class NearbyPresenter implements ScrollLayout.OnScrollChangedListener, Ba
             mMapView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mMapView.setScaleControlPosition(new Point(DisplayUtil.dip2px(mContext, 60), h - DisplayUtil.dip2px(mContext, margin * scale)));
+                    mMapView.setScaleControlPosition(new Point(DisplayUtil.dip2px(mContext, 60), mMapView.getHeight() - DisplayUtil.dip2px(mContext, margin * scale)));
 
                 }
             });
@@ -765,9 +766,25 @@ public class NearbyPresenter implements ScrollLayout.OnScrollChangedListener, Ba
      */
     public void requestReverseGeoCodeResult(LatLng reqLatLng, OnGetGeoCoderResultListener selectPointChangeListener) {
         if (reqLatLng != null) {
-            GeoCoder geoCoder = GeoCoder.newInstance();
+            final GeoCoder geoCoder = GeoCoder.newInstance();
+            final OnGetGeoCoderResultListener callerListener = selectPointChangeListener;
             geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(reqLatLng));
-            geoCoder.setOnGetGeoCodeResultListener(selectPointChangeListener);
+            geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+                @Override
+                public void onGetGeoCodeResult(GeoCodeResult result) {
+                    if (callerListener != null) {
+                        callerListener.onGetGeoCodeResult(result);
+                    }
+                }
+
+                @Override
+                public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                    if (callerListener != null) {
+                        callerListener.onGetReverseGeoCodeResult(result);
+                    }
+                    geoCoder.destroy();
+                }
+            });
         }
     }
 

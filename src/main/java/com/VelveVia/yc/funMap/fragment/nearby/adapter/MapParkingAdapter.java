@@ -123,6 +123,7 @@ public class MapParkingAdapter extends RecyclerView.Adapter<MapParkingAdapter.Pa
     public void onBindViewHolder(final ParkingViewHolder viewHolder, int i) {
         // The bottom row binds no data. Its click is wired through setOnClickBottom.
         if (getItemViewType(i) == TYPE_BOTTOM){
+            setOnClickBottom(viewHolder.itemView);
             return;
         }
 

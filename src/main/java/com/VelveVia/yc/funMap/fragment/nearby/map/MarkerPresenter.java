@@ -474,7 +474,10 @@ public class MarkerPresenter implements BaiduMap.OnMarkerClickListener{
             etcpMarker.setParkingInfo(info);
             etcpMarker.setMarker(marker);
 
-            markers.put(id, etcpMarker);
+            ETCPMarker oldMarker = markers.put(id, etcpMarker);
+            if (oldMarker != null) {
+                oldMarker.getMarker().remove();
+            }
         }
     }
 
@@ -519,7 +522,10 @@ public class MarkerPresenter implements BaiduMap.OnMarkerClickListener{
             etcpMarker.setParkingInfo(info);
             etcpMarker.setMarker(marker);
 
-            rangeMarkers.put(id, etcpMarker);
+            ETCPMarker oldRangeMarker = rangeMarkers.put(id, etcpMarker);
+            if (oldRangeMarker != null) {
+                oldRangeMarker.getMarker().remove();
+            }
         }
     }
 
@@ -532,10 +538,9 @@ public class MarkerPresenter implements BaiduMap.OnMarkerClickListener{
         for (StickerInfo stickerInfo : list) {
             Double lat_key = stickerInfo.getLat();
             Double lon_key = stickerInfo.getLon();
-            // The key is the sum of latitude and longitude as text, e.g. 39.9 + 116.3 gives
-            // "156.2"; any two points with the same sum share a key, and only the first one gets a
-            // marker.
-            String key = String.valueOf(lat_key + lon_key);
+            // The key is latitude and longitude joined as text, e.g. 39.9 and 116.3 give
+            // "39.9,116.3"; a point already shown keeps its marker.
+            String key = lat_key + "," + lon_key;
 
             boolean idContainsKey = stickerMarkers.containsKey(key);
             if (idContainsKey == false){
@@ -593,8 +598,9 @@ public class MarkerPresenter implements BaiduMap.OnMarkerClickListener{
     }
 
     public void addMarkerChargingAll(List<ChargingInfo> list) {
-        // Focus fields are dropped without restoring the icon, because the recommend markers are
-        // removed next. A null list still leaves the map empty.
+        // The focused icon is restored and the focus fields dropped before the recommend markers
+        // are removed. A null list still leaves the map empty.
+        resetFocusMarker();
         currentMarker = null;
         currentResDrawable = null;
         clearRecommendMarker();
@@ -632,9 +638,11 @@ public class MarkerPresenter implements BaiduMap.OnMarkerClickListener{
         currentResDrawable = null;
         markers.clear();
         // Removes every overlay on the map, including range, sticker, area, pass-away and target
-        // markers. rangeMarkers, stickerMarkers, overlays, markerPassAway and targetMarker still
-        // hold their entries afterwards.
+        // markers. rangeMarkers, overlays and markerPassAway still hold their entries afterwards;
+        // sticker keys and the target are dropped.
         mBaiduMap.clear();
+        stickerMarkers.clear();
+        targetMarker = null;
         if (list == null) {
             return;
         }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -50,11 +51,15 @@ public class NaviPresenter {
 
 
     /**
-     * An app counts as installed only if its data directory exists; PackageManager is not
-     * consulted.
+     * An app counts as installed only if PackageManager reports a package with this name.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            cxt.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private void showToastDialog(String message) {
@@ -121,7 +126,7 @@ public class NaviPresenter {
         double[] gaoDeEndLatLng = GPSUtil.bd09_To_Gcj02(endLatitude,endOngitude);
         String uriStr = "http://uri.amap.com/navigation?from=" + gaoDeStartLatLng[0] + "," + gaoDeStartLatLng[1] + "," +startName+
                 "&to=" + gaoDeEndLatLng[0] + "," + gaoDeEndLatLng[1]
-                + "," + locationName + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=1";
+                + "," + Uri.encode(locationName) + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=1";
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(uriStr));
@@ -148,7 +153,7 @@ public class NaviPresenter {
                         + "&sname=" + startName// 起点名称
                         + "&dlat=" + endLatLng.latitude// 终点纬度
                         + "&dlon=" + endLatLng.longitude// 终点经度
-                        + "&dname=" + locationName// 终点名称
+                        + "&dname=" + Uri.encode(locationName)// 终点名称
                         + "&dev=0" // 起终点是否是国测局坐标系
                         + "&t=0"); // t = 0 -> 驾车导航， 1 -> 公交导航, 2 -> 步行导航
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

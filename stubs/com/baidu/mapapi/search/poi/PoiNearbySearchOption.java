@@ -6,7 +6,7 @@ import com.baidu.mapapi.model.LatLng;
 public class PoiNearbySearchOption {
     LatLng location;
     String keyword;
-    int radius, pageNum;
+    int radius, pageCapacity;
 
     public PoiNearbySearchOption location(LatLng location) {
         this.location = location;
@@ -23,8 +23,8 @@ public class PoiNearbySearchOption {
         return this;
     }
 
-    public PoiNearbySearchOption pageNum(int pageNum) {
-        this.pageNum = pageNum;
+    public PoiNearbySearchOption pageCapacity(int pageCapacity) {
+        this.pageCapacity = pageCapacity;
         return this;
     }
 }

@@ -51,7 +51,7 @@ public class POISearchPresenter implements OnGetPoiSearchResultListener {
         nearbySearchOption.keyword(keyStr);
         // Searches only within a 500 m radius of center.
         nearbySearchOption.radius(500);
-        nearbySearchOption.pageNum(pageNumber);
+        nearbySearchOption.pageCapacity(pageNumber);
         mPoiSearch.searchNearby(nearbySearchOption);
     }
 
@@ -61,7 +61,7 @@ public class POISearchPresenter implements OnGetPoiSearchResultListener {
      */
     public void carPoiSearch() {
         // 创建路线规划检索实例
-        RoutePlanSearch routePlanSearch = RoutePlanSearch.newInstance();
+        final RoutePlanSearch routePlanSearch = RoutePlanSearch.newInstance();
         // 创建路线规划检索监听器
         OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
             // 获取公交详情查询结果
@@ -71,6 +71,7 @@ public class POISearchPresenter implements OnGetPoiSearchResultListener {
             // 获取驾车线路规划结果
             @Override
             public void onGetDrivingRouteResult(DrivingRouteResult result) {
+                routePlanSearch.destroy();
             }
             // 获取步行线路规划结果
             @Override
@@ -91,8 +92,10 @@ public class POISearchPresenter implements OnGetPoiSearchResultListener {
         PlanNode stSearchNode = PlanNode.withCityNameAndPlaceName("北京", "龙泽");
         PlanNode enSearchNode = PlanNode.withCityNameAndPlaceName("北京", "西单");
 
-        routePlanSearch.drivingSearch(
-                new DrivingRoutePlanOption().from(stSearchNode).to(enSearchNode));
+        if (!routePlanSearch.drivingSearch(
+                new DrivingRoutePlanOption().from(stSearchNode).to(enSearchNode))) {
+            routePlanSearch.destroy();
+        }
     }
 
     /**
@@ -143,7 +146,7 @@ public class POISearchPresenter implements OnGetPoiSearchResultListener {
     public void poiSearchInCity(String mKey) {
         // The option object is shared across calls. Each call resets city and page to the same
         // values and replaces only the keyword.
-        poiCitySearchOption.city("北京").keyword(mKey).pageNum(10);
+        poiCitySearchOption.city("北京").keyword(mKey).pageCapacity(10);
         mPoiSearch.searchInCity(poiCitySearchOption);
     }
 }

@@ -195,6 +195,7 @@ public class ScrollLayout extends FrameLayout {
                     dragging = true;
                     lastY = ev.getY();
                     scroller.forceFinished(true);
+                    targetStatus = null;
                     return true;
                 }
                 break;
@@ -216,6 +217,8 @@ public class ScrollLayout extends FrameLayout {
                 int top = (int) (currentTop() + ev.getY() - lastY);
                 lastY = ev.getY();
                 dragging = true;
+                scroller.forceFinished(true);
+                targetStatus = null;
                 scrollTo(0, -Math.max(topOf(Status.CLOSED), Math.min(top, maxTop)));
                 return true;
             case MotionEvent.ACTION_UP:

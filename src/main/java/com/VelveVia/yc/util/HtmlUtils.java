@@ -34,8 +34,8 @@ public class HtmlUtils {
     }
 
     /**
-     * Lays a ClickableSpan over the URLSpan's exact range and flags. The URLSpan itself is left in
-     * place.
+     * Lays a ClickableSpan over the URLSpan's exact range and flags. The URLSpan itself is then
+     * removed.
      */
     private static void bindClickableSpan(MultiCallBack<String, View> clickListener, SpannableStringBuilder spannable, URLSpan span) {
         int end = spannable.getSpanEnd(span);
@@ -56,6 +56,7 @@ public class HtmlUtils {
                 ds.setUnderlineText(false);// 去掉下划线
             }
         }, start, end, flags);
+        spannable.removeSpan(span);
     }
 
 }

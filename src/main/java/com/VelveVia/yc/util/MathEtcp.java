@@ -34,7 +34,7 @@ public class MathEtcp {
         BigDecimal yuan = new BigDecimal(yuanString);
         yuan = yuan.setScale(2, BigDecimal.ROUND_HALF_UP);
         double yuanDouble = yuan.doubleValue();
-        double cents = yuanDouble * 100;
+        double cents = Math.round(yuanDouble * 100);
         Double centsDouble = new Double(cents);
         return centsDouble.intValue();
     }
@@ -83,7 +83,7 @@ public class MathEtcp {
     }
 
     public static String divideStringScale(String strA, String strB, int scale) {
-        return divideStringScaleMode(strA, strB, DEFAULT_SCALE, BigDecimal.ROUND_HALF_EVEN);
+        return divideStringScaleMode(strA, strB, scale, BigDecimal.ROUND_HALF_EVEN);
     }
 
     public static String divideStringScaleMode(String strA, String strB, int scale, int roundingMode) {

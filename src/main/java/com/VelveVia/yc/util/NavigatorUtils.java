@@ -185,7 +185,7 @@ public class NavigatorUtils {
 
         if (link.startsWith("etcp://0")) {
             ObserverManager.getInstance().notifyObservers(LogicActions.ROUTE_ZERO, "", 0);
-        } else if (link.startsWith("etcp://1")) {
+        } else if (link.startsWith("etcp://1") && (link.length() == 8 || !Character.isDigit(link.charAt(8)))) {
             ObserverManager.getInstance().notifyObservers(LogicActions.ROUTE_ONE, "", 0);
         } else {
             // A missing navigator_type is read as 0.

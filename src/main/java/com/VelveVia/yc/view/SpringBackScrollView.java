@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.HorizontalScrollView;
@@ -183,7 +184,23 @@ public class SpringBackScrollView extends HorizontalScrollView implements
         // dispatchTouchEvent().
         if (getChildCount() > 0)
             inner = getChildAt(0);
-        mRecyclerViewPager = (RecyclerViewPager) findViewById(-1);
+        mRecyclerViewPager = findPager(this);
+    }
+
+    private static RecyclerViewPager findPager(View view) {
+        if (view instanceof RecyclerViewPager) {
+            return (RecyclerViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerViewPager found = findPager(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public boolean isNeedAnimation() {

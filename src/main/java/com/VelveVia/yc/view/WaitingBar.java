@@ -18,6 +18,7 @@ import com.VelveVia.yc.R;
 @SuppressLint("NewApi")
 public class WaitingBar extends LinearLayout {
     private Context context;
+    private UpdateHandler handler;
 
     @SuppressWarnings("deprecation")
     private void init(AttributeSet attrs) {
@@ -48,7 +49,8 @@ public class WaitingBar extends LinearLayout {
             imageView.setBackgroundResource(R.drawable.office_waitingbar_indicator_sel);
             addView(imageView);
         }
-        new UpdateHandler().sendEmptyMessage(0);
+        handler = new UpdateHandler();
+        handler.sendEmptyMessage(0);
     }
 
     public WaitingBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -67,6 +69,19 @@ public class WaitingBar extends LinearLayout {
         super(context);
         this.context = context;
         init(null);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacksAndMessages(null);
+        handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     private static final int NUM = 3;

@@ -137,6 +137,7 @@ public class WebAppInterface {
     private void excuteJson(String json) {
         try {
             jsonString = new JSONObject(json);
+            final JSONObject js = jsonString;
             String type = jsonString.getString("type");
             System.out.println("------>IS_READ_RULE: " + PreferenceTools.getBoolean("IS_READ_RULE", false));
             if ("webGotoApp".equals(type) || "etcpLogin".equals(type) || "openLocalWebview".equals(type) || "openNativeWebview".equals(type)) {
@@ -146,7 +147,7 @@ public class WebAppInterface {
                 } else {
                     new AuthorizeDialogFragment().setCallback((confirm, msg) -> {
                         if (confirm) {
-                            gotoUrl(jsonString, type);
+                            gotoUrl(js, type);
                         }
                     }).showDialog(mActivity);
                 }
@@ -301,9 +302,12 @@ public class WebAppInterface {
             jsonObject.addProperty("_model", Build.MODEL);
             jsonObject.addProperty("_serial", Build.SERIAL);
             String callBack = js.getString("callback");
-            if (!TextUtils.isEmpty(callBack) && mActivity != null) {
-                ((WebActivity) mActivity).excute(callBack, jsonObject.toString());
-                mWebView.loadUrl("javascript:" + callBack + "(" + jsonObject.toString() + ")");
+            if (!TextUtils.isEmpty(callBack)) {
+                if (mActivity instanceof WebActivity) {
+                    ((WebActivity) mActivity).excute(callBack, jsonObject.toString());
+                } else if (null != mWebView) {
+                    mWebView.loadUrl("javascript:" + callBack + "(" + jsonObject.toString() + ")");
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -380,7 +384,7 @@ public class WebAppInterface {
             @Override
             public void run() {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + jsonString.getString("tel")));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + js.getString("tel")));
                     mActivity.startActivity(intent);
                 } catch (Exception e) {
                 }
@@ -392,7 +396,7 @@ public class WebAppInterface {
     private void gotoApp(JSONObject js, String name) {
         try {
             final String src = js.getString(name);
-            final String callBack = js.getString("callback");
+            final String callBack = js.optString("callback");
             if (!TextUtils.isEmpty(src)) {
                 String srcApp = appendUrl(src);
                 Intent intent = NavigatorUtils.resolveIntent(mActivity, src);
@@ -506,9 +510,7 @@ public class WebAppInterface {
         if (mActivity instanceof WebActivity) {
             ((WebActivity) mActivity).loadUrl(couponUrl);
         } else {
-            if (null != mWebView) {
-                UriUtils.openWebActivity(mActivity, -1, couponUrl, "");
-            }
+            UriUtils.openWebActivity(mActivity, -1, couponUrl, "");
         }
     }
 
@@ -567,7 +569,7 @@ public class WebAppInterface {
     }
 
     private void reloadpageWebActivity(final JSONObject js) {
-        if (null != mActivity) {
+        if (mActivity instanceof WebActivity) {
             ((WebActivity) mActivity).setReloadPage(js);
         }
     }
@@ -713,6 +715,9 @@ public class WebAppInterface {
             page = js.getString("page");
         } catch (JSONException e) {
             e.printStackTrace();
+            if (TextUtils.isEmpty(sourceId)) {
+                return;
+            }
         }
         MicroProgramUtil.launchMiniProgram(mActivity, sourceId, page);
     }

@@ -88,6 +88,7 @@ public class WheelView extends View {
         viewAdapter = adapter;
         if (adapter != null) adapter.registerDataSetObserver(dataObserver);
         dataObserver.onChanged();
+        if (adapter != null && currentItem >= adapter.getItemsCount()) setCurrentItem(currentItem);
     }
 
     public void setVisibleItems(int count) {

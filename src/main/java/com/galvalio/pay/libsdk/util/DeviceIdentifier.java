@@ -33,7 +33,7 @@ public class DeviceIdentifier
                         try
                         {
                             // 该 ANDROID_ID 为多台设备共用的固定值，此时改用 IMEI 或随机 UUID
-                            if (!"9774d56d682e549c".equals(androidId))
+                            if (androidId != null && !"9774d56d682e549c".equals(androidId))
                             {
                                 deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                             }

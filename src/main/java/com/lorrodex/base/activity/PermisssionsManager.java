@@ -83,9 +83,12 @@ public class PermisssionsManager {
     }
 
     /**
-     * An empty result array, as from a cancelled request, counts as all granted.
+     * An empty result array, as from a cancelled request, counts as not granted.
      */
     public static boolean isAllGranted(@NonNull int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;

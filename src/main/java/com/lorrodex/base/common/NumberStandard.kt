@@ -17,9 +17,9 @@ fun Double.parseDecimals(newScale:Int,decimals:String):Double{
     val bf:BigDecimal
     return try {
         val value = decimals.toDouble()
-        // BigDecimal(double) keeps the exact binary value, so 2.675 becomes 2.674999… and rounds
-        // to 2.67.
-        bf = BigDecimal(value)
+        // BigDecimal.valueOf uses the shortest decimal form of the double, so 2.675 rounds
+        // to 2.68.
+        bf = BigDecimal.valueOf(value)
         bf.setScale(newScale, BigDecimal.ROUND_HALF_UP).toDouble()
     } catch (e: Exception) {
         // An unparseable string, NaN or infinity gives 0.0.
@@ -32,7 +32,7 @@ fun Double.parseDecimals(newScale:Int,decimals:String):Double{
  */
 fun Double.parseDecimals(newScale:Int,money: Double):Double{
     return try {
-        val bf = BigDecimal(money)
+        val bf = BigDecimal.valueOf(money)
         bf.setScale(newScale, BigDecimal.ROUND_HALF_UP).toDouble()
     } catch (e: Exception) {
         money
@@ -44,7 +44,7 @@ fun Double.parseDecimals(newScale:Int,money: Double):Double{
  */
 fun Double.parseDecimals():Double{
     return try {
-        val bf = BigDecimal(this)
+        val bf = BigDecimal.valueOf(this)
         bf.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
     } catch (e: Exception) {
         // NaN or infinity comes back unchanged.

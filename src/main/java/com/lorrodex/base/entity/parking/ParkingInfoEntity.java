@@ -120,6 +120,12 @@ public class ParkingInfoEntity implements Serializable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        String id = getParkId();
+        return id == null ? 0 : id.hashCode();
+    }
+
     public String getAddress() {
         return address;
     }

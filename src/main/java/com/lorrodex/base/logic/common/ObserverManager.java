@@ -84,24 +84,32 @@ public class ObserverManager {
     }
 
     public void notifyObservers(final int type, final Object data, final int arg) {
-        ArrayList<WeakReference<Observer>> registers = observers.get(type);
-        if (registers == null || registers.size() == 0) {
-            return;
-        }
-        registers.removeAll(Collections.singleton(null));
-        for (WeakReference<Observer> ref : registers) {
-            final Observer observer = ref.get();
-            if (observer != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            observer.onReceiverNotify(type, data, arg);
-                        } catch (Exception e) {
-                            e.printStackTrace();
+        synchronized (observers) {
+            ArrayList<WeakReference<Observer>> registers = observers.get(type);
+            if (registers == null || registers.size() == 0) {
+                return;
+            }
+            registers.removeAll(Collections.singleton(null));
+            Iterator<WeakReference<Observer>> cleaner = registers.iterator();
+            while (cleaner.hasNext()) {
+                if (cleaner.next().get() == null) {
+                    cleaner.remove();
+                }
+            }
+            for (WeakReference<Observer> ref : registers) {
+                final Observer observer = ref.get();
+                if (observer != null) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                observer.onReceiverNotify(type, data, arg);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
-                    }
-                });
+                    });
+                }
             }
         }
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Singleton around the Baidu navigation SDK. It keeps the Activity from the first getInstance call
+ * Singleton around the Baidu navigation SDK. It keeps the Activity from the latest getInstance call
  * for dialogs, toasts, permission requests and launching the navigator.
  */
 public class BaiDuNaviManager {
@@ -55,12 +55,14 @@ public class BaiDuNaviManager {
 	private Dialog progressDialog = null;
 
 	/**
-	 * The activity argument is used only when the instance is first created; later calls return
-	 * the existing instance with its original activity.
+	 * The instance is created only once; every call replaces its stored activity with the given
+	 * activity.
 	 */
 	public static BaiDuNaviManager getInstance(Activity activity) {
 		if (instance == null) {
 			instance = new BaiDuNaviManager(activity);
+		} else {
+			instance.activity = activity;
 		}
 		return instance;
 	}

@@ -16,6 +16,7 @@ public abstract class AsyncHttpResponseHandler implements ResponseCallback {
         if (flag) {
             onResponsed(response);
         } else {
+            response.close();
             onFailure(call, new Exception(response.message()));
         }
     }

@@ -157,7 +157,12 @@ public class BitmapLoadUtils {
                 try {
                     String imageUrl = MD5Utils.hashKeyForDisk(url);
                     File imgFile = getImageFile(imageUrl);
-                    disposeImg(new FileInputStream(imgFile), url, imageView);
+                    FileInputStream fis = new FileInputStream(imgFile);
+                    try {
+                        disposeImg(fis, url, imageView);
+                    } finally {
+                        fis.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -200,14 +205,17 @@ public class BitmapLoadUtils {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
                     OutputStream os = null;
+                    boolean saved = false;
                     try {
                         // The disk name is the hashed key. The memory cache below uses the raw URL
                         // as its key.
                         os = new FileOutputStream(saveFile == null ? getImageFile(key) : saveFile);
                         os.write(binaryData);
                         os.flush();
+                        saved = true;
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        (saveFile == null ? getImageFile(key) : saveFile).delete();
                     } finally {
                         if (os != null) {
                             try {
@@ -218,7 +226,11 @@ public class BitmapLoadUtils {
                         }
                     }
                     if (dowloadImageListener != null) {
-                        dowloadImageListener.onSuccess();
+                        if (saved) {
+                            dowloadImageListener.onSuccess();
+                        } else {
+                            dowloadImageListener.onFailure();
+                        }
                     }
                     // Only the network path passes the raw downloaded bytes to mBitmapCallBack.
                     if (mBitmapCallBack != null) {

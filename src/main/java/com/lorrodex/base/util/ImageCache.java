@@ -93,7 +93,11 @@ public class ImageCache {
                     String fileName = MD5Utils.md5(url);
                     File file = getStoredFile(fileName);
                     FileInputStream stream = new FileInputStream(file);
-                    decodeInto(stream, url, view);
+                    try {
+                        decodeInto(stream, url, view);
+                    } finally {
+                        stream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -170,6 +174,7 @@ public class ImageCache {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
                     OutputStream os = null;
+                    IOException writeError = null;
                     try {
                         // Downloads go to cacheFile when given, otherwise to the storage path
                         // under the MD5 of the url.
@@ -178,6 +183,7 @@ public class ImageCache {
                         os.write(binaryData);
                         os.flush();
                     } catch (IOException e) {
+                        writeError = e;
                         e.printStackTrace();
                     } finally {
                         if (os != null) {
@@ -188,7 +194,13 @@ public class ImageCache {
                             }
                         }
                     }
-                    // Runs after the write attempt, whether or not it succeeded.
+                    if (writeError != null) {
+                        // A partly written file is removed so it is not taken as stored.
+                        (cacheFile == null ? getStoredFile(fileName) : cacheFile).delete();
+                        onFailure(statusCode, headers, binaryData, writeError);
+                        return;
+                    }
+                    // Runs after the write succeeded.
                     if (callback != null) {
                         callback.onSuccess();
                     }

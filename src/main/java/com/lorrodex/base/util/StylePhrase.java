@@ -3,6 +3,7 @@ package com.lorrodex.base.util;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.CharacterStyle;
@@ -114,7 +115,13 @@ public class StylePhrase {
         char ch;
         for (int i = 0; i < source.length(); i++) {
             ch = source.charAt(i);
-            if (ch == braceBuilder.getStartChar() || ch == bracketBuilder.getStartChar()) {
+            if ((ch == braceBuilder.getStartChar() || ch == bracketBuilder.getStartChar())
+                    && i + 1 < source.length() && source.charAt(i + 1) == ch) {
+                i++;
+            } else if ((ch == braceBuilder.getEndChar() || ch == bracketBuilder.getEndChar())
+                    && !stack.isEmpty() && stack.peek() == ch) {
+                stack.pop();
+            } else if (ch == braceBuilder.getStartChar() || ch == bracketBuilder.getStartChar()) {
                 stack.push(ch);
             } else if (ch == braceBuilder.getEndChar() || ch == bracketBuilder.getEndChar()) {
                 if (!stack.isEmpty()) {
@@ -269,12 +276,9 @@ public class StylePhrase {
                 SpannableStringBuilder result = new SpannableStringBuilder(source);
                 SpanNode node = head;
                 // Nodes must be applied from head to tail. Each replacement shortens the text, and
-                // later offsets assume every earlier node is already applied. Plain nodes are
-                // skipped here and only add their length to later offsets.
+                // later offsets assume every earlier node is already applied.
                 while (node != null) {
-                    if (!(node instanceof PlainNode)) {
-                        node.apply(result);
-                    }
+                    node.apply(result);
                     node = node.next;
                 }
                 this.result = result;
@@ -455,13 +459,12 @@ public class StylePhrase {
                 for (CharacterStyle style : styles) {
                     // Same wrapping rule as in SeparatedNode.apply.
                     if (style instanceof ClickableSpan) {
-                        result.setSpan(style, start, end, flags);
+                        result.setSpan(copyOf((ClickableSpan) style), start, end, flags);
                     } else {
                         result.setSpan(CharacterStyle.wrap(style), start, end, flags);
                     }
                 }
             }
-            result.setSpan(new ForegroundColorSpan(color), start, end, FLAG);
         }
     }
 
@@ -501,16 +504,31 @@ public class StylePhrase {
             List<CharacterStyle> styles;
             if ((styles = this.styles) != null) {
                 for (CharacterStyle style : styles) {
-                    // A ClickableSpan is set unwrapped so that lookups by that type still find it.
-                    // Other styles are wrapped so one instance can cover several ranges.
+                    // A ClickableSpan is set as a delegating ClickableSpan per range so that lookups
+                    // by that type still find it. Other styles are wrapped so one instance can
+                    // cover several ranges.
                     if (style instanceof ClickableSpan) {
-                        result.setSpan(style, start, end - 2, flags);
+                        result.setSpan(copyOf((ClickableSpan) style), start, end - 2, flags);
                     } else {
                         result.setSpan(CharacterStyle.wrap(style), start, end - 2, flags);
                     }
                 }
             }
         }
+    }
+
+    private static ClickableSpan copyOf(final ClickableSpan span) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View widget) {
+                span.onClick(widget);
+            }
+
+            @Override
+            public void updateDrawState(@NonNull TextPaint ds) {
+                span.updateDrawState(ds);
+            }
+        };
     }
 
     private static class EscapedNode extends SpanNode {

@@ -42,6 +42,9 @@ public class BottomView {
     public void showBottomView(boolean canceledOnTouchOutside) {
         dialog = theme == 0 ? new Dialog(context) : new Dialog(context, theme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         Window window = dialog.getWindow();

@@ -183,6 +183,14 @@ public class BillingDetailsActivity extends BaseActivity implements ISimpleDialo
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (billingDetailsActivity == this) {
+			billingDetailsActivity = null;
+		}
+	}
+
+	@Override
 	@OnClick(value={R.id.billing_details_back,R.id.binlling_details_goto_payment})
 	protected void setClick(View v) {
 		switch (v.getId()) {

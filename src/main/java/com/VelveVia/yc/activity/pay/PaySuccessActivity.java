@@ -106,9 +106,14 @@ public class PaySuccessActivity extends BaseTitleBarActivity {
      * True when the first promotion activity's status parses to a non-zero number.
      */
     public static boolean isShowSharePromotion() {
-        return null != ShareStatusManager.promotionStatus && null != ShareStatusManager.promotionStatus.getData()
-                && null != ShareStatusManager.promotionStatus.getData().getActivtyList()
-                && 0 != Integer.parseInt(((PromotionShareStatusEntity.DataEntity.ActivtyListEntity) ShareStatusManager.promotionStatus.getData().getActivtyList().get(0)).getActivtyStatus());
+        try {
+            return null != ShareStatusManager.promotionStatus && null != ShareStatusManager.promotionStatus.getData()
+                    && null != ShareStatusManager.promotionStatus.getData().getActivtyList()
+                    && !ShareStatusManager.promotionStatus.getData().getActivtyList().isEmpty()
+                    && 0 != Integer.parseInt(((PromotionShareStatusEntity.DataEntity.ActivtyListEntity) ShareStatusManager.promotionStatus.getData().getActivtyList().get(0)).getActivtyStatus());
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override

@@ -212,6 +212,7 @@ public class CreditCardAdapter extends BaseAdapter {
 				viewHolder.bankNameText.setText(card.mBankName);
 				viewHolder.cardNoText.setText(card.mCardNo);
 				/** 填入图标 */
+				viewHolder.cardIcon.setBackgroundResource(R.drawable.etcp_icon);
 				if (!TextUtils.isEmpty(card.mBank)) {
 					try {
 						ApplicationInfo info = context.getApplicationInfo();

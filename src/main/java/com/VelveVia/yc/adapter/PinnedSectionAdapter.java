@@ -59,9 +59,9 @@ public class PinnedSectionAdapter extends
         prepareSections(sectionsNumber);
 
         int sectionPosition = 0;
-        char bb = 0;
-        // bb is assigned after each increment, so inside the body it always equals i.
-        for (char i = 0; i < sectionsNumber; i++,bb=i) {
+        char sectionIndex = 0;
+        // sectionIndex is assigned after each increment, so inside the body it always equals i.
+        for (char i = 0; i < sectionsNumber; i++,sectionIndex=i) {
             // type 1: section header
             PinnedSectionItem item = new PinnedSectionItem(1,
                     mSectionList.get(i).getMonth());
@@ -71,7 +71,7 @@ public class PinnedSectionAdapter extends
             onSectionAdded(item, sectionPosition);
             add(item);
 
-            int itemsNumber = mSectionList.get(bb).getList().size();
+            int itemsNumber = mSectionList.get(sectionIndex).getList().size();
             int listPosition = 0;
             for (int j = 0; j < itemsNumber; j++) {
                 // type 0: row

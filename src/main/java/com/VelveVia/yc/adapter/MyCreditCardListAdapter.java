@@ -91,12 +91,12 @@ public class MyCreditCardListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if (convertView != null) {
 			holder = (ViewHolder) convertView.getTag();
 		} else {
-			convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_my_creditcard_list, arg2,false);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_my_creditcard_list, parent,false);
 			holder = new ViewHolder();
 			holder.mBankIconImageView = (ImageView) convertView.findViewById(R.id.creditcard_imageview);
 			holder.mBankTextView = (TextView) convertView.findViewById(R.id.bank_textview);

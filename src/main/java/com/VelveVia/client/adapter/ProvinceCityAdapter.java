@@ -48,7 +48,7 @@ public class ProvinceCityAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ProvinceCityViewHolder holder;
         if(convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.province_city_select_item, null);

@@ -53,9 +53,9 @@ public class MyParingCardAdapter extends BaseAdapter {
 		if(convertView == null){
 			convertView = mInflater.inflate(R.layout.my_paring_card_listview_item_add,null);
 			ImageView ivIcon = (ImageView) convertView.findViewById(R.id.item_icon);
-			TextView tv001 = (TextView) convertView.findViewById(R.id.item_tv01);
-			TextView tv002 = (TextView) convertView.findViewById(R.id.item_tv02);
-			mHolder = new ViewHolder(tv001,tv002,ivIcon);
+			TextView tvTitle = (TextView) convertView.findViewById(R.id.item_tv01);
+			TextView tvSubtitle = (TextView) convertView.findViewById(R.id.item_tv02);
+			mHolder = new ViewHolder(tvTitle,tvSubtitle,ivIcon);
 			convertView.setTag(mHolder);
 		}else{
 			mHolder = (ViewHolder) convertView.getTag();
@@ -64,14 +64,14 @@ public class MyParingCardAdapter extends BaseAdapter {
 		//显示内容
 		MyParkingCardItemEntity itemEntity = mDatas.get(position);
 		//获取布局
-		TextView tv001 = mHolder.mTv001;
-		TextView tv002 = mHolder.mTv002;
+		TextView tvTitle = mHolder.mTvTitle;
+		TextView tvSubtitle = mHolder.mTvSubtitle;
 		ImageView ivIcon = mHolder.mIvIcon;
 		// A null entry is shown as the two fixed prompt strings instead of a card; the icon is not
 		// changed.
 		if(itemEntity == null){
-			tv001.setText(context.getString(R.string.my_parking_card_adapter_text1));
-			tv002.setText(context.getString(R.string.my_parking_card_adapter_text2));
+			tvTitle.setText(context.getString(R.string.my_parking_card_adapter_text1));
+			tvSubtitle.setText(context.getString(R.string.my_parking_card_adapter_text2));
 		}else{
 			String cardType ;
 			// Card type "0" is the wukong card. Any other value is shown as the one-card type.
@@ -84,19 +84,19 @@ public class MyParingCardAdapter extends BaseAdapter {
 				ivIcon.setImageResource(R.drawable.parking_card_type_yikatong);
 			}
 			String cardNumber = itemEntity.getCardNumber();
-			tv001.setText(cardType);
-			tv002.setText(cardNumber);
+			tvTitle.setText(cardType);
+			tvSubtitle.setText(cardNumber);
 		}
 		
 		return convertView;
 	}
 	private class ViewHolder {
-		private TextView mTv001,mTv002;
+		private TextView mTvTitle,mTvSubtitle;
 		private ImageView mIvIcon;
 		
-		public ViewHolder(TextView tv001,TextView tv002,ImageView ivIcon){
-			this.mTv001 = tv001;
-			this.mTv002 = tv002;
+		public ViewHolder(TextView tvTitle,TextView tvSubtitle,ImageView ivIcon){
+			this.mTvTitle = tvTitle;
+			this.mTvSubtitle = tvSubtitle;
 			this.mIvIcon = ivIcon;
 		}
 	}

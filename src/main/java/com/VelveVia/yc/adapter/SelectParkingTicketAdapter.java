@@ -116,7 +116,7 @@ public class SelectParkingTicketAdapter extends BaseAdapter {
         }
 
         // Used only as the validity text colour when the ticket is not expiring.
-        int RGBcolor = R.color.color_666666;
+        int validColorRes = R.color.color_666666;
 
         if (isExpiredTicket) { //过期
             if (isBsCouponTicket) {
@@ -208,7 +208,7 @@ public class SelectParkingTicketAdapter extends BaseAdapter {
 
         // Only "1" counts as expiring, which turns the validity text red and shows the red icon.
         final boolean isExpiring = "1".equals(item.getIsExpiring());
-        holder.tvValid.setTextColor(mResources.getColor(isExpiring ? R.color.red_expire : RGBcolor));
+        holder.tvValid.setTextColor(mResources.getColor(isExpiring ? R.color.red_expire : validColorRes));
         holder.ivRedIcon.setVisibility(isExpiring ? View.VISIBLE : View.GONE);
         holder.ivSelected.setVisibility(View.VISIBLE);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -170,8 +169,7 @@ public class SelectParkingTicketAdapter extends BaseAdapter {
                     Bitmap skinBitmapTemp = Bitmap
                             .createScaledBitmap(resource, ivSkin.getDrawable().getIntrinsicWidth(),
                                     ivSkin.getDrawable().getIntrinsicHeight(), false);
-                    Drawable skinDrawableTemp = new BitmapDrawable(mContext.getResources(), skinBitmapTemp);
-                    ivSkin.setImageDrawable(skinDrawableTemp);
+                    ivSkin.setImageDrawable(new BitmapDrawable(mContext.getResources(), skinBitmapTemp));
                 }
             });
         }

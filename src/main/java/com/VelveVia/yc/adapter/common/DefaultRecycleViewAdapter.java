@@ -20,18 +20,18 @@ public abstract class DefaultRecycleViewAdapter<T> extends CommonRecycleViewAdap
     }
 
     @Override
-    public void bindView(RecyclerView.ViewHolder p1, T p2, int p3) {
+    public void bindView(RecyclerView.ViewHolder holder, T item, int position) {
         // The cast holds because getViewHolder below creates every holder as a
         // DefaultRecycleViewHolder.
-        bindView((DefaultRecycleViewHolder) p1,p2,p3);
+        bindView((DefaultRecycleViewHolder) holder,item,position);
     }
 
     @Override
-    public View getView(ViewGroup p1, int layoutId) {
-        int id = getLayoutId(layoutId);
+    public View getView(ViewGroup parent, int viewType) {
+        int id = getLayoutId(viewType);
         // attachToRoot is false so the RecyclerView attaches the item itself, while the parent's
         // layout params still apply.
-        return LayoutInflater.from(mContext).inflate(id,p1,false);
+        return LayoutInflater.from(mContext).inflate(id,parent,false);
     }
 
     public void removeItem(int position){
@@ -54,7 +54,7 @@ public abstract class DefaultRecycleViewAdapter<T> extends CommonRecycleViewAdap
         return new DefaultRecycleViewHolder(convertView);
     }
 
-    public abstract int getLayoutId(int layoutId);
+    public abstract int getLayoutId(int viewType);
 
-    public abstract void bindView(DefaultRecycleViewHolder convertView, T data, int position);
+    public abstract void bindView(DefaultRecycleViewHolder holder, T data, int position);
 }

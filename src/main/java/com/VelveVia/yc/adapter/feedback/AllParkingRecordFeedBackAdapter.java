@@ -22,7 +22,7 @@ public class AllParkingRecordFeedBackAdapter extends DefaultRecycleViewAdapter<P
     }
 
     @Override
-    public int getLayoutId(int layoutId) {
+    public int getLayoutId(int viewType) {
         // The view-type argument is ignored, so every row uses the same layout.
         return R.layout.parking_all_records_item;
     }
@@ -54,21 +54,21 @@ public class AllParkingRecordFeedBackAdapter extends DefaultRecycleViewAdapter<P
     }
 
     @Override
-    public void bindView(DefaultRecycleViewHolder convertView, final ParkingRecordEntity.ParkRecordInfo data, final int position) {
+    public void bindView(DefaultRecycleViewHolder holder, final ParkingRecordEntity.ParkRecordInfo data, final int position) {
         // A non-empty payId marks the record as paid electronically. A null or empty payId means
         // cash, which selects both the label and the background.
         boolean isOnline = !TextUtils.isEmpty(data.getPayId());
-        TextView payTypeText = convertView.getView(R.id.tv_method);
+        TextView payTypeText = holder.getView(R.id.tv_method);
         payTypeText.setText(isOnline ? "电子支付" : "现金支付");
         payTypeText.setBackgroundResource(isOnline ? R.drawable.shape_blue_bg_normal : R.drawable.shape_red_bg_normal);
-        convertView.setText(R.id.tv_park_name, data.getParkingName());
-        convertView.setText(R.id.tv_licence_plate, data.getPlateNumber());
-        convertView.setText(R.id.tv_time_detial, data.getPeriodTime());
-        convertView.setText(R.id.tv_date, data.getExitTime());
+        holder.setText(R.id.tv_park_name, data.getParkingName());
+        holder.setText(R.id.tv_licence_plate, data.getPlateNumber());
+        holder.setText(R.id.tv_time_detial, data.getPeriodTime());
+        holder.setText(R.id.tv_date, data.getExitTime());
         // The same color goes to the text and the point part, with sp_16 for the main size and
         // sp_10 for the point size.
-        convertView.setText(R.id.tv_cost, formatPayMoneyText(data.getCost(), 0xffff0000, 0xffff0000, R.dimen.sp_16, R.dimen.sp_10));
-        convertView.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.setText(R.id.tv_cost, formatPayMoneyText(data.getCost(), 0xffff0000, 0xffff0000, R.dimen.sp_16, R.dimen.sp_10));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ETCPClickUtil.logEvent(mContext, "allrecord_clickone");

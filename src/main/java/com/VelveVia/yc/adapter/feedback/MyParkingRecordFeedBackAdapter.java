@@ -23,23 +23,23 @@ public class MyParkingRecordFeedBackAdapter extends DefaultRecycleViewAdapter<My
     }
 
     @Override
-    public int getLayoutId(int layoutId) {
+    public int getLayoutId(int viewType) {
         return R.layout.my_parking_record_feed_back_item;
     }
 
     @Override
-    public void bindView(DefaultRecycleViewHolder convertView, final MyParkingRecordFeedBackEntity.DataEntity data, int position) {
+    public void bindView(DefaultRecycleViewHolder holder, final MyParkingRecordFeedBackEntity.DataEntity data, int position) {
         // Kept final so the click listener passes this same description to the detail screen.
         final String refund = data.getTypeDesc();
-        convertView.setText(R.id.tv_description, refund);
-        convertView.setText(R.id.tv_time, data.getCreateTime());
-        convertView.setText(R.id.tv_parking_name, data.getParkName());
-        convertView.setText(R.id.tv_car_number, data.getPlateNumber());
+        holder.setText(R.id.tv_description, refund);
+        holder.setText(R.id.tv_time, data.getCreateTime());
+        holder.setText(R.id.tv_parking_name, data.getParkName());
+        holder.setText(R.id.tv_car_number, data.getPlateNumber());
         // Only status "2", in any letter case, shows the completed label; any other value shows
         // the in-progress one. getStatus must not return null, or equalsIgnoreCase throws.
-        convertView.setText(R.id.tv_status, data.getStatus().equalsIgnoreCase("2") ? "已完成" : "处理中");
+        holder.setText(R.id.tv_status, data.getStatus().equalsIgnoreCase("2") ? "已完成" : "处理中");
 
-        convertView.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ETCPClickUtil.logEvent(mContext, "myproblem_clickone");

@@ -23,13 +23,13 @@ public class ParkingRecordFeedBackDetailAdapter extends DefaultRecycleViewAdapte
     }
 
     @Override
-    public int getLayoutId(int layoutId) {
+    public int getLayoutId(int viewType) {
         return R.layout.parking_record_feed_back_detail_item;
     }
 
     @Override
-    public void bindView(DefaultRecycleViewHolder convertView, final ParkingRecordFeedBackDetailEntity.DataEntity.FeedbackTextEntity data, int position) {
-        CustomerTimeLineMarker customerTimeLineMarker = (CustomerTimeLineMarker) convertView.getView(R.id.feedback_item_time_line_mark);
+    public void bindView(DefaultRecycleViewHolder holder, final ParkingRecordFeedBackDetailEntity.DataEntity.FeedbackTextEntity data, int position) {
+        CustomerTimeLineMarker customerTimeLineMarker = (CustomerTimeLineMarker) holder.getView(R.id.feedback_item_time_line_mark);
         // Only the last entry gets the offset. The other rows are reset to 0, because a recycled
         // holder may still carry the value from a former last row.
         if (position == getItemCount() - 1) {
@@ -37,8 +37,8 @@ public class ParkingRecordFeedBackDetailAdapter extends DefaultRecycleViewAdapte
         } else {
             customerTimeLineMarker.setSpaceOffset(0);
         }
-        convertView.setText(R.id.tv_time, data.getTime());
-        convertView.setText(R.id.tv_description, data.getText());
+        holder.setText(R.id.tv_time, data.getTime());
+        holder.setText(R.id.tv_description, data.getText());
 
     }
 }

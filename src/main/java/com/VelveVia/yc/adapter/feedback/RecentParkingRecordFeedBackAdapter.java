@@ -41,25 +41,25 @@ public class RecentParkingRecordFeedBackAdapter extends DefaultRecycleViewAdapte
 
 
     @Override
-    public int getLayoutId(int layoutId) {
+    public int getLayoutId(int viewType) {
         return R.layout.parking_record_feed_back_item;
     }
 
     @Override
-    public void bindView(DefaultRecycleViewHolder convertView, final ParkingRecordFeedBackEntity.DataEntity data, final int position) {
+    public void bindView(DefaultRecycleViewHolder holder, final ParkingRecordFeedBackEntity.DataEntity data, final int position) {
         // -1 is MATCH_PARENT, so the card fills the list's height at the fixed width. The params
         // are applied on every bind, replacing those from inflation.
-        convertView.itemView.setLayoutParams(new RecyclerView.LayoutParams(mWidth, -1));
-        convertView.setText(R.id.tv_parking_name, data.getParkingName());
-        convertView.setText(R.id.tv_time, data.getInTime());
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(mWidth, -1));
+        holder.setText(R.id.tv_parking_name, data.getParkingName());
+        holder.setText(R.id.tv_time, data.getInTime());
         String stayTime = mContext.getString(R.string.parking_record_time, data.getOutTime(), data.getServiceTime());
-        convertView.setText(R.id.tv_stay_time, stayTime);
-        convertView.setText(R.id.tv_car_number, data.getPlateNumber());
+        holder.setText(R.id.tv_stay_time, stayTime);
+        holder.setText(R.id.tv_car_number, data.getPlateNumber());
         // Fee and unit are joined with no separator, so any spacing must already be in one of
         // them.
         String cost = data.getFee() + data.getUnit();
-        convertView.setText(R.id.tv_receivable_fee, cost);
-        convertView.setOnClickListener(R.id.rl_pc_error, new View.OnClickListener() {
+        holder.setText(R.id.tv_receivable_fee, cost);
+        holder.setOnClickListener(R.id.rl_pc_error, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String subject = mContext.getString(R.string.parking_record_pc_error_title);
@@ -72,7 +72,7 @@ public class RecentParkingRecordFeedBackAdapter extends DefaultRecycleViewAdapte
                 }
             }
         });
-        convertView.setOnClickListener(R.id.rl_coupon_error, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rl_coupon_error, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String subject = mContext.getString(R.string.parking_record_coupon_error_title);
@@ -82,7 +82,7 @@ public class RecentParkingRecordFeedBackAdapter extends DefaultRecycleViewAdapte
                 }
             }
         });
-        convertView.setOnClickListener(R.id.rl_pay_error, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rl_pay_error, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String subject = mContext.getString(R.string.parking_record_pay_error_title);

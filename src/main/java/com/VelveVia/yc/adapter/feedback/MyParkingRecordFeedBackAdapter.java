@@ -30,8 +30,8 @@ public class MyParkingRecordFeedBackAdapter extends DefaultRecycleViewAdapter<My
     @Override
     public void bindView(DefaultRecycleViewHolder holder, final MyParkingRecordFeedBackEntity.DataEntity data, int position) {
         // Kept final so the click listener passes this same description to the detail screen.
-        final String refund = data.getTypeDesc();
-        holder.setText(R.id.tv_description, refund);
+        final String typeDesc = data.getTypeDesc();
+        holder.setText(R.id.tv_description, typeDesc);
         holder.setText(R.id.tv_time, data.getCreateTime());
         holder.setText(R.id.tv_parking_name, data.getParkName());
         holder.setText(R.id.tv_car_number, data.getPlateNumber());
@@ -43,7 +43,7 @@ public class MyParkingRecordFeedBackAdapter extends DefaultRecycleViewAdapter<My
             @Override
             public void onClick(View view) {
                 ETCPClickUtil.logEvent(mContext, "myproblem_clickone");
-                Intent intent = ParkingRecordFeedBackDetailActivity.getFeedBackDetailIntent(mContext, refund, data.getSynId(), false);
+                Intent intent = ParkingRecordFeedBackDetailActivity.getFeedBackDetailIntent(mContext, typeDesc, data.getSynId(), false);
                 mContext.startActivity(intent);
             }
         });

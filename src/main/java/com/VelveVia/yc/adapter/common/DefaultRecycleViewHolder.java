@@ -28,7 +28,7 @@ public class DefaultRecycleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public <T extends View> T getView(int res){
-        View localView = (View) this.mViews.get(res);
+        View localView = this.mViews.get(res);
         // Only views that are found get cached, so an id the layout lacks is searched again on
         // every call.
         if (null == localView) {

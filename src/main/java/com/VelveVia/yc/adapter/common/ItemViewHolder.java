@@ -25,7 +25,7 @@ public class ItemViewHolder {
 	 * Finds the child view once and caches it.
 	 */
 	public <T extends View> T getView(int viewId) {
-		View view = (View) this.mViews.get(viewId);
+		View view = this.mViews.get(viewId);
 		if (view == null) {
 			view = ViewUtils.findChildView(this.mConvertView, viewId);
 			this.mViews.append(viewId, view);

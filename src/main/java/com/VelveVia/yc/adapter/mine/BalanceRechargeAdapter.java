@@ -22,7 +22,7 @@ public class BalanceRechargeAdapter extends BaseAdapter {
      * Index of the highlighted amount. It starts at 0, so the first amount shows as selected
      * before any tap.
      */
-    private int clickTemp = 0;
+    private int selectedPosition = 0;
     Context adapterContext;
     List<BalanceRechargeEntity> adapterBalanceRechargeEntities;
 
@@ -88,7 +88,7 @@ public class BalanceRechargeAdapter extends BaseAdapter {
 
         // The selected row gets a green background with white amount text. The colours are swapped
         // for the promotion text and badge so they stay readable on both backgrounds.
-        if (clickTemp == position) {
+        if (selectedPosition == position) {
             balanceRechargeLinear.setBackgroundColor(adapterContext.getResources().getColor(R.color.etcp_green_text));
 
             viewHolder.adapter_balance_recharge_money.setTextColor(adapterContext.getResources().getColor(R.color.etcp_white_text));
@@ -110,7 +110,7 @@ public class BalanceRechargeAdapter extends BaseAdapter {
      * Only records the index. The caller must call notifyDataSetChanged for the highlight to move.
      */
     public void setSeclection(int position) {
-        clickTemp = position;
+        selectedPosition = position;
     }
 
     class ViewHolder {

@@ -46,7 +46,7 @@ public class MyCarRvAdapter extends DefaultRecycleViewAdapter<CarListEntity.Data
      * Static, so it is shared by every instance. It holds the position passed to the last
      * showPopupWidow call, and both cancel buttons report it.
      */
-    private static int Position;
+    private static int popupPosition;
     private View mMaskView;
 
     public MyCarRvAdapter(Activity context, ArrayList<CarListEntity.DataBean.CarsBean> items, OnOperationListener onOperationListener, View maskView) {
@@ -76,7 +76,7 @@ public class MyCarRvAdapter extends DefaultRecycleViewAdapter<CarListEntity.Data
             @Override
             public void onClick(View v) {
                 if (mOnOperationListener != null) {
-                    mOnOperationListener.onCancelClicked(Position);
+                    mOnOperationListener.onCancelClicked(popupPosition);
                 }
                 // Dismissing also fires the dismiss listener, which hides the mask too. The
                 // visibility check makes the second hide a no-op.
@@ -129,7 +129,7 @@ public class MyCarRvAdapter extends DefaultRecycleViewAdapter<CarListEntity.Data
             @Override
             public void onClick(View v) {
                 if (mOnOperationListener != null) {
-                    mOnOperationListener.onCancelClicked(Position);
+                    mOnOperationListener.onCancelClicked(popupPosition);
                 }
                 mPopupWindow.dismiss();
                 if (mMaskView != null && View.GONE != mMaskView.getVisibility()) {
@@ -173,7 +173,7 @@ public class MyCarRvAdapter extends DefaultRecycleViewAdapter<CarListEntity.Data
         String status = data.getStatus();
         // Stored before showing so the cancel callback reports this row, not the one opened
         // earlier.
-        Position = position;
+        popupPosition = position;
         // Statuses "0" and "2" get the withdraw label. "1", "3", null and any other code keep this
         // unbind label.
         String text = "解绑车牌";
@@ -411,7 +411,7 @@ public class MyCarRvAdapter extends DefaultRecycleViewAdapter<CarListEntity.Data
             @Override
             public void onClick(View v) {
                 // Passes the current position and bound data, which set the popup text and the
-                // Position reported on cancel.
+                // popupPosition reported on cancel.
                 showPopupWidow(tpPopu,holder.getAdapterPosition(),data);
             }
         });

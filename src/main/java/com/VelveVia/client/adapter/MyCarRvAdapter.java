@@ -291,10 +291,10 @@ public class MyCarRvAdapter extends DefaultRecycleViewAdapter<CarListEntity.Data
         TextView tpPopu = holder.getView(R.id.tv_popu);
         ImageView iv_status = holder.getView(R.id.iv_status);
         ImageView ivLockSwitch = holder.getView(R.id.iv_lock_switch);
-        ImageView ivHprot = (ImageView) holder.getView(R.id.iv_agreement);
+        ImageView ivAgreement = (ImageView) holder.getView(R.id.iv_agreement);
         TextView tvLockDesc = holder.getView(R.id.tv_lock_describe);
-        if (ivHprot != null) {
-            ivHprot.setOnClickListener(new View.OnClickListener() {
+        if (ivAgreement != null) {
+            ivAgreement.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     UriUtils.openWebPage(mContext, 38, UrlConfig.AGREEMENT_URL, "");
@@ -349,8 +349,8 @@ public class MyCarRvAdapter extends DefaultRecycleViewAdapter<CarListEntity.Data
                 }
             });
             iv_switch.setImageResource(R.drawable.ios7_switch_off);
-            if (ivHprot != null)
-                ivHprot.setVisibility(View.VISIBLE);
+            if (ivAgreement != null)
+                ivAgreement.setVisibility(View.VISIBLE);
             if (ivLockSwitch != null)
                 ivLockSwitch.setVisibility(View.GONE);
             if (tvLockDesc != null)

@@ -288,7 +288,7 @@ public class MyCarRvAdapter extends DefaultRecycleViewAdapter<CarListEntity.Data
         // layouts.
         TextView tvVehicleHead = holder.getView(R.id.tv_vehicle_head);
         TextView tvVehicleEnd = holder.getView(R.id.tv_vehicle_end);
-        TextView tpPopu = holder.getView(R.id.tv_popu);
+        TextView tvMore = holder.getView(R.id.tv_popu);
         ImageView iv_status = holder.getView(R.id.iv_status);
         ImageView ivLockSwitch = holder.getView(R.id.iv_lock_switch);
         ImageView ivAgreement = (ImageView) holder.getView(R.id.iv_agreement);
@@ -407,12 +407,12 @@ public class MyCarRvAdapter extends DefaultRecycleViewAdapter<CarListEntity.Data
                 }
             });
         //更多按钮，显示弹窗
-        tpPopu.setOnClickListener(new View.OnClickListener() {
+        tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes the current position and bound data, which set the popup text and the
                 // popupPosition reported on cancel.
-                showPopupWidow(tpPopu,holder.getAdapterPosition(),data);
+                showPopupWidow(tvMore,holder.getAdapterPosition(),data);
             }
         });
     }

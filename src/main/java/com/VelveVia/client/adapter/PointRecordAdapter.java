@@ -83,8 +83,7 @@ public class PointRecordAdapter extends BaseAdapter {
 
         void bind(PointRecordEntity record) {
             // point_num must take a format argument matching the type of integral.
-            String pval = String.format(context.getString(R.string.point_num), record.integral);
-            pointText.setText(pval);
+            pointText.setText(String.format(context.getString(R.string.point_num), record.integral));
             typeText.setText(record.integralDesc);
             dateText.setText(DateUtil.formatDate(record.date));
         }

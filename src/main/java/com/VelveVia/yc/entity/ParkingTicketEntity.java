@@ -101,11 +101,11 @@ public class ParkingTicketEntity extends BaseEntity {
             if (!(obj instanceof ParkingTicketItemEntity)) {
                 return false;
             }
-            ParkingTicketItemEntity compareT1 = (ParkingTicketItemEntity) obj;
+            ParkingTicketItemEntity other = (ParkingTicketItemEntity) obj;
             // This calls equals on the receiver's own code and user_id, so both must be set on
             // this item. On the other item a null code or user_id just compares unequal.
-            if (this.code.equals(compareT1.code)
-                    && this.user_id.equals(compareT1.user_id)) {
+            if (this.code.equals(other.code)
+                    && this.user_id.equals(other.user_id)) {
                 return true;
             }
             return false;

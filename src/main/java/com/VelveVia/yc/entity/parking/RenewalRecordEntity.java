@@ -80,9 +80,9 @@ public class RenewalRecordEntity extends BaseEntity {
             // Only another RenewalRecordInfo can be equal; an object of any other type returns
             // false.
             if(obj instanceof RenewalRecordInfo){
-                RenewalRecordInfo compareClass = (RenewalRecordInfo)obj;
-                return (this.id == null ? compareClass.id == null : this.id.equals(compareClass.id))
-                        && (this.orderId == null ? compareClass.orderId == null : this.orderId.equals(compareClass.orderId));
+                RenewalRecordInfo other = (RenewalRecordInfo)obj;
+                return (this.id == null ? other.id == null : this.id.equals(other.id))
+                        && (this.orderId == null ? other.orderId == null : this.orderId.equals(other.orderId));
             }
             return false;
         }

@@ -7,5 +7,5 @@ public interface UnbindObserver {
 	/*
 	 *解绑使用的观察者，所有观察者必须要实现这个方法。
 	 */
-	public void unbindNotify(int isSuceess);
+	public void unbindNotify(int code);
 }

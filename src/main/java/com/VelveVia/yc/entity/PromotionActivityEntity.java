@@ -195,19 +195,19 @@ public class PromotionActivityEntity {
 	 */
 	public static PromotionAction formatPromotionAction(JSONObject obj)
 	{
-		PromotionAction PromotionAction = new PromotionAction();
+		PromotionAction action = new PromotionAction();
 		
-		PromotionAction.activityActionType = PromotionActivityEntity.getActivityType(obj.getIntValue(ACTION));
+		action.activityActionType = PromotionActivityEntity.getActivityType(obj.getIntValue(ACTION));
 		
-		PromotionAction.shareContent = obj.getString(SHARE_CONTENT);
-		PromotionAction.sharePic = obj.getString(SHARE_PIC);
-		PromotionAction.shareTitle = obj.getString(SHARE_TITLE);
-		PromotionAction.shareUrl = obj.getString(SHARE_URL);
+		action.shareContent = obj.getString(SHARE_CONTENT);
+		action.sharePic = obj.getString(SHARE_PIC);
+		action.shareTitle = obj.getString(SHARE_TITLE);
+		action.shareUrl = obj.getString(SHARE_URL);
 		
-		PromotionAction.title = obj.getString(TITLE);
-		PromotionAction.url = obj.getString(URL);
+		action.title = obj.getString(TITLE);
+		action.url = obj.getString(URL);
 		
-		return PromotionAction;
+		return action;
 		
 	}
 	

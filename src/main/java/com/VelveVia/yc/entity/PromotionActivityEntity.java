@@ -228,7 +228,7 @@ public class PromotionActivityEntity {
 		promotionActivityEntity.isComplete = activityCompleteType;
 		
 		// 解析按钮
-		List<PromotionAction> PromotionActionList = new ArrayList<PromotionActivityEntity.PromotionAction>();
+		List<PromotionAction> promotionActions = new ArrayList<PromotionActivityEntity.PromotionAction>();
 		JSONArray btnArray = obj.getJSONArray(BUTTONS);
 		for (int i=0; i<btnArray.size(); i++)
 		{
@@ -236,9 +236,9 @@ public class PromotionActivityEntity {
 			PromotionAction promotionAction = PromotionActivityEntity.formatPromotionAction(btn);
 			
 			if (promotionAction != null)
-				PromotionActionList.add(promotionAction);
+				promotionActions.add(promotionAction);
 		}
-		promotionActivityEntity.actionList = PromotionActionList;
+		promotionActivityEntity.actionList = promotionActions;
 		
 		return promotionActivityEntity;
 	}

@@ -224,8 +224,7 @@ public class PromotionActivityEntity {
 		promotionActivityEntity.subTitle = obj.getString(SUB_TITLE);
 		
 		// 判断这个活动是否已经完成
-		ActivityCompleteType activityCompleteType = PromotionActivityEntity.formatActivityCompleteType(obj.getIntValue(IS_COMPLETE));
-		promotionActivityEntity.isComplete = activityCompleteType;
+		promotionActivityEntity.isComplete = PromotionActivityEntity.formatActivityCompleteType(obj.getIntValue(IS_COMPLETE));
 		
 		// 解析按钮
 		List<PromotionAction> promotionActions = new ArrayList<PromotionActivityEntity.PromotionAction>();

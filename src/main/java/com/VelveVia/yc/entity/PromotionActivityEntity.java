@@ -246,11 +246,11 @@ public class PromotionActivityEntity {
 	 * Returns an empty map unless code is 0. When code is 0, "data" must hold an object for every
 	 * PromotionType under its typeStr, for example "bindCredi" for BindCard.
 	 */
-	public static HashMap<PromotionType, PromotionActivityEntity> fromatList(String jsonObject)
+	public static HashMap<PromotionType, PromotionActivityEntity> fromatList(String json)
 	{
 		HashMap<PromotionType, PromotionActivityEntity> promotionEntityList = new HashMap<PromotionType, PromotionActivityEntity>();
 		
-		JSONObject dataObj = JSON.parseObject(jsonObject);
+		JSONObject dataObj = JSON.parseObject(json);
 		
 		int code = dataObj.getIntValue("code");
 		if (code == 0)

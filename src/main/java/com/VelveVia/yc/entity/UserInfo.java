@@ -29,24 +29,24 @@ public class UserInfo {
 	public String birthdayStr;
 
 	// 解析用户信息JSON
-	public static UserInfo formatJSon(JSONObject userinfo) {
+	public static UserInfo formatJSon(JSONObject json) {
 		// 用户信息
 		UserInfo userInfo = new UserInfo();
 		// A null argument returns a UserInfo with null and zero fields and sex Default.
-		if (userinfo != null) {
-			userInfo.nickName = userinfo.getString("nickname");
-			if (userinfo.containsKey("sex")) {
+		if (json != null) {
+			userInfo.nickName = json.getString("nickname");
+			if (json.containsKey("sex")) {
 				// getInteger gives an Integer that is unboxed for getSex, so a sex key present
 				// with a null value throws.
-				userInfo.sex = getSex(userinfo.getInteger("sex"));
+				userInfo.sex = getSex(json.getInteger("sex"));
 			}
-			userInfo.headImg = userinfo.getString("headImg");
+			userInfo.headImg = json.getString("headImg");
 			// totalIntegral must be present, because a missing key gives null and unboxing it into
 			// the int field throws.
-			userInfo.totalIntegral = userinfo.getInteger("totalIntegral");
-			userInfo.regdate = userinfo.getString("regdate");
-			userInfo.mobilePhone = userinfo.getString("mobilePhone");
-			userInfo.birthdayStr = userinfo.getString("birthday");
+			userInfo.totalIntegral = json.getInteger("totalIntegral");
+			userInfo.regdate = json.getString("regdate");
+			userInfo.mobilePhone = json.getString("mobilePhone");
+			userInfo.birthdayStr = json.getString("birthday");
 			try {
 				if (!TextUtils.isEmpty(userInfo.birthdayStr)) {
 					userInfo.birthday = DateUtil
@@ -61,7 +61,7 @@ public class UserInfo {
 					// regdate arrives as a millisecond timestamp and is reformatted as yyyy-MM-dd.
 					// If that fails, the raw string is kept.
 					userInfo.regdate = new SimpleDateFormat("yyyy-MM-dd")
-							.format(new Date(userinfo.getLong("regdate")));
+							.format(new Date(json.getLong("regdate")));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -17,24 +17,24 @@ public class PaymentDetailsJson {
 		
 		if (jsonString != null) {
 			try {
-				JSONObject list = new JSONObject(jsonString);
+				JSONObject object = new JSONObject(jsonString);
 				
-				String now_car = list.getString("car");
-				String now_parkname = list.getString("parkname");
-				String now_time = list.getString("time");
-				String now_feesum = list.getString("feesum");
-				String now_fee = list.getString("fee");
-				String now_hb = list.getString("hb");
-				String now_hbfreetime = list.getString("hbfreetime");
+				String now_car = object.getString("car");
+				String now_parkname = object.getString("parkname");
+				String now_time = object.getString("time");
+				String now_feesum = object.getString("feesum");
+				String now_fee = object.getString("fee");
+				String now_hb = object.getString("hb");
+				String now_hbfreetime = object.getString("hbfreetime");
 				
-				String now_hbaccount = list.getString("hbaccount");
-				String now_nowbank = list.getString("nowbank");
-				String now_nowhb = list.getString("nowhb");
-				String now_nowaccount = list.getString("nowaccount");
-				String IsCar = list.getString("IsCar");
-				String IsCheckless = list.getString("IsCheckless");
-				String resulttype = list.getString("resulttype");
-				String code = list.getString("code");
+				String now_hbaccount = object.getString("hbaccount");
+				String now_nowbank = object.getString("nowbank");
+				String now_nowhb = object.getString("nowhb");
+				String now_nowaccount = object.getString("nowaccount");
+				String IsCar = object.getString("IsCar");
+				String IsCheckless = object.getString("IsCheckless");
+				String resulttype = object.getString("resulttype");
+				String code = object.getString("code");
 				
 				// Arguments follow the order of the keys read above.
 				paymentdetailsentity = new PaymentDetailsEntity(now_car, now_parkname, now_time, now_feesum, now_fee, now_hb, now_hbfreetime, now_hbaccount, now_nowbank, now_nowhb, now_nowaccount, IsCar, IsCheckless, resulttype, code);

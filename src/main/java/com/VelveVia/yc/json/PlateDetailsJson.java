@@ -23,13 +23,13 @@ public class PlateDetailsJson {
 		List<PlateDetailsAxisEntity> plateDetailsAxisEntities = new ArrayList<PlateDetailsAxisEntity>();
 		try {
 			if (jsonString != null) {
-				JSONObject list = new JSONObject(jsonString);
-				if (!list.has("date")) {
+				JSONObject object = new JSONObject(jsonString);
+				if (!object.has("date")) {
 					PlateDetailsEntity plateDetailsEntity = new PlateDetailsEntity("没有数据", null, null, null, null);
 					plateDetailsEntities.add(plateDetailsEntity);
 				} else {
 					
-					JSONArray jsonArray1 = list.getJSONArray("date");
+					JSONArray jsonArray1 = object.getJSONArray("date");
 					if (jsonArray1 != null && jsonArray1.length() != 0) {
 
 						String date_str = null;
@@ -43,7 +43,7 @@ public class PlateDetailsJson {
 						// Each date string is used as a key into the first object of "List". Every
 						// date must appear there, or getJSONArray throws and the whole result
 						// becomes null.
-						JSONArray jsonArray2 = list.getJSONArray("List");
+						JSONArray jsonArray2 = object.getJSONArray("List");
 						// Example: dates ["d1","d2"] holding 2 and 1 entries give three rows dated
 						// "d1", "", "d2".
 						for (int i = 0; i < plateDetailsAxisEntities.size(); i++) {

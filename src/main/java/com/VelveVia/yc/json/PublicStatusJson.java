@@ -16,11 +16,11 @@ public class PublicStatusJson {
 		HashMap<String, Object> now_map = new HashMap<String, Object>(); 
 		try {
 			if (jsonString != null) {
-				JSONObject list = new JSONObject(jsonString);
-				if (!list.has("status")) {
+				JSONObject object = new JSONObject(jsonString);
+				if (!object.has("status")) {
 					now_map = null;
 				} else {
-					status = String.valueOf(list.get("status"));
+					status = String.valueOf(object.get("status"));
 					if (status.equals("1")) {
 						now_map.put("status", status);
 					} else {

@@ -20,8 +20,8 @@ public class RechargeJson {
 		List<RechargeEntity> rechargeEntities = new ArrayList<RechargeEntity>();
 		try {
 			if (jsonString != null) {
-				JSONObject list = new JSONObject(jsonString);
-				JSONArray jsonArray = list.getJSONArray("list");
+				JSONObject object = new JSONObject(jsonString);
+				JSONArray jsonArray = object.getJSONArray("list");
 				if (jsonArray != null && jsonArray.length() != 0) {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject list_date_list = jsonArray.getJSONObject(i);

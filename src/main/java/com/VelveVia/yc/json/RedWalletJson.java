@@ -19,8 +19,8 @@ public class RedWalletJson {
 		List<RedWalletEntity> allList = new ArrayList<RedWalletEntity>();
 		try {
 			if (jsonString != null) {
-				JSONObject list = new JSONObject(jsonString);
-				JSONArray jsonArray = list.getJSONArray("list");
+				JSONObject object = new JSONObject(jsonString);
+				JSONArray jsonArray = object.getJSONArray("list");
 				if (jsonArray != null && jsonArray.length() != 0) {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject list_date_list = jsonArray.getJSONObject(i);

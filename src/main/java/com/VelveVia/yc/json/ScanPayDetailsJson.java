@@ -17,15 +17,15 @@ public class ScanPayDetailsJson {
 		
 		if (jsonString != null) {
 			try {
-				JSONObject list = new JSONObject(jsonString);
+				JSONObject object = new JSONObject(jsonString);
 				
-				String now_parkname = list.getString("park");
-				String now_time = list.getString("times");
-				String now_feesum = list.getString("receivable_fee");
-				String now_fee = list.getString("actual_fee");
-				String now_hb = list.getString("coupon_fee");
-				String now_code = list.getString("coupon");
-				String now_order_id = list.getString("order_id");
+				String now_parkname = object.getString("park");
+				String now_time = object.getString("times");
+				String now_feesum = object.getString("receivable_fee");
+				String now_fee = object.getString("actual_fee");
+				String now_hb = object.getString("coupon_fee");
+				String now_code = object.getString("coupon");
+				String now_order_id = object.getString("order_id");
 				
 				scanpaydetailsentity = new ScanPayDetailsEntity(now_parkname, now_time, now_feesum, now_fee, now_hb, now_code, now_order_id);
 			} catch (JSONException e) {

@@ -16,8 +16,8 @@ public class ShareJson {
 		ShareEntity shareEntity = null;
 		if (jsonString != null) {
 			try {
-				JSONObject list = new JSONObject(jsonString);
-				JSONArray jsonArray = list.getJSONArray("list");
+				JSONObject object = new JSONObject(jsonString);
+				JSONArray jsonArray = object.getJSONArray("list");
 				if (jsonArray != null && jsonArray.length() != 0) {
 					JSONObject list_date_list = jsonArray.getJSONObject(0);
 					String now_title = list_date_list.getString("title");

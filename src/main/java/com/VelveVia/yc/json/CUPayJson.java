@@ -21,10 +21,10 @@ public class CUPayJson {
 				if (jsonArray == null || jsonArray.length() == 0) {
 					map = null;
 				} else {
-					JSONObject user = jsonArray.getJSONObject(0);
+					JSONObject item = jsonArray.getJSONObject(0);
 					// String.valueOf turns a JSON null into the text "null" instead of failing.
-					String respCode = String.valueOf(user.get("respCode"));
-					String tn = String.valueOf(user.get("tn"));
+					String respCode = String.valueOf(item.get("respCode"));
+					String tn = String.valueOf(item.get("tn"));
 					map.put("respCode", respCode);
 					map.put("tn", tn);
 				}

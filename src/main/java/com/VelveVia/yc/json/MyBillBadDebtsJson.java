@@ -31,16 +31,16 @@ public class MyBillBadDebtsJson {
 					list.add(entity);
 				}else{
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject user = jsonArray.getJSONObject(i);
-                        String car = user.getString("car");
-                        String parkname = user.getString("parkname");
-                        String time = user.getString("time");
-                        String type = user.getString("type");
-                        String timeslot = user.getString("timeslot");
-                        String paytype = user.getString("paytype");
-                        String pay = user.getString("pay");
+                        JSONObject item = jsonArray.getJSONObject(i);
+                        String car = item.getString("car");
+                        String parkname = item.getString("parkname");
+                        String time = item.getString("time");
+                        String type = item.getString("type");
+                        String timeslot = item.getString("timeslot");
+                        String paytype = item.getString("paytype");
+                        String pay = item.getString("pay");
                         // "Orderno" is matched case-sensitively, with the capital O.
-                        String Orderno = user.getString("Orderno");
+                        String Orderno = item.getString("Orderno");
 
                         MyBillBadDebtsEntity entity = new MyBillBadDebtsEntity(
                                 car, parkname, time, type, timeslot, paytype, pay,Orderno);

@@ -32,15 +32,15 @@ public class ParkingListJson {
                     list.add(entity);
                 }else {
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject user = jsonArray.getJSONObject(i);
-                        String parkname = user.getString("parkname");
-                        String address = user.getString("address");
-                        String mk = user.getString("mk");
-                        String isetcp = user.getString("isetcp");
-                        String freemk = user.getString("freemk");
-                        String longitude = user.getString("longitude");
-                        String latitude = user.getString("latitude");
-                        String mobile = user.getString("mobile");
+                        JSONObject item = jsonArray.getJSONObject(i);
+                        String parkname = item.getString("parkname");
+                        String address = item.getString("address");
+                        String mk = item.getString("mk");
+                        String isetcp = item.getString("isetcp");
+                        String freemk = item.getString("freemk");
+                        String longitude = item.getString("longitude");
+                        String latitude = item.getString("latitude");
+                        String mobile = item.getString("mobile");
 
                         ParkingListEntity entity = new ParkingListEntity(
                                 parkname, address, mk, isetcp, freemk, longitude,

@@ -24,13 +24,13 @@ public class RechargeJson {
 				JSONArray jsonArray = object.getJSONArray("list");
 				if (jsonArray != null && jsonArray.length() != 0) {
 					for (int i = 0; i < jsonArray.length(); i++) {
-						JSONObject list_date_list = jsonArray.getJSONObject(i);
-						String now_carLience = list_date_list.getString("carLience");
-						String now_parkName = list_date_list.getString("parkName");
-						String now_date = list_date_list.getString("date");
-						String now_isFixed = list_date_list.getString("IsFixed");
-						String now_fee = list_date_list.getString("fee");
-						String now_message = list_date_list.getString("message");
+						JSONObject item = jsonArray.getJSONObject(i);
+						String now_carLience = item.getString("carLience");
+						String now_parkName = item.getString("parkName");
+						String now_date = item.getString("date");
+						String now_isFixed = item.getString("IsFixed");
+						String now_fee = item.getString("fee");
+						String now_message = item.getString("message");
 						RechargeEntity rechargeEntity = new RechargeEntity(now_carLience, now_parkName, now_date, now_isFixed, now_fee, now_message);
 						rechargeEntities.add(rechargeEntity);
 					}

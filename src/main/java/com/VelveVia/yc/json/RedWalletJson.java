@@ -23,10 +23,10 @@ public class RedWalletJson {
 				JSONArray jsonArray = object.getJSONArray("list");
 				if (jsonArray != null && jsonArray.length() != 0) {
 					for (int i = 0; i < jsonArray.length(); i++) {
-						JSONObject list_date_list = jsonArray.getJSONObject(i);
-						String now_fee = list_date_list.getString("fee");
-						String now_time = list_date_list.getString("time");
-						String now_souce = list_date_list.getString("souce");
+						JSONObject item = jsonArray.getJSONObject(i);
+						String now_fee = item.getString("fee");
+						String now_time = item.getString("time");
+						String now_souce = item.getString("souce");
 						RedWalletEntity redWalletEntity = new RedWalletEntity(now_fee, now_time, now_souce);
 						allList.add(redWalletEntity);
 					}

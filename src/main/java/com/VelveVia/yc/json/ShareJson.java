@@ -19,12 +19,12 @@ public class ShareJson {
 				JSONObject object = new JSONObject(jsonString);
 				JSONArray jsonArray = object.getJSONArray("list");
 				if (jsonArray != null && jsonArray.length() != 0) {
-					JSONObject list_date_list = jsonArray.getJSONObject(0);
-					String now_title = list_date_list.getString("title");
-					String now_cotent = list_date_list.getString("content");
-					String now_url = list_date_list.getString("url");
-					String now_imgurl = list_date_list.getString("imgurl");
-					String now_ontime = list_date_list.getString("ontime");
+					JSONObject item = jsonArray.getJSONObject(0);
+					String now_title = item.getString("title");
+					String now_cotent = item.getString("content");
+					String now_url = item.getString("url");
+					String now_imgurl = item.getString("imgurl");
+					String now_ontime = item.getString("ontime");
 					shareEntity = new ShareEntity(now_title, now_cotent, now_url, now_imgurl, now_ontime);
 				}
 			} catch (JSONException e) {

@@ -34,7 +34,7 @@ public class BasePinnedSectionAdapter extends ArrayAdapter<PinnedSectionItem>
     public int getItemViewType(int position) {
         // Each item's type must be 0 or 1, because getViewTypeCount reports 2 types. Type 1 marks
         // a pinned section header.
-        return ((PinnedSectionItem)getItem(position)).type;
+        return getItem(position).type;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class BasePinnedSectionAdapter extends ArrayAdapter<PinnedSectionItem>
         if (position >= getCount()) {
             position = getCount() - 1;
         }
-        return ((PinnedSectionItem)getItem(position)).sectionPosition;
+        return getItem(position).sectionPosition;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PinnedSectionArrayAdapter extends ArrayAdapter<BalanceListItem> imp
 	public int getItemViewType(final int position) {
 		// The item's type field is used directly as the view type. It must be 0 or 1 because
 		// getViewTypeCount returns 2.
-		return ((BalanceListItem) getItem(position)).type;
+		return getItem(position).type;
 	}
 
 	@Override
@@ -58,9 +58,9 @@ public class PinnedSectionArrayAdapter extends ArrayAdapter<BalanceListItem> imp
 		// Positions past the end clamp to the last item. An empty adapter makes this getItem(-1),
 		// which throws.
 		if (position >= getCount()) {
-			return ((BalanceListItem) getItem(getCount() - 1)).sectionPosition;
+			return getItem(getCount() - 1).sectionPosition;
 		}
-		return ((BalanceListItem) getItem(position)).sectionPosition;
+		return getItem(position).sectionPosition;
 	}
 
 	@Override

@@ -145,12 +145,12 @@ public class BaiDuNaviManager {
     private void outSideTTS() {
         BaiduNaviManagerFactory.getTTSManager().initTTS(new IBNTTSManager.IBNOuterTTSPlayerCallback() {
             @Override
-            public int playTTSText(String s, String s1, int i, String s2) {
+            public int playTTSText(String text, String s1, int i, String s2) {
 //                播放文本
 
                 if (textToSpeech != null) {
                     // QUEUE_FLUSH means each new prompt cuts off any prompt still being spoken.
-                    textToSpeech.speak(s, TextToSpeech.QUEUE_FLUSH, null, null);
+                    textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
                 }
                 return 0;
             }

@@ -85,8 +85,8 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
     /**
      * Used as request codes for startActivityForResult, not result codes.
      */
-    private static final int ACTIVITY_LOGIN_RESULT_CODE = 292;
-    private static final int ACTIVITY_RESULT_CODE = 291;
+    private static final int ACTIVITY_LOGIN_REQUEST_CODE = 292;
+    private static final int ACTIVITY_REQUEST_CODE = 291;
     /**
      * In pixels. This is how far the search bar moves up when the panel is fully open.
      */
@@ -1032,7 +1032,7 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
-            if (ACTIVITY_RESULT_CODE == requestCode) {
+            if (ACTIVITY_REQUEST_CODE == requestCode) {
                 boolean isSearch = data.getBooleanExtra("Search_result", false);
                 if (isSearch) {
                     // Marks the list as showing a search result only in list mode with the scroll
@@ -1090,7 +1090,7 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
                         }
                     }
                 }
-            } else if (ACTIVITY_LOGIN_RESULT_CODE == requestCode) {
+            } else if (ACTIVITY_LOGIN_REQUEST_CODE == requestCode) {
                 presenter.showFeedbackDialog(parkingInfo);
             }
         }
@@ -1149,7 +1149,7 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
                     tempLatLng = targetLatLng;
                     tempSelectValue = selectValue;
                 }
-                startActivityForResult(SearchActivity.getIntent(this, true, true), ACTIVITY_RESULT_CODE);
+                startActivityForResult(SearchActivity.getIntent(this, true, true), ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.iv_map_left_return:
                 if (null != includeInfo && includeInfo.getVisibility() == View.VISIBLE) {
@@ -1159,7 +1159,7 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
                         tempLatLng = targetLatLng;
                         tempSelectValue = selectValue;
                     }
-                    startActivityForResult(SearchActivity.getIntent(this, false, true), ACTIVITY_RESULT_CODE);
+                    startActivityForResult(SearchActivity.getIntent(this, false, true), ACTIVITY_REQUEST_CODE);
                 } else {
                     onBackLastPager(true);
                 }
@@ -1170,7 +1170,7 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
                     tempLatLng = targetLatLng;
                     tempSelectValue = selectValue;
                 }
-                startActivityForResult(SearchActivity.getIntent(this, false, true), ACTIVITY_RESULT_CODE);
+                startActivityForResult(SearchActivity.getIntent(this, false, true), ACTIVITY_REQUEST_CODE);
                 break;
             // Scrolls the visible content back to the top before opening the panel, then goes back
             // one level without finishing.

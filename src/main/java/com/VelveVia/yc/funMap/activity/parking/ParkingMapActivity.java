@@ -999,10 +999,10 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
             presenter.requestReverseGeoCodeResult(targetLatLng);
         } else if (4 == skipPager) {
             isLocationRefresh = false;
-            LatLng isLatLng = new LatLng(placeLatitude, placeLongitude);
-            targetLatLng = isLatLng;
-            centerLatLng = isLatLng;
-            presenter.requestReverseGeoCodeResult(isLatLng);
+            LatLng placeLatLng = new LatLng(placeLatitude, placeLongitude);
+            targetLatLng = placeLatLng;
+            centerLatLng = placeLatLng;
+            presenter.requestReverseGeoCodeResult(placeLatLng);
             // 加载列表数据
             httpPresenter.httpRequestNearParking(placeLatitude, placeLongitude, selectValue);
             // Type 4 starts in the detail zoom. showViewList later focuses parkingId once.

@@ -1042,8 +1042,8 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
                     } else {
                         isSearchResult = false;
                     }
-                    SearchResult wxSearch = (SearchResult) data.getSerializableExtra("Search_Item");
-                    centerLatLng = targetLatLng = new LatLng(wxSearch.getLat(), wxSearch.getLon());
+                    SearchResult searchResult = (SearchResult) data.getSerializableExtra("Search_Item");
+                    centerLatLng = targetLatLng = new LatLng(searchResult.getLat(), searchResult.getLon());
                     zoomLevel = zoomListLevel;
                     // With the scroll layout hidden (sticker mode), a search result moves the
                     // sticker view. Otherwise it reloads parkings at the chosen place and opens
@@ -1057,10 +1057,10 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
                         // Consumed and reset by httpResponseParkingList, so only this search's
                         // response opens the panel.
                         isOpen = true;
-                        String address = wxSearch.getName();
+                        String address = searchResult.getName();
                         tvSearch.setText(address);
                         markerPresenter.updateTargetMarker(targetLatLng);
-                        httpPresenter.httpRequestNearParking(wxSearch.getLat(), wxSearch.getLon(), selectValue);
+                        httpPresenter.httpRequestNearParking(searchResult.getLat(), searchResult.getLon(), selectValue);
                         textTitleTotalInfoVal=presenter.matchStrTitleTotalInfoVal(address);
                     }
                 } else {

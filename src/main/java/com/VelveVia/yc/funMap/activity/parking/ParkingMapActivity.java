@@ -2048,8 +2048,8 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
     }
 
     @Override
-    public void onClickParkingType(ParkingType parkingInfo) {
-        if (parkingInfo == null) {
+    public void onClickParkingType(ParkingType parkingType) {
+        if (parkingType == null) {
             return;
         }
 
@@ -2057,13 +2057,13 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
         // Code 0, or no loaded data, shows the whole list (null datas ends in the empty view).
         // Codes 2 and 3 also take parkings whose type code is 146. Other codes need an exact
         // match. datas itself is never changed.
-        if (parkingInfo.getCode() !=0 && null!=datas && datas.size() > 0) {
+        if (parkingType.getCode() !=0 && null!=datas && datas.size() > 0) {
             for (ParkingInfo playgroundInfo : datas) {
-                if (parkingInfo.getCode() != 2 && parkingInfo.getCode() != 3) {
-                    if (parkingInfo.getCode() == playgroundInfo.getParkTypeCode()) {
+                if (parkingType.getCode() != 2 && parkingType.getCode() != 3) {
+                    if (parkingType.getCode() == playgroundInfo.getParkTypeCode()) {
                         parkingInfoList.add(playgroundInfo);
                     }
-                } else if (parkingInfo.getCode() == playgroundInfo.getParkTypeCode()
+                } else if (parkingType.getCode() == playgroundInfo.getParkTypeCode()
                         || playgroundInfo.getParkTypeCode() == 146) {
                     parkingInfoList.add(playgroundInfo);
                 }

@@ -881,7 +881,7 @@ public class ParkingMapActivity extends BasicAbsActivity implements NearbyListen
     }
 
     @Override
-    public void httpSuccessChargingList(List<ChargingInfo> parkingInfoList, String latLon) {
+    public void httpSuccessChargingList(List<ChargingInfo> chargingInfoList, String latLon) {
 
     }
 

@@ -65,7 +65,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
     /**
      * Request code shared by every search screen launch.
      */
-    private static final int ACTIVITY_RESULT_CODE = 291;
+    private static final int ACTIVITY_REQUEST_CODE = 291;
     /**
      * Offset in pixels of the search bar when the sheet is fully collapsed.
      */
@@ -441,7 +441,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
 
                 break;
             case R.id.iv_launch_audio:
-                startActivityForResult(SearchActivity.getIntent(this, true, true), ACTIVITY_RESULT_CODE);
+                startActivityForResult(SearchActivity.getIntent(this, true, true), ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.iv_select_electric:
                 isNetworkConnected = CheckNetwork.isConnected();
@@ -455,7 +455,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
                 }
                 break;
             case R.id.tv_map_search:
-                startActivityForResult(SearchActivity.getIntent(this, false, true), ACTIVITY_RESULT_CODE);
+                startActivityForResult(SearchActivity.getIntent(this, false, true), ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.iv_map_zoom_decrease:
                 // Zoom buttons step one level from the current map zoom. The limits disable them
@@ -466,7 +466,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
                 presenter.updateCenterZoom(presenter.getCurrentMapStatus().zoom + 1);
                 break;
             case R.id.iv_map_search_right_top:
-                startActivityForResult(SearchActivity.getIntent(this, false, true), ACTIVITY_RESULT_CODE);
+                startActivityForResult(SearchActivity.getIntent(this, false, true), ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.iv_map_return_left_top:
                 mScrollLayout.scrollToOpen();
@@ -600,7 +600,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
         super.onActivityResult(requestCode, resultCode, data);
         // All three search entry points share this request code. Only an OK result with a non-null
         // item moves the search point.
-        if (requestCode == ACTIVITY_RESULT_CODE) {
+        if (requestCode == ACTIVITY_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 SearchResult result = (SearchResult) data.getSerializableExtra("Search_Item");
                 if (result != null) {

@@ -86,7 +86,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
     InnerScrollView scrollViewInfo;
     View includeList, includeInfo, linearMapTitle, linearMapSearch, linearMapTotal, viewInfoReturnLeft, relateCenterMarker, viewShape, tvCurrentScan;
     ScrollLayout mScrollLayout;
-    ImageView tvTraffic, tvSelectFilter, ivLocation, ivReturnLeftTop, ivCenterRotate, ivZoomIncrease, ivZoomDecrease, ivMapSearchTop, ivMapReturn, ivRestRefresh;
+    ImageView ivTraffic, tvSelectFilter, ivLocation, ivReturnLeftTop, ivCenterRotate, ivZoomIncrease, ivZoomDecrease, ivMapSearchTop, ivMapReturn, ivRestRefresh;
     TextView tvParkingName, tvParkingMoney, tvParkingStatus, tvLaunchNavi, tvSearch, tvInfoTitleTop, tvMapTotal, tvMapFilterTop;
     TextView tvChargingSlowly, tvChargingQuickly, tvChargingAddress, tvChargingWorkTime, tvChargingMoney, tvChargingStatement,
             tvChargingBusiness, tvChargingServer, tvChargingServerPhone;
@@ -166,7 +166,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
     @Override
     public void scrollLayoutFinishToOpen() {
         isHandMoveMap = false;
-        tvTraffic.setVisibility(View.GONE);
+        ivTraffic.setVisibility(View.GONE);
         tvMapTotal.setText(tvTitleTotalInfoVal);
         tvCurrentScan.setVisibility(View.GONE);
         markerPresenter.setEnable(false);
@@ -196,7 +196,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
 
     @Override
     public void scrollLayoutFinishToExit() {
-        tvTraffic.setVisibility(View.VISIBLE);
+        ivTraffic.setVisibility(View.VISIBLE);
         tvMapTotal.setText(tvTitleTotalVal);
         markerPresenter.setEnable(true);
         if (zoomLevel == 18.0f) {
@@ -244,7 +244,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
         mScrollLayout = (ScrollLayout) getView(R.id.scroll_down_layout);
         mRecyclerView = (RecyclerView) getView(R.id.recycler_map_playground);
 
-        tvTraffic = (ImageView) getView(R.id.iv_switch_traffic);
+        ivTraffic = (ImageView) getView(R.id.iv_switch_traffic);
         tvSelectFilter = (ImageView) getView(R.id.iv_select_electric);
         tvSelectFilter.setImageResource(R.drawable.ic_map_select);
         linearMapTitle = getView(R.id.linear_map_title);
@@ -270,7 +270,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
         tvMapFilterTop.setOnClickListener(this);
         ivMapSearchTop.setOnClickListener(this);
         tvSearch.setOnClickListener(this);
-        tvTraffic.setOnClickListener(this);
+        ivTraffic.setOnClickListener(this);
         tvSelectFilter.setOnClickListener(this);
         includeInfo.setOnClickListener(this);
 
@@ -477,7 +477,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
                 }
                 break;
             case R.id.iv_switch_traffic:
-                if (presenter.switchTraffic(tvTraffic)) {
+                if (presenter.switchTraffic(ivTraffic)) {
                     // The static flag makes this run once per process. The first time traffic is
                     // switched on, the layer is turned off and on again after 400 ms.
                     if (NearbyPresenter.isFirstChargingOpenTraffic) {

@@ -86,7 +86,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
     InnerScrollView scrollViewInfo;
     View includeList, includeInfo, linearMapTitle, linearMapSearch, linearMapTotal, viewInfoReturnLeft, relateCenterMarker, viewShape, tvCurrentScan;
     ScrollLayout mScrollLayout;
-    ImageView ivTraffic, tvSelectFilter, ivLocation, ivReturnLeftTop, ivCenterRotate, ivZoomIncrease, ivZoomDecrease, ivMapSearchTop, ivMapReturn, ivRestRefresh;
+    ImageView ivTraffic, ivSelectFilter, ivLocation, ivReturnLeftTop, ivCenterRotate, ivZoomIncrease, ivZoomDecrease, ivMapSearchTop, ivMapReturn, ivRestRefresh;
     TextView tvParkingName, tvParkingMoney, tvParkingStatus, tvLaunchNavi, tvSearch, tvInfoTitleTop, tvMapTotal, tvMapFilterTop;
     TextView tvChargingSlowly, tvChargingQuickly, tvChargingAddress, tvChargingWorkTime, tvChargingMoney, tvChargingStatement,
             tvChargingBusiness, tvChargingServer, tvChargingServerPhone;
@@ -172,9 +172,9 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
         markerPresenter.setEnable(false);
         // In detail mode the filter is hidden, because it only applies to the list.
         if (zoomLevel == 18.0f) {
-            tvSelectFilter.setVisibility(View.GONE);
+            ivSelectFilter.setVisibility(View.GONE);
         } else {
-            tvSelectFilter.setVisibility(View.VISIBLE);
+            ivSelectFilter.setVisibility(View.VISIBLE);
         }
         // While the sheet is open, the map is frozen: gestures and marker taps are off until the
         // sheet exits again.
@@ -201,9 +201,9 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
         markerPresenter.setEnable(true);
         if (zoomLevel == 18.0f) {
             tvParkingName.setMaxLines(1);
-            tvSelectFilter.setVisibility(View.GONE);
+            ivSelectFilter.setVisibility(View.GONE);
         } else {
-            tvSelectFilter.setVisibility(View.VISIBLE);
+            ivSelectFilter.setVisibility(View.VISIBLE);
         }
         // The fee line has four shapes: both fees empty hides it, one empty shows only the other,
         // and both filled shows both.
@@ -245,8 +245,8 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
         mRecyclerView = (RecyclerView) getView(R.id.recycler_map_playground);
 
         ivTraffic = (ImageView) getView(R.id.iv_switch_traffic);
-        tvSelectFilter = (ImageView) getView(R.id.iv_select_electric);
-        tvSelectFilter.setImageResource(R.drawable.ic_map_select);
+        ivSelectFilter = (ImageView) getView(R.id.iv_select_electric);
+        ivSelectFilter.setImageResource(R.drawable.ic_map_select);
         linearMapTitle = getView(R.id.linear_map_title);
         ivReturnLeftTop = (ImageView) getView(R.id.iv_map_return_left_top);
         ivMapSearchTop = (ImageView) getView(R.id.iv_map_search_right_top);
@@ -271,7 +271,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
         ivMapSearchTop.setOnClickListener(this);
         tvSearch.setOnClickListener(this);
         ivTraffic.setOnClickListener(this);
-        tvSelectFilter.setOnClickListener(this);
+        ivSelectFilter.setOnClickListener(this);
         includeInfo.setOnClickListener(this);
 
         viewInfoReturnLeft = getView(R.id.linear_map_left_return_withe);

@@ -87,7 +87,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
     View includeList, includeInfo, linearMapTitle, linearMapSearch, linearMapTotal, viewInfoReturnLeft, relateCenterMarker, viewShape, tvCurrentScan;
     ScrollLayout mScrollLayout;
     ImageView ivTraffic, ivSelectFilter, ivLocation, ivReturnLeftTop, ivCenterRotate, ivZoomIncrease, ivZoomDecrease, ivMapSearchTop, ivMapReturn, ivRestRefresh;
-    TextView tvParkingName, tvParkingMoney, tvParkingStatus, tvLaunchNavi, tvSearch, tvInfoTitleTop, tvMapTotal, tvMapFilterTop;
+    TextView tvParkingName, tvParkingMoney, tvParkingStatus, tvNaviMeter, tvSearch, tvInfoTitleTop, tvMapTotal, tvMapFilterTop;
     TextView tvChargingSlowly, tvChargingQuickly, tvChargingAddress, tvChargingWorkTime, tvChargingMoney, tvChargingStatement,
             tvChargingBusiness, tvChargingServer, tvChargingServerPhone;
 
@@ -343,7 +343,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
         tvChargingBusiness = (TextView) getView(R.id.tv_charging_business);
         tvChargingServerPhone = (TextView) getView(R.id.tv_charging_server_phone);
         tvChargingServer = (TextView) getView(R.id.tv_charging_server);
-        tvLaunchNavi = (TextView) getView(R.id.tv_navi_meter);
+        tvNaviMeter = (TextView) getView(R.id.tv_navi_meter);
 
         getView(R.id.tv_launch_navi).setOnClickListener(this);
         getView(R.id.linear_charging_phone).setOnClickListener(this);
@@ -688,7 +688,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
         if (chargingInfo != null) {
 
             tvParkingName.setText(chargingInfo.getStationName());
-            tvLaunchNavi.setText(presenter.getNumeric(chargingInfo.getDistance()));
+            tvNaviMeter.setText(presenter.getNumeric(chargingInfo.getDistance()));
             tvParkingStatus.setText(getString(R.string.total_charging_num, chargingInfo.getEquipmentCount()));
             tvParkingStatus.setVisibility(View.VISIBLE);
             tvChargingSlowly.setText(getString(R.string.text_charging_status, chargingInfo.getSlowFreeCount(), chargingInfo.getSlowCount()));

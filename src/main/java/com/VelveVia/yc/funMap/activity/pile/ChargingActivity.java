@@ -113,7 +113,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
      */
     int[] selected = new int[]{0, 3};
 
-    String tvTitleTotalVal = "", tvTitleTotalInfoVal = "";
+    String textTitleTotalVal = "", textTitleTotalInfoVal = "";
 
     SharedPreferences preferences;
     final String FREE = "free", SPEED = "speed";
@@ -167,7 +167,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
     public void scrollLayoutFinishToOpen() {
         isHandMoveMap = false;
         ivTraffic.setVisibility(View.GONE);
-        tvMapTotal.setText(tvTitleTotalInfoVal);
+        tvMapTotal.setText(textTitleTotalInfoVal);
         tvCurrentScan.setVisibility(View.GONE);
         markerPresenter.setEnable(false);
         // In detail mode the filter is hidden, because it only applies to the list.
@@ -197,7 +197,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
     @Override
     public void scrollLayoutFinishToExit() {
         ivTraffic.setVisibility(View.VISIBLE);
-        tvMapTotal.setText(tvTitleTotalVal);
+        tvMapTotal.setText(textTitleTotalVal);
         markerPresenter.setEnable(true);
         if (zoomLevel == 18.0f) {
             tvParkingName.setMaxLines(1);
@@ -621,9 +621,9 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
      */
     private void matchStrTitleTotalInfoVal(String address) {
         if (!TextUtils.isEmpty(address)) {
-            tvTitleTotalInfoVal = "\"" + (address == null ? "" : address) + "\"附近充电站";
+            textTitleTotalInfoVal = "\"" + (address == null ? "" : address) + "\"附近充电站";
         } else {
-            tvTitleTotalInfoVal = "";
+            textTitleTotalInfoVal = "";
         }
     }
 
@@ -815,7 +815,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
             // An empty list locks the sheet in its exit position with a "none found" title. If the
             // sheet is closed, it goes through open first.
             if (list.size() == 0) {
-                tvTitleTotalVal = getString(R.string.text_sorry_not_any_charging);
+                textTitleTotalVal = getString(R.string.text_sorry_not_any_charging);
                 mScrollLayout.setEnable(false);
                 isHeadFocus = false;
                 if (mScrollLayout.getCurrentStatus() == ScrollLayout.Status.CLOSED) {
@@ -825,7 +825,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
                 includeList.setVisibility(View.VISIBLE);
                 presenter.restViewVisibilityList(includeInfo, mScrollLayout, ivLocation, mMapView, linearMapTotal);
             } else {
-                tvTitleTotalVal = getString(R.string.text_loading_more);
+                textTitleTotalVal = getString(R.string.text_loading_more);
                 mScrollLayout.setEnable(true);
                 isHeadFocus = true;
                 showViewList(list);
@@ -843,7 +843,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
         // Otherwise it appears at the next open.
         matchStrTitleTotalInfoVal(address);
         if (mScrollLayout.getCurrentStatus() == ScrollLayout.Status.OPENED) {
-            tvMapTotal.setText(tvTitleTotalInfoVal);
+            tvMapTotal.setText(textTitleTotalInfoVal);
         }
     }
 
@@ -912,13 +912,13 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
         // Without network the list title becomes an error text. It is shown at once only before
         // the first location fix; afterwards it appears when the sheet exits.
         if (!isNetworkConnected) {
-            tvTitleTotalVal = getString(R.string.text_net_error_no_charging);
+            textTitleTotalVal = getString(R.string.text_net_error_no_charging);
             ToastUtil.showError("无网络...");
             if (isLocationRefresh) {
-                tvMapTotal.setText(tvTitleTotalVal);
+                tvMapTotal.setText(textTitleTotalVal);
             }
         } else {
-            tvTitleTotalVal = getString(R.string.text_loading_more);
+            textTitleTotalVal = getString(R.string.text_loading_more);
         }
 
     }

@@ -747,7 +747,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
     }
 
     @Override
-    public void httpResponseParkingRangeAreaList(List<AreaPolymerization> aggressiveResultList) {
+    public void httpResponseParkingRangeAreaList(List<AreaPolymerization> areaList) {
 
     }
 

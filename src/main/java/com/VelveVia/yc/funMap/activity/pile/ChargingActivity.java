@@ -989,8 +989,7 @@ public class ChargingActivity extends BasicAbsActivity implements NearbyListener
     @Override
     public void showNaviDialog(ChargingInfo chargingInfo) {
         this.chargingInfo = chargingInfo;
-        NaviSelectDialog naviSelectDialog = new NaviSelectDialog(this, this);
-        naviSelectDialog.show();
+        new NaviSelectDialog(this, this).show();
     }
 
     @Override

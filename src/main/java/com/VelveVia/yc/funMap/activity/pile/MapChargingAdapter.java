@@ -79,11 +79,11 @@ public class MapChargingAdapter extends RecyclerView.Adapter<MapChargingAdapter.
     }
 
     @Override
-    public void onBindViewHolder(ChargingViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ChargingViewHolder viewHolder, int position) {
         // The footer row has nothing to bind. A null entry leaves the content row as it was.
-        if (getItemViewType(i) != TYPE_BOTTOM) {
+        if (getItemViewType(position) != TYPE_BOTTOM) {
             Resources resources = viewHolder.itemView.getResources();
-            ChargingInfo chargingInfo = datas.get(i);
+            ChargingInfo chargingInfo = datas.get(position);
             if (chargingInfo != null) {
                 viewHolder.tvParkingName.setText(chargingInfo.getStationName());
                 viewHolder.tvParkingStatus.setText(resources.getString(R.string.total_charging_num, chargingInfo.equipmentCount));
@@ -115,8 +115,8 @@ public class MapChargingAdapter extends RecyclerView.Adapter<MapChargingAdapter.
     }
 
     @Override
-    public ChargingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (TYPE_BOTTOM == i) {
+    public ChargingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (TYPE_BOTTOM == viewType) {
             return new ChargingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_result_bottom, viewGroup, false));
         } else {
             return new ChargingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_map_playground, viewGroup, false));

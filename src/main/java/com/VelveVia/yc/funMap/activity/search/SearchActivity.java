@@ -115,7 +115,7 @@ public class SearchActivity extends BasicAbsActivity implements SearchResultList
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // At most 20 history entries. When there are none, no adapter is set, and adapter stays
         // null until the first search response.
-        List<SearchResult> loadResults = SearchResultModel.getInstance().loadResults(20);
+        List<SearchResult> loadResults = SearchResultModel.getInstance().loadResults(limit);
         if (loadResults != null && loadResults.size() > 0) {
             adapter = new SearchAdapter(loadResults, "", true, this);
             mRecyclerView.setAdapter(adapter);
@@ -284,7 +284,7 @@ public class SearchActivity extends BasicAbsActivity implements SearchResultList
      * Reloads up to 20 history entries. With none, the list is emptied completely.
      */
     private void setTextWatcherSearch() {
-        List<SearchResult> loadResults = SearchResultModel.getInstance().loadResults(20);
+        List<SearchResult> loadResults = SearchResultModel.getInstance().loadResults(limit);
         if (loadResults == null || loadResults.size() <= 0) {
             if (this.adapter != null) {
                 this.adapter.clear();

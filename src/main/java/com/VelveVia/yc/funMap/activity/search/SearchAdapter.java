@@ -30,9 +30,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
      */
     int size = 0;
     SearchResultListener listener;
-    /**
-     * getItemViewType and onCreateViewHolder use the literals -1 and 1, which equal these values.
-     */
     private static final int TYPE_BOTTOM = -1;
     private static final int TYPE_CONTENT = 1;
 
@@ -75,7 +72,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
 
     @Override
     public int getItemViewType(int position) {
-        return position == this.size ? -1 : 1;
+        return position == this.size ? TYPE_BOTTOM : TYPE_CONTENT;
     }
 
     /**
@@ -90,7 +87,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
     }
 
     public void onBindViewHolder(SearchViewHolder searchViewHolder, int position) {
-        if (getItemViewType(position) == -1) {
+        if (getItemViewType(position) == TYPE_BOTTOM) {
             // Footer at position 0 means there are no results, so it shows the "no result" text.
             if (position == 0) {
                 searchViewHolder.tvAddress.setVisibility(View.VISIBLE);
@@ -122,7 +119,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
 
     @Override
     public SearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        if (-1 == viewType) {
+        if (TYPE_BOTTOM == viewType) {
             return new SearchViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(
                     R.layout.item_search_result_bottom, viewGroup, false));
         }

@@ -57,7 +57,7 @@ public class ReportPresenter {
 
 
     /**
-     * Returns true as soon as one char falls outside the values isEmojiCharacter accepts. An empty
+     * Returns true as soon as one char falls outside the values isNonEmojiCharacter accepts. An empty
      * string gives false. The check works on UTF-16 units, so a character above U+FFFF is caught
      * by its surrogate halves.
      */
@@ -66,7 +66,7 @@ public class ReportPresenter {
 
         for (int i = 0; i < len; i++) {
             char codePoint = source.charAt(i);
-            if (!isEmojiCharacter(codePoint)) { // 如果不能匹配,则该字符是emoji表情
+            if (!isNonEmojiCharacter(codePoint)) { // 如果不能匹配,则该字符是emoji表情
                 return true;
             }
         }
@@ -345,7 +345,7 @@ public class ReportPresenter {
      * Rejects control chars below 0x20 except 0, tab, LF and CR. It also rejects surrogates 0xD800
      * to 0xDFFF, plus 0xFFFE and 0xFFFF.
      */
-    private boolean isEmojiCharacter(char codePoint) {
+    private boolean isNonEmojiCharacter(char codePoint) {
         return (codePoint == 0x0) || (codePoint == 0x9) || (codePoint == 0xA) ||
                 (codePoint == 0xD) || ((codePoint >= 0x20) && (codePoint <= 0xD7FF)) ||
                 ((codePoint >= 0xE000) && (codePoint <= 0xFFFD)) || ((codePoint >= 0x10000)

@@ -101,7 +101,7 @@ public class ReportPresenter {
         }
 
         String path = null;
-        String[] pojo = {MediaStore.Images.Media.DATA};
+        String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor;
         if (photoUri == null) {
             Toast.makeText(ETCPApplication.getApplication(), "图片加载失败", Toast.LENGTH_SHORT).show();
@@ -116,11 +116,11 @@ public class ReportPresenter {
             path = photoUri.getPath();
         }
         // 无论哪种scheme都尝试从媒体库查询真实路径
-        cursor = ctx.getContentResolver().query(photoUri, pojo, null, null, null);
+        cursor = ctx.getContentResolver().query(photoUri, projection, null, null, null);
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
-                    int columnIndex = cursor.getColumnIndex(pojo[0]);
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
                     if (columnIndex >= 0) {
                         path = cursor.getString(columnIndex);
                     }

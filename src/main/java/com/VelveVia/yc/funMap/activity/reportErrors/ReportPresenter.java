@@ -219,8 +219,7 @@ public class ReportPresenter {
             AbsGateway.getInstance().requestHttpNetworkByPost(UrlConfig.REPORT_ERROR_UPLOAD_IMAGE, map, new ResultCallback<HttpResult<String>>() {
                 @Override
                 public void onResponse(HttpResult<String> httpResult) {
-                    String data = httpResult.getData();
-                    listener.onResponseImageSuccess(data);
+                    listener.onResponseImageSuccess(httpResult.getData());
                 }
 
                 @Override
@@ -319,8 +318,7 @@ public class ReportPresenter {
     }
 
     protected Intent startGallery() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-       return  intent;
+       return  new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
     }
 
 

@@ -14,8 +14,7 @@ public class Base64Bitmap {
         bm.compress(Bitmap.CompressFormat.PNG, 40, boas);
         byte[] bt=boas.toByteArray();
         // DEFAULT wraps the output with line breaks every 76 characters.
-        String base = Base64.encodeToString(bt,Base64.DEFAULT);
-        return base;
+        return Base64.encodeToString(bt,Base64.DEFAULT);
     }
 
     public static Bitmap stringToBitmap(String image64){

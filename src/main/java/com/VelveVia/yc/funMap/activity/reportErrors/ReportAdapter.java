@@ -16,7 +16,7 @@ import java.util.List;
  * A single-choice list of problem types. Tapping a row marks its icon and hands the item to the
  * listener.
  */
-public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ResortViewHolder>{
+public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportViewHolder>{
 
     /**
      * The icon of the last tapped row. It is set back to unselected before the new one is marked,
@@ -57,12 +57,12 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ResortView
     }
 
     @Override
-    public ResortViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ResortViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_error,parent,false));
+    public ReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ReportViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_error,parent,false));
     }
 
     @Override
-    public void onBindViewHolder(ResortViewHolder holder, int position) {
+    public void onBindViewHolder(ReportViewHolder holder, int position) {
         final ReportItem item=datas.get(position);
         // Null entries are not bound, so the holder keeps whatever it last showed.
         if(item!=null){
@@ -77,12 +77,12 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ResortView
         }
     }
 
-    class ResortViewHolder extends RecyclerView.ViewHolder{
+    class ReportViewHolder extends RecyclerView.ViewHolder{
 
         TextView tvContent;
         ImageView ivButton;
 
-        public ResortViewHolder(View itemView) {
+        public ReportViewHolder(View itemView) {
             super(itemView);
             tvContent=(TextView)itemView.findViewById(R.id.tv_report_error);
             ivButton=(ImageView)itemView.findViewById(R.id.iv_radio_button);

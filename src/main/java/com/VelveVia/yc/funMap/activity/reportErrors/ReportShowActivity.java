@@ -162,8 +162,8 @@ public class ReportShowActivity extends BasicAbsActivity implements ReportListen
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         recyclerPhotos.setLayoutManager(linearLayoutManager);
 
-        TextView simpleIamge = getView(R.id.tv_sample_picture);
-        simpleIamge.setOnClickListener(this);
+        TextView tvSamplePicture = getView(R.id.tv_sample_picture);
+        tvSamplePicture.setOnClickListener(this);
 
         etInputContent = getView(R.id.et_input_content);
         etInputPhone = getView(R.id.et_input_phone);

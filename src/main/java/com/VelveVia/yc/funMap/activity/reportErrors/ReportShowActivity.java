@@ -377,8 +377,7 @@ public class ReportShowActivity extends BasicAbsActivity implements ReportListen
             case CAMERA_REQUEST_CODE:
                 if (mFile != null) {
                     if (mFile.exists()) {
-                        String realPath = mFile.getAbsolutePath();
-                        photoAdapter.addPhoto(realPath);
+                        photoAdapter.addPhoto(mFile.getAbsolutePath());
                     } else {
                         ToastUtil.showError("file is not exists");
                     }

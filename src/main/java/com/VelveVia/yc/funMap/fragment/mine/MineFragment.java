@@ -421,9 +421,9 @@ public class MineFragment extends BaseFragment {
     /**
      * 开启登陆页面
      */
-    private void startLoginActivity(int i) {
+    private void startLoginActivity(int requestCode) {
         Intent intent = new Intent(mContext, LoginActivity.class);
-        startActivityForResult(intent, i);
+        startActivityForResult(intent, requestCode);
     }
 
 

@@ -778,8 +778,8 @@ public class HomeFragment extends BaseFragment implements
     private void refreshStatus() {
 
         if (TextUtils.isEmpty(UserManager.getUserId())) {
-            // Equals ORANGE_BAR_IDLE: a logged-out user never sees the bad-debt bar.
-            mOrangeBarStatus = 0;
+            // A logged-out user never sees the bad-debt bar.
+            mOrangeBarStatus = ORANGE_BAR_IDLE;
             setStatus(STATUS_NO_LOGIN);
             setOrangeBarStatus();
         } else {

@@ -267,8 +267,8 @@ public class HomeFragment extends BaseFragment implements
         mTvNoNetwork = (TextView) getView(R.id.tv_no_network_text);
         mTvPayBadOrder = (ShapeTextView) getView(R.id.tv_pay_bad_order);
         mTvPayBadOrder.setOnClickListener(this);
-        mViewStub = (View) getView(R.id.view_stub);
-        mViewStubBack = (View) getView(R.id.view_stub_back);
+        mViewStub = getView(R.id.view_stub);
+        mViewStubBack = getView(R.id.view_stub_back);
     }
 
 

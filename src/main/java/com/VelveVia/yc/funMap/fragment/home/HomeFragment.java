@@ -985,8 +985,8 @@ public class HomeFragment extends BaseFragment implements
         try {
             LoginDialog loginDialog = LoginDialog.newInstance(new Bundle(), new MultiCallBack<Boolean, Bundle>() {
                 @Override
-                public void execute(Boolean param1, Bundle bundle) {
-                    if (param1) {
+                public void execute(Boolean isLoginOk, Bundle bundle) {
+                    if (isLoginOk) {
                         // Status is set again right away from the user id instead of waiting for
                         // refreshStatus.
                         if (type == LOGIN_DEFAULT) {
@@ -1034,8 +1034,8 @@ public class HomeFragment extends BaseFragment implements
         if (TextUtils.isEmpty(UserManager.getUserId())) {
             LoginDialog loginDialog = LoginDialog.newInstance(new Bundle(), new MultiCallBack<Boolean, Bundle>() {
                 @Override
-                public void execute(Boolean param1, Bundle bundle) {
-                    if (param1) {
+                public void execute(Boolean isLoginOk, Bundle bundle) {
+                    if (isLoginOk) {
                         String signInUrl = UrlConfig.SIGN_IN;
                         String title = signInTitle;
                         int h5Id = -1;

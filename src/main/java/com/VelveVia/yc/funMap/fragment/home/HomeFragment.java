@@ -1019,8 +1019,8 @@ public class HomeFragment extends BaseFragment implements
             ft.add(loginDialog, "LoginDialogFragment");
             // Allows adding the dialog even after state has been saved, where commit would throw.
             ft.commitAllowingStateLoss();
-        } catch (Exception w) {
-            w.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }

@@ -1129,16 +1129,16 @@ public class HomeFragment extends BaseFragment implements
                 if (PermisssionsManager.hasCameraPermission()) {
                     gotoCaptureActivity();
                 } else {
-                    DefaultDialogFragment.Builder builder1 = new DefaultDialogFragment.Builder();
-                    builder1.setMessage("您已关闭相机权限，你可以到“手机-设置-权限设置”中，开启权限。");
-                    builder1.setLeftButton("我知道了", new DefaultDialogFragment.DialogButtonListener() {
+                    DefaultDialogFragment.Builder builder = new DefaultDialogFragment.Builder();
+                    builder.setMessage("您已关闭相机权限，你可以到“手机-设置-权限设置”中，开启权限。");
+                    builder.setLeftButton("我知道了", new DefaultDialogFragment.DialogButtonListener() {
                         @Override
                         public void onClick(View v, DialogFragment dialog) {
                             dialog.dismissAllowingStateLoss();
                         }
                     });
                     FragmentTransaction ft = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
-                    ft.add(builder1.build(), "loading");
+                    ft.add(builder.build(), "loading");
                     ft.commitAllowingStateLoss();
                 }
             } else if (permission.contains("ACCESS_FINE_LOCATION")) {

@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment implements
     private View viewCursor, linearProvince, linearNumber, tvPlateNewEnergy;
     private int keyboardType = 1;
     UpgradeDialogFragment mUpgradeDialogFragment;
-    private int mCarNumber;
+    private int mCarCount;
     private boolean hasUpgrade;
 
     @Override
@@ -799,7 +799,7 @@ public class HomeFragment extends BaseFragment implements
                     try {
                         // Response type 1 carries a bad-debt order and type 2 carries the
                         // bound-car count. For any other type the previous mBadOrderId and
-                        // mCarNumber are left in place.
+                        // mCarCount are left in place.
                         mHomeStatusEntity = JSON.parseObject(responseInfo, HomeStatusEntity.class);
                         if (mHomeStatusEntity != null) {
                             String message = mHomeStatusEntity.getMessage();
@@ -824,12 +824,12 @@ public class HomeFragment extends BaseFragment implements
                                         mBadOrderId = "";
                                         mBadDebtText = "";
                                         HomeStatusEntity.DataEntity.CarInfoEntity carInfoEntity = data.getCarInfo();
-                                        // When carInfo is missing, mCarNumber keeps its value from
+                                        // When carInfo is missing, mCarCount keeps its value from
                                         // an earlier response.
                                         if (carInfoEntity != null) {
-                                            mCarNumber = carInfoEntity.getCarNum();
+                                            mCarCount = carInfoEntity.getCarNum();
                                         }
-                                        if (mCarNumber <= 0) {
+                                        if (mCarCount <= 0) {
                                             setStatus(STATUS_NO_BIND_CAR);
                                         } else {
                                             setStatus(STATUS_IDLE);

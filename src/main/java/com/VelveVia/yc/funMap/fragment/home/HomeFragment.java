@@ -529,9 +529,9 @@ public class HomeFragment extends BaseFragment implements
      * the cap is reached.
      */
     @Override
-    public void onKeyClick(String type) {
+    public void onKeyClick(String key) {
         if (keyboardType == 1) {
-            tvPlateProvinceShow.setText(type);
+            tvPlateProvinceShow.setText(key);
             keyboardType = 2;
             if (keyboardDialog != null) {
                 keyboardDialog.setKeyboardType(keyboardType);
@@ -543,7 +543,7 @@ public class HomeFragment extends BaseFragment implements
                 length = 6;
             }
             if (oldNumber.length() < length) {
-                tvPlateNumberShow.append(type);
+                tvPlateNumberShow.append(key);
             }
             viewCursor.setVisibility(tvPlateNumberShow.getText().length() >= length ? View.GONE : View.VISIBLE);
         }

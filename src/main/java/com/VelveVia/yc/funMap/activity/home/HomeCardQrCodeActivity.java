@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class HomeCardQrCodeActivity extends BaseTitleBarActivity {
 
-    private TextView tvCardNumber;
+    private TextView tvCarNumber;
     private ImageView ivQrCode;
     private LinearLayout llContent;
     private Intent mIntent;
@@ -53,7 +53,7 @@ public class HomeCardQrCodeActivity extends BaseTitleBarActivity {
         gdContent = new GradientDrawable();
         gdContent.setCornerRadii((new float[]{0,0,0,0,radius,radius,radius,radius}));
         gdContent.setColor(getResources().getColor(R.color.c_ffffff));
-        tvCardNumber.setBackground(gdTitle);
+        tvCarNumber.setBackground(gdTitle);
         llContent.setBackground(gdContent);
     }
 
@@ -76,7 +76,7 @@ public class HomeCardQrCodeActivity extends BaseTitleBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_card_qrcode_layout);
 
-        tvCardNumber = findViewById(R.id.tv_car_number);
+        tvCarNumber = findViewById(R.id.tv_car_number);
         ivQrCode = findViewById(R.id.iv_qr_code);
         llContent = findViewById(R.id.ll_content);
 
@@ -120,7 +120,7 @@ public class HomeCardQrCodeActivity extends BaseTitleBarActivity {
         String front = carNumber.substring(0, 2);
         String back = carNumber.substring(2);
 
-        tvCardNumber.setText(front + " · " + back);
+        tvCarNumber.setText(front + " · " + back);
     }
 
     private void showQrCode(final String qrCode) {

@@ -2,7 +2,6 @@ package com.VelveVia.yc.funMap.activity.home;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -131,8 +130,7 @@ public class HomeCardQrCodeActivity extends BaseTitleBarActivity {
         ivQrCode.post(new Runnable() {
             @Override
             public void run() {
-                Bitmap qrCodeBit = ZXingUtils.Companion.createQrCodeBitmap(qrCode, ivQrCode.getWidth(), ivQrCode.getHeight());
-                ivQrCode.setImageBitmap(qrCodeBit);
+                ivQrCode.setImageBitmap(ZXingUtils.Companion.createQrCodeBitmap(qrCode, ivQrCode.getWidth(), ivQrCode.getHeight()));
 
             }
         });

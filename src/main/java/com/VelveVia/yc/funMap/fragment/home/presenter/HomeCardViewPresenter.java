@@ -200,14 +200,14 @@ public class HomeCardViewPresenter {
     }
 
     /**
-     * @param hinit       富文本内容
+     * @param richText       富文本内容
      * @param url         跳转的url
      * @param authVersion 协议版本号
      */
-    private void showDialog(String hinit, final String url, final String authVersion) {
+    private void showDialog(String richText, final String url, final String authVersion) {
         try {
             isInit = true;
-            StylePhrase phrase = StylePhrase.of(hinit);
+            StylePhrase phrase = StylePhrase.of(richText);
             // The brace-selected part of the text is drawn in blue without underline and opens the
             // link when tapped.
             phrase.getBraceBuilder()

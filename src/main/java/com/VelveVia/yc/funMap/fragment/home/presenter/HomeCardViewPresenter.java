@@ -60,7 +60,7 @@ public class HomeCardViewPresenter {
      * Set before the dialog is built and cleared only if building fails, so the dialog appears at
      * most once per presenter.
      */
-    private boolean isInit = false; // 授权弹窗是否已展示
+    private boolean isAuthDialogShown = false; // 授权弹窗是否已展示
 
     public HomeCardViewPresenter(Context context, LinearLayout linearLayout) {
         this.mContext = context;
@@ -182,7 +182,7 @@ public class HomeCardViewPresenter {
 
     private void showAuthDialog() {
         // The dialog needs no ad showing, a cached auth response and no earlier display.
-        if (!mIsAdShow && mContext != null && mHomeAuthWindowEntity != null && !isInit) {
+        if (!mIsAdShow && mContext != null && mHomeAuthWindowEntity != null && !isAuthDialogShown) {
             try {
                 if (mHomeAuthWindowEntity.isSuccess()) {
                     final HomeAuthWindowEntity.DataEntity dataEntity = mHomeAuthWindowEntity.getData();
@@ -206,7 +206,7 @@ public class HomeCardViewPresenter {
      */
     private void showDialog(String richText, final String url, final String authVersion) {
         try {
-            isInit = true;
+            isAuthDialogShown = true;
             StylePhrase phrase = StylePhrase.of(richText);
             // The brace-selected part of the text is drawn in blue without underline and opens the
             // link when tapped.
@@ -253,7 +253,7 @@ public class HomeCardViewPresenter {
             dialogFragment.showDialog(mContext);
         } catch (Exception e) {
             e.printStackTrace();
-            isInit = false;
+            isAuthDialogShown = false;
         }
     }
 

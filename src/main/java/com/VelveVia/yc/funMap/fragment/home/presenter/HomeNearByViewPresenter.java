@@ -164,8 +164,7 @@ public class HomeNearByViewPresenter implements View.OnClickListener, TabLayout.
                     public void onResponse(HttpResult<HomeNearByEntity.DataEntity> pResult) {
                         stopAnimation();
                         pullToRefreshScrollView.onRefreshComplete();
-                        HomeNearByEntity.DataEntity data = pResult.getData();
-                        setData(data);
+                        setData(pResult.getData());
                     }
                 });
     }

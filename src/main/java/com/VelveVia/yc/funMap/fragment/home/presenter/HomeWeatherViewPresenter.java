@@ -22,7 +22,7 @@ public class HomeWeatherViewPresenter {
     private ViewFlipper mViewFlipper;
     private TextView mTvWeatherTemperature;
     private ImageView mIvTempIcon;
-    private TextView mVgTraffic;
+    private TextView mTvTraffic;
     private Context mContext;
     private HomeWeatherInfo mHomeWeatherInfo;
 
@@ -31,7 +31,7 @@ public class HomeWeatherViewPresenter {
         this.mViewFlipper = viewFlipper;
         this.mViewFlipper.setInAnimation(AnimationUtils.loadAnimation(mContext, R.anim.push_up_in));
         this.mViewFlipper.setOutAnimation(AnimationUtils.loadAnimation(mContext, R.anim.push_up_out));
-        mVgTraffic = (TextView) LayoutInflater.from(mContext).inflate(R.layout.fragment_home_weather_traffic, null);
+        mTvTraffic = (TextView) LayoutInflater.from(mContext).inflate(R.layout.fragment_home_weather_traffic, null);
     }
 
     /**
@@ -45,9 +45,9 @@ public class HomeWeatherViewPresenter {
             if (mHomeWeatherInfo != null && mHomeWeatherInfo.isSuccess()) {
                 // The same traffic view is reused on every refresh, so it is detached first.
                 // Adding a view that still has a parent throws IllegalStateException.
-                ViewGroup parent = (ViewGroup) mVgTraffic.getParent();
+                ViewGroup parent = (ViewGroup) mTvTraffic.getParent();
                 if (parent != null) {
-                    parent.removeView(mVgTraffic);
+                    parent.removeView(mTvTraffic);
                 }
                 HomeWeatherInfo.DataEntity data = mHomeWeatherInfo.getData();
                 if (data != null) {
@@ -55,10 +55,10 @@ public class HomeWeatherViewPresenter {
                     if (entity != null) {
                         String simpleText = entity.getSimpleText();
                         if (!TextUtils.isEmpty(simpleText)) {
-                            mVgTraffic.setText(simpleText);
+                            mTvTraffic.setText(simpleText);
                             // Re-added only when the text is non-empty, so an empty reply leaves
                             // the traffic slide out.
-                            mViewFlipper.addView(mVgTraffic);
+                            mViewFlipper.addView(mTvTraffic);
                         }
                     }
                 }

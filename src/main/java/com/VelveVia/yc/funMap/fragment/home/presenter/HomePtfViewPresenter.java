@@ -67,8 +67,7 @@ public class HomePtfViewPresenter implements b_2 {
         // percent is scaled to 60 and clamped to 0..60. E.g. 0.5 gives degree 30 and target 60 -
         // 30 = 30, and any percent ≥ 1 gives 0.
         float degree = Math.max(0f, Math.min(60f, percent * 60));
-        ObjectAnimator animator = AnimatorUtils.rotationAnimator(mIvGan, 0, 60f, 60f - degree);
-        animator.start();
+        AnimatorUtils.rotationAnimator(mIvGan, 0, 60f, 60f - degree).start();
     }
 
     @Override

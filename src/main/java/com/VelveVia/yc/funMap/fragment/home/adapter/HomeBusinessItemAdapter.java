@@ -168,10 +168,10 @@ public class HomeBusinessItemAdapter extends DefaultRecycleViewAdapter<HomeResou
                 if(isLoginOk) {
                     if(!PreferenceTools.getBoolean("IS_READ_RULE", false)) {
                         AuthorizeDialogFragment authorizeDialogFragment = new AuthorizeDialogFragment();
-                        authorizeDialogFragment.setCallback((b, bundle) -> {
+                        authorizeDialogFragment.setCallback((success, bundle) -> {
                             // The url opens only when authorization is confirmed. A refusal does
                             // nothing.
-                            if(b) {
+                            if(success) {
                                 UriUtils.openUrl(mContext, -1, url, label);
                             }
                         }).showDialog((FragmentActivity) mContext);
@@ -188,8 +188,8 @@ public class HomeBusinessItemAdapter extends DefaultRecycleViewAdapter<HomeResou
             // open directly.
             if(!label.equals(mContext.getString(R.string.all))&&mContext instanceof FragmentActivity) {
                 AuthorizeDialogFragment authorizeDialogFragment = new AuthorizeDialogFragment();
-                authorizeDialogFragment.setCallback((b, bundle) -> {
-                    if(b) {
+                authorizeDialogFragment.setCallback((success, bundle) -> {
+                    if(success) {
                         UriUtils.openUrl(mContext, -1, url, label);
                     }
                 }).showDialog((FragmentActivity) mContext);

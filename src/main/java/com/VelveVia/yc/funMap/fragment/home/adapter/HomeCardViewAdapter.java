@@ -1053,8 +1053,8 @@ public class HomeCardViewAdapter extends PagerAdapter {
         try {
             CharSequence sequence = HtmlUtils.fromHtml(url, new MultiCallBack<String, View>() {
                 @Override
-                public void execute(String s, View view) {
-                    UriUtils.openUri(mContext, -1, s, "");
+                public void execute(String uri, View view) {
+                    UriUtils.openUri(mContext, -1, uri, "");
                 }
             });
 

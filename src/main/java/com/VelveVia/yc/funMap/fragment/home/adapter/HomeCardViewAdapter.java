@@ -1737,11 +1737,11 @@ public class HomeCardViewAdapter extends PagerAdapter {
         req.b = cmbPayEntity.getCMBJumpUrl();
         req.c = cmbPayEntity.getH5Url();
         req.d = cmbPayEntity.getMethod();
-        String tempAppid = PreferenceManager.getInstance().getCmbAppId();
+        String storedAppId = PreferenceManager.getInstance().getCmbAppId();
         // The CMB API is created through the factory only when a non-empty appid differs from the
         // stored one, and the new appid is stored first. Otherwise the request is handed to
         // MainActivity, and nothing is sent if the context is any other type.
-        if (!TextUtils.isEmpty(appid) && !appid.equalsIgnoreCase(tempAppid)) {
+        if (!TextUtils.isEmpty(appid) && !appid.equalsIgnoreCase(storedAppId)) {
             PreferenceManager.getInstance().setCmbAppId(appid);
             // Either req.c or req.b must be non-empty before calling into the factory API.
             if (!TextUtils.isEmpty(req.c) || !TextUtils.isEmpty(req.b)) {

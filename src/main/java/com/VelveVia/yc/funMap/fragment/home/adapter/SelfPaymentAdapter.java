@@ -31,8 +31,8 @@ public class SelfPaymentAdapter extends PaymentAdapter {
         return bUseBadStyle ? R.layout.fragment_dialog_payment_style_item : R.layout.fragment_dialog_payment_item;
     }
 
-    public void setBadBalanceStyle(boolean b) {
-        bUseBadStyle = b;
+    public void setBadBalanceStyle(boolean useBadStyle) {
+        bUseBadStyle = useBadStyle;
     }
 
     @Override

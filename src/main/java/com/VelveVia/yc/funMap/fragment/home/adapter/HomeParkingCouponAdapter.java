@@ -81,8 +81,7 @@ public class HomeParkingCouponAdapter extends DefaultRecycleViewAdapter<HomePark
                 charSequence = mContext.getString(R.string.home_coupon_hours_text, value);
             }
 
-            CharSequence s = formatMoneyText(color, charSequence.toString());
-            textViewMoney.setText(s);
+            textViewMoney.setText(formatMoneyText(color, charSequence.toString()));
 
         } else if (type == 2) {
             // A whole amount gets ".00" appended, e.g. "5" shows as "5" and ".00". The last branch
@@ -98,8 +97,7 @@ public class HomeParkingCouponAdapter extends DefaultRecycleViewAdapter<HomePark
             } else {
                 charSequence = mContext.getString(R.string.home_coupon_money_text, "0", ".00");
             }
-            CharSequence s = formatMoneyText(color, charSequence.toString());
-            textViewMoney.setText(s);
+            textViewMoney.setText(formatMoneyText(color, charSequence.toString()));
 
         } else if (type == 3) {
             CharSequence charSequence = null;
@@ -110,16 +108,14 @@ public class HomeParkingCouponAdapter extends DefaultRecycleViewAdapter<HomePark
                 charSequence = mContext.getString(R.string.home_coupon_discount_text, value);
             }
 
-            CharSequence s = formatMoneyText(color, charSequence.toString());
-            textViewMoney.setText(s);
+            textViewMoney.setText(formatMoneyText(color, charSequence.toString()));
 
         } else if (type == 4) {
             // Category 4 shows fixed free text. Any other category leaves the money view with
             // whatever the recycled row last held.
             CharSequence charSequence = mContext.getString(R.string.home_coupon_free_text);
 
-            CharSequence s = formatMoneyText(color, charSequence.toString());
-            textViewMoney.setText(s);
+            textViewMoney.setText(formatMoneyText(color, charSequence.toString()));
         }
 
         holder.setText(R.id.tv_coupon_name, couponsEntity.getCouponFreeName());

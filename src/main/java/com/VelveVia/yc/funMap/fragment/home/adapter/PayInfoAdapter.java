@@ -46,8 +46,8 @@ public class PayInfoAdapter extends DefaultRecycleViewAdapter<PayInfoItem> {
         String value = payInfoItem.getValue();
         if (TextUtils.isEmpty(value)) return "";
 
-        String getName = mContext.getResources().getString(R.string.pay_info_free_text, value);
-        StylePhrase stylePhrase = StylePhrase.of(getName)
+        String freeText = mContext.getResources().getString(R.string.pay_info_free_text, value);
+        StylePhrase stylePhrase = StylePhrase.of(freeText)
                 .setBraceColor(getColor(payInfoItem.getRightColor()))
                 .setBracketColor(getColor(payInfoItem.getFreeColor()));
         stylePhrase.getBraceBuilder().addSpan(new StrikethroughSpan());

@@ -59,44 +59,44 @@ public class PayInfoAdapter extends DefaultRecycleViewAdapter<PayInfoItem> {
 
     @Override
     public void bindView(DefaultRecycleViewHolder holder, PayInfoItem item, int position) {
-        ImageView mIcon = holder.getView(R.id.iv_icon);
-        TextView mLeftText = holder.getView(R.id.tv_left_text);
-        TextView mRightText = holder.getView(R.id.tv_right_text);
-        ImageView mInfo = holder.getView(R.id.iv_info);
+        ImageView ivIcon = holder.getView(R.id.iv_icon);
+        TextView tvLeftText = holder.getView(R.id.tv_left_text);
+        TextView tvRightText = holder.getView(R.id.tv_right_text);
+        ImageView ivInfo = holder.getView(R.id.iv_info);
 
         int iconId = item.getIconId();
         if (iconId != -1) {
-            mIcon.setVisibility(View.VISIBLE);
-            mIcon.setImageResource(iconId);
+            ivIcon.setVisibility(View.VISIBLE);
+            ivIcon.setImageResource(iconId);
         } else {
-            mIcon.setVisibility(View.GONE);
+            ivIcon.setVisibility(View.GONE);
         }
 
-        mLeftText.setText(item.getName());
-        mLeftText.setTextColor(getColor(item.getLeftColor()));
+        tvLeftText.setText(item.getName());
+        tvLeftText.setTextColor(getColor(item.getLeftColor()));
 
         // Visibility is reset first because the holder may come from a row that was hidden.
         holder.itemView.setVisibility(View.VISIBLE);
         // An empty free switch means normal display, with no info icon and a plain value.
         if (TextUtils.isEmpty(item.getFreeSwitch())) {
             //正常使用
-            mInfo.setVisibility(View.GONE);
-            mRightText.setText(item.getValue());
-            mRightText.setTextColor(getColor(item.getRightColor()));
+            ivInfo.setVisibility(View.GONE);
+            tvRightText.setText(item.getValue());
+            tvRightText.setTextColor(getColor(item.getRightColor()));
         } else if (item.isHidden()) {
             holder.itemView.setVisibility(View.GONE);
         } else {
             String iconUrl = item.getIcon();
             if (!TextUtils.isEmpty(iconUrl)) {
-                mInfo.setVisibility(View.VISIBLE);
+                ivInfo.setVisibility(View.VISIBLE);
 
                 Glide.with(mContext)
                         .load(iconUrl)
-                        .into(mInfo);
+                        .into(ivInfo);
                 String clickUrl = item.getClickUrl();
-                mInfo.setOnClickListener(null);
+                ivInfo.setOnClickListener(null);
                 if (!TextUtils.isEmpty(clickUrl)) {
-                    mInfo.setOnClickListener(new View.OnClickListener() {
+                    ivInfo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             UriUtils.openUrl(mContext, -1, clickUrl, "");
@@ -104,14 +104,14 @@ public class PayInfoAdapter extends DefaultRecycleViewAdapter<PayInfoItem> {
                     });
                 }
             } else {
-                mInfo.setVisibility(View.GONE);
+                ivInfo.setVisibility(View.GONE);
             }
 
             if (item.isFree()) {
-                mRightText.setText(getText(item));
+                tvRightText.setText(getText(item));
             } else {
-                mRightText.setText(item.getValue());
-                mRightText.setTextColor(getColor(item.getRightColor()));
+                tvRightText.setText(item.getValue());
+                tvRightText.setTextColor(getColor(item.getRightColor()));
             }
         }
     }

@@ -117,7 +117,7 @@ public class PayInfoAdapter extends DefaultRecycleViewAdapter<PayInfoItem> {
     }
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.fragment_dialog_pay_info_item;
     }
 }

@@ -72,7 +72,7 @@ public class HomeCouponAdapter extends DefaultRecycleViewAdapter<HomeCouponEntit
     }
 
     @Override
-    public void bindView(DefaultRecycleViewHolder holder, HomeCouponEntity.DataEntity.CouponsEntity data, int viewType) {
+    public void bindView(DefaultRecycleViewHolder holder, HomeCouponEntity.DataEntity.CouponsEntity data, int position) {
         int lineColor = getColor(data.getValueColor());
 
         GradientDrawable background = (GradientDrawable) mBackground.getConstantState().newDrawable().mutate();

@@ -93,8 +93,7 @@ public class HomeCouponAdapter extends DefaultRecycleViewAdapter<HomeCouponEntit
                 } else if (numbers.length >= 1) {
                     newMoney = mContext.getString(R.string.home_coupon_money_text, numbers[0], ".00");
                 }
-                CharSequence moneySpanString = formatMoneyText(lineColor, newMoney);
-                textView.setText(moneySpanString);
+                textView.setText(formatMoneyText(lineColor, newMoney));
                 textView.setTextColor(lineColor);
             }else {
                 textView.setText("");

@@ -62,7 +62,7 @@ public class TrdPaymentAdapter extends PaymentAdapter {
                 gradientDrawable.setCornerRadius(4);
 
 
-                int intValue = (int) 2;
+                int intValue = 2;
                 gradientDrawable.setStroke(intValue, color);
 
                 info.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);

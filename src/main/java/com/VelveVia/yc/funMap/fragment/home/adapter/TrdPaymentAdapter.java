@@ -62,8 +62,7 @@ public class TrdPaymentAdapter extends PaymentAdapter {
                 gradientDrawable.setCornerRadius(4);
 
 
-                int intValue = 2;
-                gradientDrawable.setStroke(intValue, color);
+                gradientDrawable.setStroke(2, color);
 
                 info.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
                 info.setBackground(gradientDrawable);

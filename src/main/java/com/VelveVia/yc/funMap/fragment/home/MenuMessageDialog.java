@@ -75,8 +75,7 @@ public class MenuMessageDialog extends AlertDialog implements View.OnClickListen
 
         // The flag is read only here, and onCreate runs once on first show. setShowSignDot must be
         // called before that; later calls don't change the icon.
-        boolean isSignDot = isShowSignDot;
-        ivSignIn.setImageResource(isSignDot ? R.drawable.home_sign_in_dot : R.drawable.home_sign_in);
+        ivSignIn.setImageResource(isShowSignDot ? R.drawable.home_sign_in_dot : R.drawable.home_sign_in);
 
         int count= PreferenceTools.getInt("MSG_MAIL_DOT", 0);
         // The dot shows only when the stored count is above 1. Counts 0 and 1 show the plain icon,

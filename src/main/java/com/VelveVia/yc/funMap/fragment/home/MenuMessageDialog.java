@@ -80,8 +80,8 @@ public class MenuMessageDialog extends AlertDialog implements View.OnClickListen
         int count= PreferenceTools.getInt("MSG_MAIL_DOT", 0);
         // The dot shows only when the stored count is above 1. Counts 0 and 1 show the plain icon,
         // and 2 shows the dot.
-        boolean readFlag = count > 1;
-        ivMsg.setImageResource(readFlag ? R.drawable.icon_home_msg_red_dot : R.drawable.icon_home_msg);
+        boolean hasMsgDot = count > 1;
+        ivMsg.setImageResource(hasMsgDot ? R.drawable.icon_home_msg_red_dot : R.drawable.icon_home_msg);
 
         boolean isSignSwitchOn = ConfigManager.isSignSwitchOn();
         // GONE removes the sign-in entry from the layout when the switch is off.

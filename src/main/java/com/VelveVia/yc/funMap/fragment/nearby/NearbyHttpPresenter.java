@@ -44,7 +44,7 @@ public class NearbyHttpPresenter {
         map.put("stationId", stationId);
         AbsGateway.getInstance().requestHttpNetworkByGet(UrlConfig.T1, map, new ResultCallback<HttpResult<ChargingInfo>>() {
             @Override
-            public void onFailure(Exception call) {
+            public void onFailure(Exception e) {
                 ToastUtil.showError(ETCPApplication.getApplication().getString(R.string.home_bar_no_network_text));
             }
 
@@ -78,7 +78,7 @@ public class NearbyHttpPresenter {
             }
 
             @Override
-            public void onFailure(Exception call) {
+            public void onFailure(Exception e) {
                 listener.httpResponseFailure();
             }
 
@@ -121,7 +121,7 @@ public class NearbyHttpPresenter {
             }
 
             @Override
-            public void onFailure(Exception call) {
+            public void onFailure(Exception e) {
                 // A transport failure reports both the general and the list failure. A server
                 // error below only reports the list failure.
                 listener.httpResponseFailure();
@@ -214,7 +214,7 @@ public class NearbyHttpPresenter {
             }
 
             @Override
-            public void onFailure(Exception call) {
+            public void onFailure(Exception e) {
                 listener.httpResponseFailure();
             }
 
@@ -259,7 +259,7 @@ public class NearbyHttpPresenter {
         AbsGateway.getInstance().requestHttpNetworkByGet(UrlConfig.O1, map, new ResultCallback<HttpResult<ParkingInfo>>() {
 
             @Override
-            public void onFailure(Exception call) {
+            public void onFailure(Exception e) {
                 listener.httpResponseFailure();
                 ToastUtil.showError(ETCPApplication.getApplication().getString(R.string.home_bar_no_network_text));
             }
@@ -330,7 +330,7 @@ public class NearbyHttpPresenter {
             }
 
             @Override
-            public void onFailure(Exception call) {
+            public void onFailure(Exception e) {
                 listener.onHttpTrendErrorNetwork();
             }
 

@@ -220,8 +220,7 @@ public class NearbyHttpPresenter {
 
             @Override
             public void onResponse(HttpResult<List<AreaPolymerization>> response) {
-                List<AreaPolymerization> areas = response.getData();
-                listener.httpResponseParkingRangeAreaList(areas);
+                listener.httpResponseParkingRangeAreaList(response.getData());
             }
 
             @Override
@@ -238,8 +237,7 @@ public class NearbyHttpPresenter {
 
             @Override
             public void onResponse(HttpResult<List<ParkingType>> response) {
-                List<ParkingType> parkingTypes = response.getData();
-                listener.httpParkingTypes(parkingTypes);
+                listener.httpParkingTypes(response.getData());
             }
 
             @Override
@@ -336,8 +334,7 @@ public class NearbyHttpPresenter {
 
             @Override
             public void onResponse(HttpResult<TrendToday> res) {
-                TrendToday today = res.getData();
-                listener.onHttpTrend(today);
+                listener.onHttpTrend(res.getData());
             }
         });
     }

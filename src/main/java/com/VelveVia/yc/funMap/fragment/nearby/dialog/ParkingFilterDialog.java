@@ -94,9 +94,9 @@ public class ParkingFilterDialog extends PopupWindow implements View.OnClickList
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Consuming the back key keeps it from reaching the activity beneath.
-        if (i == KeyEvent.KEYCODE_BACK) { // 监听手机返回键
+        if (keyCode == KeyEvent.KEYCODE_BACK) { // 监听手机返回键
             dismiss();
             return true;
         }

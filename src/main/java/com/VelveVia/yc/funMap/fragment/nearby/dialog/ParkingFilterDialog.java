@@ -57,8 +57,7 @@ public class ParkingFilterDialog extends PopupWindow implements View.OnClickList
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable so the popup takes key input and onKey can see the back key.
         setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x00000000));
 
         initView(view);
     }

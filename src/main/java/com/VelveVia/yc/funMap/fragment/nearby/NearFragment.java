@@ -68,8 +68,8 @@ import java.util.List;
  * for detail.
  */
 public class NearFragment extends BaseFragment implements NearbyListener,NaviSelectDialog.BindEventNaviListener, LocationPresenter.LocationRequestListener, BaiduMap.OnMapTouchListener, InnerScrollViewListener, SensorOrientationPresenter.SensorOrientationListener, FunctionAdapter.OnClickFuncListener, RadioGroup.OnCheckedChangeListener {
-    private static final int ACTIVITY_LOGIN_RESULT_CODE = 292;
-    private static final int ACTIVITY_RESULT_CODE = 291;
+    private static final int ACTIVITY_LOGIN_REQUEST_CODE = 292;
+    private static final int ACTIVITY_REQUEST_CODE = 291;
     /**MapVIew*/
     MapView mMapView;
     /**presenter*/
@@ -350,21 +350,21 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
                     tempLatLng = targetLatLng;
                     tempSelectValue = selectValue;
                 }
-                startActivityForResult(SearchActivity.getIntent(mContext, false,true), ACTIVITY_RESULT_CODE);
+                startActivityForResult(SearchActivity.getIntent(mContext, false,true), ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.iv_map_search_right_top:
                 if(!isSearchResult) {
                     tempLatLng = targetLatLng;
                     tempSelectValue = selectValue;
                 }
-                startActivityForResult(SearchActivity.getIntent(getActivity(), false,true), ACTIVITY_RESULT_CODE);
+                startActivityForResult(SearchActivity.getIntent(getActivity(), false,true), ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.iv_launch_audio:
                 if(!isSearchResult) {
                     tempLatLng = targetLatLng;
                     tempSelectValue = selectValue;
                 }
-                startActivityForResult(SearchActivity.getIntent(getContext(), true,true), ACTIVITY_RESULT_CODE);
+                startActivityForResult(SearchActivity.getIntent(getContext(), true,true), ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.iv_map_left_return:
                 // At detail level 18 this button backs out of the detail. At any other level it
@@ -374,7 +374,7 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
                         tempLatLng = targetLatLng;
                         tempSelectValue = selectValue;
                     }
-                    startActivityForResult(SearchActivity.getIntent(getActivity(), false,true), ACTIVITY_RESULT_CODE);
+                    startActivityForResult(SearchActivity.getIntent(getActivity(), false,true), ACTIVITY_REQUEST_CODE);
                 }else {
                     onBackLastPager(true);
                 }
@@ -1263,7 +1263,7 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == ACTIVITY_RESULT_CODE) {
+            if (requestCode == ACTIVITY_REQUEST_CODE) {
                 boolean isResult = data.getBooleanExtra("Search_result", false);
                 if (isResult) {
                     // isSearchResult is true only when a result is picked in list mode: the sheet
@@ -1310,7 +1310,7 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
                         }
                     }
                 }
-            } else if (requestCode == ACTIVITY_LOGIN_RESULT_CODE) {
+            } else if (requestCode == ACTIVITY_LOGIN_REQUEST_CODE) {
                 // Login result: show the feedback dialog for the parking currently held.
                 presenter.showFeedbackDialog(parkingInfo);
             }

@@ -712,12 +712,12 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
 
     @Override
     public void httpResponseParkingList(List<ParkingInfo> datas,String locatLatLng,boolean isOpen) {
-        String tianAnMenLatLng = targetLatLng.latitude + "," + targetLatLng.longitude;
+        String currentLatLngStr = targetLatLng.latitude + "," + targetLatLng.longitude;
         // Responses are tagged with the "lat,lng" string of the point they were requested for. A
         // list is applied only if its tag still equals the current targetLatLng built the same way
         // (for example "39.9,116.3"). A reply that arrives after the target has moved is dropped,
         // so it cannot overwrite the newer list.
-        if(!tianAnMenLatLng.equals(locatLatLng)) return;
+        if(!currentLatLngStr.equals(locatLatLng)) return;
         ivElectric.setVisibility(View.VISIBLE);
         markerPresenter.clearOverlay();
         this.datas = datas;
@@ -898,10 +898,10 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
 
     @Override
     public void httpResponseParkingRangeListMarker(List<ParkingInfo> datas, String targetLatLngStr) {
-        String tianAnMenLatLng = targetLatLng.latitude + "," + targetLatLng.longitude;
+        String currentLatLngStr = targetLatLng.latitude + "," + targetLatLng.longitude;
         // Same staleness guard as httpResponseParkingList. Range markers for a target that is no
         // longer current are ignored.
-        if(!tianAnMenLatLng.equals(targetLatLngStr)) return;
+        if(!currentLatLngStr.equals(targetLatLngStr)) return;
         markerPresenter.addMarkerAll(datas);
     }
 

@@ -1071,10 +1071,10 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
             targetLatLng = centerLatLng;
             httpPresenter.httpRequestNearParking(targetLatLng.latitude, targetLatLng.longitude, selectValue);
         }else {
-            double val = DistanceUtil.getDistance(targetLatLng, centerLatLng);
-            if(val > 10 && val < 350 ){
+            double distance = DistanceUtil.getDistance(targetLatLng, centerLatLng);
+            if(distance > 10 && distance < 350 ){
                 animatorMapPresenter.startSkipAnimation(relateCenterMarker);
-            }else if(val >= 350){
+            }else if(distance >= 350){
                 mScrollLayout.setVisibility(View.VISIBLE);
                 targetLatLng = centerLatLng;
                 httpPresenter.httpRequestNearParking(targetLatLng.latitude, targetLatLng.longitude, selectValue);

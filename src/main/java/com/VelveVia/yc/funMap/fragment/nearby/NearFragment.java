@@ -1287,11 +1287,11 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
                         isZoomLevelForMap = true;
                         // Re-arms auto-opening of the sheet for the coming list response.
                         isOpen = true;
-                        String val = searchResult.getName();
-                        tvSearch.setText(val);
+                        String name = searchResult.getName();
+                        tvSearch.setText(name);
                         markerPresenter.updateTargetMarker(targetLatLng);
                         httpPresenter.httpRequestNearParking(searchResult.getLat(), searchResult.getLon(), selectValue);
-                        textTitleTotalInfoVal = presenter.matchStrTitleTotalInfoVal(val);
+                        textTitleTotalInfoVal = presenter.matchStrTitleTotalInfoVal(name);
                     }
                 } else {
                     // A search cancelled from list mode restores the target and charging filter

@@ -1391,8 +1391,8 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
     }
 
     @Override
-    public void onGetReverseGeoCodeResult(String savePath, String addressDetail) {
-        textTitleTotalInfoVal = presenter.matchStrTitleTotalInfoVal(savePath);
+    public void onGetReverseGeoCodeResult(String address, String city) {
+        textTitleTotalInfoVal = presenter.matchStrTitleTotalInfoVal(address);
     }
 
     @Override

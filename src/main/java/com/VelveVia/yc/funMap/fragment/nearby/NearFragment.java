@@ -132,7 +132,7 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
      * live map zoom.
      */
     public final float zoomListLevel = 17;
-    float zoomLevel = 17.0f;
+    float zoomLevel = zoomListLevel;
     LocationPresenter locationPresenter;
     MarkerPresenter markerPresenter;
     /**
@@ -1428,7 +1428,7 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
                 if(isRangeLevel){
                     zoomLevel = 15;
                 }else {
-                    zoomLevel = 17;
+                    zoomLevel = zoomListLevel;
                 }
                 ivElectric.setVisibility(View.VISIBLE);
                 markerPresenter.clearAllMarker();

@@ -711,7 +711,7 @@ public class NearFragment extends BaseFragment implements NearbyListener,NaviSel
     }
 
     @Override
-    public void httpResponseParkingList(List<ParkingInfo> datas,String locatLatLng,boolean isOpen) {
+    public void httpResponseParkingList(List<ParkingInfo> datas,String locatLatLng,boolean isSelected) {
         String currentLatLngStr = targetLatLng.latitude + "," + targetLatLng.longitude;
         // Responses are tagged with the "lat,lng" string of the point they were requested for. A
         // list is applied only if its tag still equals the current targetLatLng built the same way

@@ -17,7 +17,7 @@ public interface NearbyListener {
     void onPolymerizationStatusChangeMap(MapStatus mapStatus);
     void onRecommendStatusChangeMap(MapStatus mapStatus);
     void onMarkerPolymerizationClick(Marker marker);
-    void onGetReverseGeoCodeResult(String city, String time);
+    void onGetReverseGeoCodeResult(String address, String city);
     void showNaviDialog(ParkingInfo info);
     void onItemClickParking(ParkingInfo item);
 

@@ -48,7 +48,7 @@ public interface NearbyListener {
      * The second argument is the response message, which for delivered pages equals the
      * "latitude,longitude" string.
      */
-    void httpResponseParkingRangeListMarker(List<ParkingInfo> parkingInfos,String city);
+    void httpResponseParkingRangeListMarker(List<ParkingInfo> parkingInfos,String latLon);
 
     void onClickParkingType(ParkingType parkingType);
 

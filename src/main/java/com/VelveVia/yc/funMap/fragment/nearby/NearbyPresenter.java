@@ -411,8 +411,8 @@ public class NearbyPresenter implements ScrollLayout.OnScrollChangedListener, Ba
         }
 
         // The zoom-band reload below runs only when the listener returns true.
-        boolean cancel = listener.onMapStatusChangeFinish(mapStatus);
-        if (!cancel) {
+        boolean shouldReload = listener.onMapStatusChangeFinish(mapStatus);
+        if (!shouldReload) {
             return;
         }
         float zoomLevel = mapStatus.zoom;

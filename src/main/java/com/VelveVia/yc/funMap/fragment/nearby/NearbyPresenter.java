@@ -528,13 +528,13 @@ public class NearbyPresenter implements ScrollLayout.OnScrollChangedListener, Ba
     /**
      * 设置当前地图是否支持手势
      */
-    public void setAllGesturesEnabled(boolean is) {
+    public void setAllGesturesEnabled(boolean enabled) {
         if (mUiSettings != null) {
-            if (is) {
-                mUiSettings.setScrollGesturesEnabled(is);
-                mUiSettings.setZoomGesturesEnabled(is);
+            if (enabled) {
+                mUiSettings.setScrollGesturesEnabled(enabled);
+                mUiSettings.setZoomGesturesEnabled(enabled);
             } else {
-                mUiSettings.setAllGesturesEnabled(is);
+                mUiSettings.setAllGesturesEnabled(enabled);
             }
         }
     }

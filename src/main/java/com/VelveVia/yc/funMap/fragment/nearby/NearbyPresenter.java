@@ -236,10 +236,10 @@ public class NearbyPresenter implements ScrollLayout.OnScrollChangedListener, Ba
      * Joins tags with "  |  ", e.g. ["A", "B"] gives "A  |  B". addDot returns "" for an empty
      * tag, so empty tags add no separator.
      */
-    public String getSwitchTags(List<ParkingTag> parkingInfo) {
+    public String getSwitchTags(List<ParkingTag> parkingTags) {
         String tag = "";
-        if (parkingInfo != null) {
-            for (ParkingTag parkingTag : parkingInfo) {
+        if (parkingTags != null) {
+            for (ParkingTag parkingTag : parkingTags) {
                 // An empty first tag leaves tag empty, so the next tag is still treated as the
                 // first and gets no leading separator.
                 if (TextUtils.isEmpty(tag)) {
@@ -254,8 +254,8 @@ public class NearbyPresenter implements ScrollLayout.OnScrollChangedListener, Ba
     }
 
 
-    public String getSwitchTagsFormHtml(List<ParkingTag> parkingInfo) {
-        String str = MapUtils.buildTagsHtml(parkingInfo);
+    public String getSwitchTagsFormHtml(List<ParkingTag> parkingTags) {
+        String str = MapUtils.buildTagsHtml(parkingTags);
         return str;
     }
 

@@ -263,12 +263,12 @@ public class NearbyPresenter implements ScrollLayout.OnScrollChangedListener, Ba
      * Codes 1, 2 and 5 give recommend, 3 gives near, 4 gives economy. Any other code returns 0,
      * which is never a valid resource id.
      */
-    public int getSuggestionTagByResId(int resId) {
-        if (resId == 1 || resId == 2 || resId == 5) {
+    public int getSuggestionTagByResId(int suggestionTag) {
+        if (suggestionTag == 1 || suggestionTag == 2 || suggestionTag == 5) {
             return R.drawable.ic_map_info_state_recommend;
-        } else if (resId == 3) {
+        } else if (suggestionTag == 3) {
             return R.drawable.ic_map_info_state_near;
-        } else if (resId == 4) {
+        } else if (suggestionTag == 4) {
             return R.drawable.ic_map_info_state_economy;
         }
         return 0;

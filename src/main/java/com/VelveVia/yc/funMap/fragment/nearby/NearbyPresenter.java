@@ -218,8 +218,7 @@ public class NearbyPresenter implements ScrollLayout.OnScrollChangedListener, Ba
      */
     public LatLng getScreenLocation(Point point) {
         Projection projection = mBaiduMap.getProjection();
-        LatLng latLng = projection.fromScreenLocation(point);
-        return latLng;
+        return projection.fromScreenLocation(point);
     }
 
     public String getStr(String str) {
@@ -255,8 +254,7 @@ public class NearbyPresenter implements ScrollLayout.OnScrollChangedListener, Ba
 
 
     public String getSwitchTagsFormHtml(List<ParkingTag> parkingTags) {
-        String str = MapUtils.buildTagsHtml(parkingTags);
-        return str;
+        return MapUtils.buildTagsHtml(parkingTags);
     }
 
     /**
@@ -577,8 +575,7 @@ public class NearbyPresenter implements ScrollLayout.OnScrollChangedListener, Ba
         parkingInfoEntity.setParkId(parkingInfo.id);
         parkingInfoEntity.setParkName(parkingInfo.parkingName);
         parkingInfoEntity.setType(parkingInfo.getType());
-        FeedbackDialog feedbackDialog = new FeedbackDialog(mContext, parkingInfoEntity);
-        feedbackDialog.show();
+        new FeedbackDialog(mContext, parkingInfoEntity).show();
     }
 
 

@@ -78,7 +78,7 @@ public class NaviPresenter {
         }
     }
 
-    public void startBaiDuNavi(Activity mContext, double endLatitude, double endOngitude, String locationName) {
+    public void startBaiDuNavi(Activity mContext, double endLatitude, double endLongitude, String locationName) {
 
         if (!isInstallByread(baiduPackname)) {
             showToastDialog("未发现百度地图，无法导航，请更换导航方式");
@@ -86,7 +86,7 @@ public class NaviPresenter {
         }
         // Both points are written latitude first, as "lat,lon".
         String location = (EtcpBaseApplication.getLatitude()) + "," + (EtcpBaseApplication.getLongitude());
-        String toPoint = "" + endLatitude + "," + endOngitude;
+        String toPoint = "" + endLatitude + "," + endLongitude;
             Intent intent = new Intent();
             // 驾车路线规划
             intent.setData(Uri.parse("baidumap://map/direction?region=" + startName + "&origin=" + location + "&destination=" + toPoint + "&mode=driving"));
@@ -101,7 +101,7 @@ public class NaviPresenter {
             }
 
             LatLng startLatlng = new LatLng((EtcpBaseApplication.getLatitude()), (EtcpBaseApplication.getLongitude()));
-            LatLng endLatlng = new LatLng(endLatitude, endOngitude);
+            LatLng endLatlng = new LatLng(endLatitude, endLongitude);
             NaviParaOption para = new NaviParaOption().startPoint(startLatlng).endPoint(endLatlng).startName(startName).endName(locationName);
 
             try {
@@ -112,18 +112,18 @@ public class NaviPresenter {
 
     }
 
-    public void startBaiDuWebNavi(Context mContext, double endLatitude, double endOngitude) {
+    public void startBaiDuWebNavi(Context mContext, double endLatitude, double endLongitude) {
         LatLng startLatlng = new LatLng(EtcpBaseApplication.getLatitude(), EtcpBaseApplication.getLongitude());
-        LatLng endLatlng = new LatLng(endLatitude, endOngitude);
+        LatLng endLatlng = new LatLng(endLatitude, endLongitude);
         BaiduMapNavigation.openWebBaiduMapNavi(
                 new NaviParaOption().startPoint(startLatlng).endPoint(endLatlng), mContext);
     }
 
-    public void startGaoDeNavi(Context mContext, double endLatitude, double endOngitude, String locationName) {
+    public void startGaoDeNavi(Context mContext, double endLatitude, double endLongitude, String locationName) {
         // Positions are BD-09 (Baidu) coordinates and are converted to GCJ-02 because the URI
         // declares coordinate=gaode.
         double[] gaoDeStartLatLng = GPSUtil.bd09_To_Gcj02(EtcpBaseApplication.getLatitude(),EtcpBaseApplication.getLongitude());
-        double[] gaoDeEndLatLng = GPSUtil.bd09_To_Gcj02(endLatitude,endOngitude);
+        double[] gaoDeEndLatLng = GPSUtil.bd09_To_Gcj02(endLatitude,endLongitude);
         String uriStr = "http://uri.amap.com/navigation?from=" + gaoDeStartLatLng[0] + "," + gaoDeStartLatLng[1] + "," +startName+
                 "&to=" + gaoDeEndLatLng[0] + "," + gaoDeEndLatLng[1]
                 + "," + Uri.encode(locationName) + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=1";
@@ -134,7 +134,7 @@ public class NaviPresenter {
     }
 
 
-    public void startNativeGaoDeNavi(Context mContext, double endLatitude, double endOngitude, String locationName) {
+    public void startNativeGaoDeNavi(Context mContext, double endLatitude, double endLongitude, String locationName) {
         if (!isInstallByread(gaodePackname)) {
             showToastDialog("未发现高德地图，无法导航，请更换导航方式");
             return;
@@ -145,7 +145,7 @@ public class NaviPresenter {
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.BD09LL); // 设置源坐标类型为百度经纬度
         LatLng startLatLng = converter.coord(new LatLng(EtcpBaseApplication.getLatitude(), EtcpBaseApplication.getLongitude())).convert();
-        LatLng endLatLng = converter.coord(new LatLng(endLatitude, endOngitude)).convert();
+        LatLng endLatLng = converter.coord(new LatLng(endLatitude, endLongitude)).convert();
         Uri uri = Uri.parse(
                 "androidamap://route/plan/?sourceApplication=" + mContext.getString(R.string.app_name)// 应用名称
                         + "&slat=" + startLatLng.latitude // 起点纬度

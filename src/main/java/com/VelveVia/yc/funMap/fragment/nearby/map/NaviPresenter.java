@@ -53,7 +53,7 @@ public class NaviPresenter {
     /**
      * An app counts as installed only if PackageManager reports a package with this name.
      */
-    private boolean isInstallByread(String packageName) {
+    private boolean isAppInstalled(String packageName) {
         try {
             cxt.getPackageManager().getPackageInfo(packageName, 0);
             return true;
@@ -80,7 +80,7 @@ public class NaviPresenter {
 
     public void startBaiDuNavi(Activity mContext, double endLatitude, double endLongitude, String locationName) {
 
-        if (!isInstallByread(baiduPackname)) {
+        if (!isAppInstalled(baiduPackname)) {
             showToastDialog("未发现百度地图，无法导航，请更换导航方式");
             return;
         }
@@ -135,7 +135,7 @@ public class NaviPresenter {
 
 
     public void startNativeGaoDeNavi(Context mContext, double endLatitude, double endLongitude, String locationName) {
-        if (!isInstallByread(gaodePackname)) {
+        if (!isAppInstalled(gaodePackname)) {
             showToastDialog("未发现高德地图，无法导航，请更换导航方式");
             return;
         }

@@ -63,9 +63,9 @@ public class NaviPresenter {
     }
 
     private void showToastDialog(String message) {
-        DefaultDialogFragment.Builder mDialogBuilder = new DefaultDialogFragment.Builder();
-        mDialogBuilder.setMessage(message);
-        mDialogBuilder.setPositiveButton(ETCPApplication.getApplication().getString(R.string.sure), new DefaultDialogFragment.DialogButtonListener() {
+        DefaultDialogFragment.Builder builder = new DefaultDialogFragment.Builder();
+        builder.setMessage(message);
+        builder.setPositiveButton(ETCPApplication.getApplication().getString(R.string.sure), new DefaultDialogFragment.DialogButtonListener() {
             @Override
             public void onClick(View v, DialogFragment dialog) {
                 dialog.dismiss();
@@ -74,11 +74,11 @@ public class NaviPresenter {
         // The dialog appears only when cxt is a FragmentActivity; with any other Context the
         // message is silently dropped.
         if (cxt instanceof FragmentActivity) {
-            mDialogBuilder.show(((FragmentActivity) cxt).getSupportFragmentManager(), "showToastDialog");
+            builder.show(((FragmentActivity) cxt).getSupportFragmentManager(), "showToastDialog");
         }
     }
 
-    public void startBaiDuNavi(Activity mContext, double endLatitude, double endLongitude, String locationName) {
+    public void startBaiDuNavi(Activity activity, double endLatitude, double endLongitude, String locationName) {
 
         if (!isAppInstalled(baiduPackname)) {
             showToastDialog("未发现百度地图，无法导航，请更换导航方式");
@@ -92,11 +92,11 @@ public class NaviPresenter {
             intent.setData(Uri.parse("baidumap://map/direction?region=" + startName + "&origin=" + location + "&destination=" + toPoint + "&mode=driving"));
             // The direction intent is started before the permission check, so Baidu Map opens even
             // when the method returns early below.
-            mContext.startActivity(intent);
+            activity.startActivity(intent);
             // Without both storage permissions, the SDK navigation below is skipped for this call.
             // Permission is requested, and nothing shown here retries after a grant.
             if (!PermisssionsManager.hasAllPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                PermisssionsManager.requestPermissions(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                PermisssionsManager.requestPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 return;
             }
 
@@ -105,21 +105,21 @@ public class NaviPresenter {
             NaviParaOption para = new NaviParaOption().startPoint(startLatlng).endPoint(endLatlng).startName(startName).endName(locationName);
 
             try {
-                BaiduMapNavigation.openBaiduMapNavi(para, mContext);
+                BaiduMapNavigation.openBaiduMapNavi(para, activity);
             } catch (BaiduMapAppNotSupportNaviException e) {
                 e.printStackTrace();
             }
 
     }
 
-    public void startBaiDuWebNavi(Context mContext, double endLatitude, double endLongitude) {
+    public void startBaiDuWebNavi(Context context, double endLatitude, double endLongitude) {
         LatLng startLatlng = new LatLng(EtcpBaseApplication.getLatitude(), EtcpBaseApplication.getLongitude());
         LatLng endLatlng = new LatLng(endLatitude, endLongitude);
         BaiduMapNavigation.openWebBaiduMapNavi(
-                new NaviParaOption().startPoint(startLatlng).endPoint(endLatlng), mContext);
+                new NaviParaOption().startPoint(startLatlng).endPoint(endLatlng), context);
     }
 
-    public void startGaoDeNavi(Context mContext, double endLatitude, double endLongitude, String locationName) {
+    public void startGaoDeNavi(Context context, double endLatitude, double endLongitude, String locationName) {
         // Positions are BD-09 (Baidu) coordinates and are converted to GCJ-02 because the URI
         // declares coordinate=gaode.
         double[] gaoDeStartLatLng = GPSUtil.bd09_To_Gcj02(EtcpBaseApplication.getLatitude(),EtcpBaseApplication.getLongitude());
@@ -130,11 +130,11 @@ public class NaviPresenter {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(uriStr));
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
 
-    public void startNativeGaoDeNavi(Context mContext, double endLatitude, double endLongitude, String locationName) {
+    public void startNativeGaoDeNavi(Context context, double endLatitude, double endLongitude, String locationName) {
         if (!isAppInstalled(gaodePackname)) {
             showToastDialog("未发现高德地图，无法导航，请更换导航方式");
             return;
@@ -147,7 +147,7 @@ public class NaviPresenter {
         LatLng startLatLng = converter.coord(new LatLng(EtcpBaseApplication.getLatitude(), EtcpBaseApplication.getLongitude())).convert();
         LatLng endLatLng = converter.coord(new LatLng(endLatitude, endLongitude)).convert();
         Uri uri = Uri.parse(
-                "androidamap://route/plan/?sourceApplication=" + mContext.getString(R.string.app_name)// 应用名称
+                "androidamap://route/plan/?sourceApplication=" + context.getString(R.string.app_name)// 应用名称
                         + "&slat=" + startLatLng.latitude // 起点纬度
                         + "&slon=" + startLatLng.longitude // 起点经度
                         + "&sname=" + startName// 起点名称
@@ -158,22 +158,22 @@ public class NaviPresenter {
                         + "&t=0"); // t = 0 -> 驾车导航， 1 -> 公交导航, 2 -> 步行导航
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
 
     }
 
     /**
      * 开始导航
      *
-     * @param mLat             终点的纬度
-     * @param mLon             终点的经度
-     * @param mLocationAddress 终点名称
+     * @param endLatitude  终点的纬度
+     * @param endLongitude 终点的经度
+     * @param locationName 终点名称
      */
-    public void startNativeNavi(Activity mContext, double mLat, double mLon, String mLocationAddress) {
+    public void startNativeNavi(Activity activity, double endLatitude, double endLongitude, String locationName) {
         // Navigation is attempted only with a network connection; otherwise only the network-error
         // toast is shown.
         if (CheckNetwork.isConnected()){
-                BaiDuNaviManager.getInstance().launchNavigator(mContext, EtcpBaseApplication.getLatitude(), EtcpBaseApplication.getLongitude(), mContext.getString(R.string.myloc), mLat, mLon, mLocationAddress);
+                BaiDuNaviManager.getInstance().launchNavigator(activity, EtcpBaseApplication.getLatitude(), EtcpBaseApplication.getLongitude(), activity.getString(R.string.myloc), endLatitude, endLongitude, locationName);
 
         }else {
             ToastUtil.showNetError();

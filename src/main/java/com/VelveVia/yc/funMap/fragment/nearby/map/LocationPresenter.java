@@ -146,15 +146,15 @@ public class LocationPresenter extends BDAbstractLocationListener {
         // 启动了调试模式，并且反地理编码成功
         if (ETCPSetting.debugMode && ETCPApplication.isLocationReady && ETCPApplication.lastReverseGeoResult != null) {
 
-            LatLng latLog = ETCPApplication.lastReverseGeoResult.getLocation();
+            LatLng latLng = ETCPApplication.lastReverseGeoResult.getLocation();
 
             EtcpBaseApplication.setCity(ETCPApplication.lastReverseGeoResult.getAddressDetail().city);
-            EtcpBaseApplication.setLatitude(latLog.latitude);
-            EtcpBaseApplication.setLongitude(latLog.longitude);
+            EtcpBaseApplication.setLatitude(latLng.latitude);
+            EtcpBaseApplication.setLongitude(latLng.longitude);
 
             ETCPLocation eLocation = new ETCPLocation();
-            eLocation.setLongitude(latLog.longitude);
-            eLocation.setLatitude(latLog.latitude);
+            eLocation.setLongitude(latLng.longitude);
+            eLocation.setLatitude(latLng.latitude);
             eLocation.setCity(ETCPApplication.lastReverseGeoResult.getAddressDetail().city);
             eLocation.setAddress(ETCPApplication.lastReverseGeoResult.getAddress());
             listener.onLocation(eLocation);

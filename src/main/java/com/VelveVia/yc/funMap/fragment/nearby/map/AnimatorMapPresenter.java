@@ -38,9 +38,9 @@ public class AnimatorMapPresenter {
         } else {
             // Y is captured only on the first call, and later calls replay the same values. For Y
             // = 500 the view moves 500 → 470 → 500 over 400 ms, even if it has since moved.
-            float mCurrentY = view.getY(); //获取当前控件的Y坐标
+            float currentY = view.getY(); //获取当前控件的Y坐标
             translationUp = ObjectAnimator.ofFloat(view, "Y",
-                    mCurrentY, mCurrentY - 30, mCurrentY);
+                    currentY, currentY - 30, currentY);
             translationUp.setDuration(400);
             translationUp.start();
         }

@@ -269,13 +269,13 @@ public class MarkerPresenter implements BaiduMap.OnMarkerClickListener{
                 if (outLines.getPark_type() != type && outLines.getPark_type() != 146) {
                     continue;
                 }
-                List<Double> list1 = outLines.getPoints();
+                List<Double> outlinePoints = outLines.getPoints();
                 // Points are a flat list of lon, lat pairs: even index is longitude, odd is
                 // latitude, so [116.3, 39.9, ...] becomes LatLng(39.9, 116.3). An odd-length list
                 // throws IndexOutOfBoundsException on the last read.
-                for (int index = 0; index < list1.size(); index += 2) {
-                    Double pointLon = list1.get(index);
-                    Double pointLat = list1.get(index + 1);
+                for (int index = 0; index < outlinePoints.size(); index += 2) {
+                    Double pointLon = outlinePoints.get(index);
+                    Double pointLat = outlinePoints.get(index + 1);
                     LatLng point = new LatLng(pointLat, pointLon);
                     points.add(point);
                 }

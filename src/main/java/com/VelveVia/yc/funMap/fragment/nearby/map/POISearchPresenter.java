@@ -29,9 +29,6 @@ import java.util.List;
  * standard output.
  */
 public class POISearchPresenter implements OnGetPoiSearchResultListener {
-    /**
-     * The value 10 is also hard-coded in poiSearchInCity, so change both together.
-     */
     private static final int pageNumber = 10;
 
     PoiSearch mPoiSearch;
@@ -146,7 +143,7 @@ public class POISearchPresenter implements OnGetPoiSearchResultListener {
     public void poiSearchInCity(String mKey) {
         // The option object is shared across calls. Each call resets city and page to the same
         // values and replaces only the keyword.
-        poiCitySearchOption.city("北京").keyword(mKey).pageCapacity(10);
+        poiCitySearchOption.city("北京").keyword(mKey).pageCapacity(pageNumber);
         mPoiSearch.searchInCity(poiCitySearchOption);
     }
 }

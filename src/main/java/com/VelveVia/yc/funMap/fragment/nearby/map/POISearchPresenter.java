@@ -140,10 +140,10 @@ public class POISearchPresenter implements OnGetPoiSearchResultListener {
             }
         }
     }
-    public void poiSearchInCity(String mKey) {
+    public void poiSearchInCity(String keyword) {
         // The option object is shared across calls. Each call resets city and page to the same
         // values and replaces only the keyword.
-        poiCitySearchOption.city("北京").keyword(mKey).pageCapacity(pageNumber);
+        poiCitySearchOption.city("北京").keyword(keyword).pageCapacity(pageNumber);
         mPoiSearch.searchInCity(poiCitySearchOption);
     }
 }

@@ -56,8 +56,8 @@ public class AdapterParkingInfoLegend extends RecyclerView.Adapter<AdapterParkin
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolderLegend holder, int i) {
-        ParkingTrendDetail detail = data.get(i);
+    public void onBindViewHolder(final ViewHolderLegend holder, int position) {
+        ParkingTrendDetail detail = data.get(position);
         holder.tvTime.setText(detail.getTime());
         ViewGroup.LayoutParams params = holder.ivBar.getLayoutParams();
 
@@ -93,7 +93,7 @@ public class AdapterParkingInfoLegend extends RecyclerView.Adapter<AdapterParkin
         //加载动画（缩放动画）
         if ((int)holder.ivBar.getTag() == -1){
 
-            holder.ivBar.setTag(i);
+            holder.ivBar.setTag(position);
 
             ObjectAnimator scaleAnimation = ObjectAnimator.ofFloat(holder.ivBar, "scaleY",0.0f, 1.0f);
             scaleAnimation.setDuration(1000);
@@ -128,7 +128,7 @@ public class AdapterParkingInfoLegend extends RecyclerView.Adapter<AdapterParkin
 
     @NonNull
     @Override
-    public ViewHolderLegend onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolderLegend onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolderLegend(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_draw_legend,viewGroup,false));
     }
 

@@ -73,23 +73,23 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.FuncVi
     }
 
     @Override
-    public void onBindViewHolder(final FuncViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final FuncViewHolder viewHolder, final int position) {
         // Only positions 0 and 1 have a lit state. Other positions always use the grey drawable.
-        if (i == 0){
+        if (position == 0){
             viewHolder.ivPic.setImageResource(electric == 1 ?
-                    resDrawableLight[i] : resDrawable[i]);
-        }else if (i == 1){
-            viewHolder.ivPic.setImageResource(traffic ? resDrawableLight[i] : resDrawable[i]);
+                    resDrawableLight[position] : resDrawable[position]);
+        }else if (position == 1){
+            viewHolder.ivPic.setImageResource(traffic ? resDrawableLight[position] : resDrawable[position]);
         }else {
-            viewHolder.ivPic.setImageResource(resDrawable[i]);
+            viewHolder.ivPic.setImageResource(resDrawable[position]);
         }
-        viewHolder.tvText.setText(labels[i]);
-        bindClickListener(viewHolder.itemView,i);
+        viewHolder.tvText.setText(labels[position]);
+        bindClickListener(viewHolder.itemView,position);
     }
 
     @NonNull
     @Override
-    public FuncViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public FuncViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new FuncViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_function_map,viewGroup,false));
     }
 

@@ -120,14 +120,14 @@ public class MapParkingAdapter extends RecyclerView.Adapter<MapParkingAdapter.Pa
     }
 
     @Override
-    public void onBindViewHolder(final ParkingViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final ParkingViewHolder viewHolder, int position) {
         // The bottom row binds no data. Its click is wired through setOnClickBottom.
-        if (getItemViewType(i) == TYPE_BOTTOM){
+        if (getItemViewType(position) == TYPE_BOTTOM){
             setOnClickBottom(viewHolder.itemView);
             return;
         }
 
-        final ParkingInfo parkingInfo = datas.get(i);
+        final ParkingInfo parkingInfo = datas.get(position);
 
         viewHolder.tvParkingName.setText(parkingInfo.getParkingName());
 
@@ -169,8 +169,8 @@ public class MapParkingAdapter extends RecyclerView.Adapter<MapParkingAdapter.Pa
 
     @NonNull
     @Override
-    public ParkingViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (TYPE_BOTTOM == i){
+    public ParkingViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (TYPE_BOTTOM == viewType){
             return new ParkingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_result_bottom,viewGroup,false));
         }else {
             return new ParkingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_map_playground,viewGroup,false));

@@ -47,17 +47,17 @@ public class SideAdapter extends RecyclerView.Adapter<SideAdapter.SideViewHolder
     }
 
     @Override
-    public void onBindViewHolder(final SideViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final SideViewHolder viewHolder, final int position) {
         // Both branches set the background and the color so a recycled row does not keep the
         // selected look.
-        if (currentPosition == i){
+        if (currentPosition == position){
             viewHolder.mTextView.setBackgroundResource(R.drawable.bg_circle_2_e5f2ff);
             viewHolder.mTextView.setTextColor(viewHolder.mTextView.getResources().getColor(R.color.color_4292e6));
         }else {
             viewHolder.mTextView.setBackgroundResource(R.drawable.bg_circle_2_f2f1f0);
             viewHolder.mTextView.setTextColor(viewHolder.mTextView.getResources().getColor(R.color.color_716f6b));
         }
-        final ParkingType type = mData.get(i);
+        final ParkingType type = mData.get(position);
         viewHolder.mTextView.setText(type.getName());
         // The listener is rebuilt on every bind and captures the position at bind time.
         viewHolder.itemView.setOnClickListener(new NoDoubleClickListener() {
@@ -67,7 +67,7 @@ public class SideAdapter extends RecyclerView.Adapter<SideAdapter.SideViewHolder
                 // The listener is told first. The selection and redraw follow, so currentPosition
                 // still holds the old row during the callback.
                 listener.onClickParkingType(type);
-                currentPosition = i;
+                currentPosition = position;
                 notifyDataSetChanged();
             }
         });
@@ -75,7 +75,7 @@ public class SideAdapter extends RecyclerView.Adapter<SideAdapter.SideViewHolder
 
     @NonNull
     @Override
-    public SideViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SideViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new SideViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_side_recycler,viewGroup,false));
     }
 

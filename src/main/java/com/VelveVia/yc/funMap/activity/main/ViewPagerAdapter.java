@@ -31,15 +31,15 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public BaseFragment getItem(int i) {
+    public BaseFragment getItem(int position) {
 
         // Cached so each index always gets the same instance and the listener is set only once.
-        BaseFragment fragment = viewDatas.get(i);
+        BaseFragment fragment = viewDatas.get(position);
         if (fragment == null) {
-            fragment = (BaseFragment) BaseFragment.newInstance(fragments[i]);
+            fragment = (BaseFragment) BaseFragment.newInstance(fragments[position]);
             fragment.setTabNavBottomListener(tabNavBottomListener);
 
-            viewDatas.put(i, fragment);
+            viewDatas.put(position, fragment);
         }
 
         return fragment;

@@ -36,7 +36,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         // Cached so each index always gets the same instance and the listener is set only once.
         BaseFragment fragment = viewDatas.get(position);
         if (fragment == null) {
-            fragment = (BaseFragment) BaseFragment.newInstance(fragments[position]);
+            fragment = BaseFragment.newInstance(fragments[position]);
             fragment.setTabNavBottomListener(tabNavBottomListener);
 
             viewDatas.put(position, fragment);

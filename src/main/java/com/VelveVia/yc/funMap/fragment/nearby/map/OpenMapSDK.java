@@ -27,7 +27,7 @@ public class OpenMapSDK {
     /**
      * Same data-directory existence test as in NaviPresenter.
      */
-    private boolean isInstallByread(String packageName) {
+    private boolean isAppInstalled(String packageName) {
         return new File("/data/data/" + packageName).exists();
     }
 

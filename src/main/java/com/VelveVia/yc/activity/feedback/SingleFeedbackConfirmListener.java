@@ -17,10 +17,10 @@ class SingleFeedbackConfirmListener implements ParkingRecordFeedBackDialogFragme
     final String problemType;
     final String title;
 
-    SingleFeedbackConfirmListener(ParkingRecordFeedBackSingleActivity parkingrecordfeedbacksingleactivity, String type, String message) {
-        activity = parkingrecordfeedbacksingleactivity;
+    SingleFeedbackConfirmListener(ParkingRecordFeedBackSingleActivity feedbackActivity, String type, String dialogTitle) {
+        activity = feedbackActivity;
         problemType = type;
-        title = message;
+        title = dialogTitle;
     }
 
     @Override

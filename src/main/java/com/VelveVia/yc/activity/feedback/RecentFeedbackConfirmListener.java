@@ -17,11 +17,11 @@ class RecentFeedbackConfirmListener implements ParkingRecordFeedBackDialogFragme
     final String problemType;
     final String title;
 
-    RecentFeedbackConfirmListener(RecentParkingRecordFeedBackActivity parkingrecordfeedbackactivity, String id, String type, String message) {
-        activity = parkingrecordfeedbackactivity;
+    RecentFeedbackConfirmListener(RecentParkingRecordFeedBackActivity feedbackActivity, String id, String type, String dialogTitle) {
+        activity = feedbackActivity;
         synId = id;
         problemType = type;
-        title = message;
+        title = dialogTitle;
     }
 
     @Override

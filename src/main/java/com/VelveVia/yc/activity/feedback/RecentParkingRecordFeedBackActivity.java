@@ -139,9 +139,9 @@ public class RecentParkingRecordFeedBackActivity extends BaseTitleBarActivity im
         mRvRecord.setVisibility(noData ? View.GONE : View.VISIBLE);
     }
 
-    private void showDialog(String message, String msg, String synId, String type, final int position) {
-        ParkingRecordFeedBackHelper.showFeedBackDialog(mContext, message, msg, new RecentFeedbackConfirmListener
-                (this, synId, type, message));
+    private void showDialog(String title, String content, String synId, String type, final int position) {
+        ParkingRecordFeedBackHelper.showFeedBackDialog(mContext, title, content, new RecentFeedbackConfirmListener
+                (this, synId, type, title));
     }
 
     @Override
@@ -160,9 +160,9 @@ public class RecentParkingRecordFeedBackActivity extends BaseTitleBarActivity im
      * Adapter row callback. It carries the row's dialog texts, its synId and its problem type.
      */
     @Override
-    public void onClick(String message, String msg, String synId, String type, final int position) {
+    public void onClick(String title, String content, String synId, String type, final int position) {
         ETCPClickUtil.logEvent(mContext, "problem_clickone");
-        showDialog(message, msg, synId, type, position);
+        showDialog(title, content, synId, type, position);
     }
 
     public static Intent getRecordFeedbackIntent(Context context) {

@@ -166,8 +166,7 @@ public class RecentParkingRecordFeedBackActivity extends BaseTitleBarActivity im
     }
 
     public static Intent getRecordFeedbackIntent(Context context) {
-        Intent intent = new Intent(context, RecentParkingRecordFeedBackActivity.class);
-        return intent;
+        return new Intent(context, RecentParkingRecordFeedBackActivity.class);
     }
 
     @Override

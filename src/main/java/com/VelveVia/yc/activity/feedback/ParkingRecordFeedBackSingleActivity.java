@@ -180,19 +180,19 @@ public class ParkingRecordFeedBackSingleActivity extends BaseTitleBarActivity im
     }
 
     /**
-     * message is the dialog title and msg its body. type is passed through to the confirm listener
+     * title is the dialog title and message its body. type is passed through to the confirm listener
      * untouched.
      */
-    private void showDialog(String message, String msg, String type) {
+    private void showDialog(String title, String message, String type) {
         ETCPClickUtil.logEvent(mContext, "choose_clickproblem");
 
         ParkingRecordFeedBackHelper.showFeedBackDialog(mContext,
+                title,
                 message,
-                msg,
                 new SingleFeedbackConfirmListener(
                         this,
                         type,
-                        message
+                        title
                 )
         );
     }

@@ -96,13 +96,13 @@ public class ParkingRecordFeedBackDetailActivity extends BaseTitleBarActivity {
 
         ParkingRecordFeedBackApi.getFeedbackDetail(mContext, synId, new RequestCallback() {
             @Override
-            public void onFailure(int i, Object o, Throwable throwable) {
+            public void onFailure(int code, Object response, Throwable throwable) {
                 dismissProgress();
-                ToastUtil.showError(getString(R.string.request_error_msg, i));
+                ToastUtil.showError(getString(R.string.request_error_msg, code));
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 // A response that arrives while the activity is finishing is dropped before any
                 // view is touched.
                 if (isFinishing()) {
@@ -112,7 +112,7 @@ public class ParkingRecordFeedBackDetailActivity extends BaseTitleBarActivity {
                 // Any exception thrown while parsing or filling the views ends up as the same
                 // parse-error toast.
                 try {
-                    setData(s);
+                    setData(result);
                 } catch (Exception e) {
                     ToastUtil.showError(getString(R.string.parse_data_error));
                 }
@@ -139,8 +139,8 @@ public class ParkingRecordFeedBackDetailActivity extends BaseTitleBarActivity {
         mRlFeedBackRecord.setNestedScrollingEnabled(false);
     }
 
-    private void setData(String s) {
-        mEntity = JSON.parseObject(s, ParkingRecordFeedBackDetailEntity.class);
+    private void setData(String result) {
+        mEntity = JSON.parseObject(result, ParkingRecordFeedBackDetailEntity.class);
         if (mEntity != null) {
             // A non-zero code shows the server message and leaves the current views as they are.
             if (mEntity.getCode() != 0) {
@@ -225,8 +225,8 @@ public class ParkingRecordFeedBackDetailActivity extends BaseTitleBarActivity {
      * With isFromRecentFeedback true, the first feedback entry is shown first, and the full list
      * follows on the delayed reload.
      */
-    public static Intent getFeedBackDetailIntent(Context mContext, String typeName/*标题*/, String synId, boolean isFromRecentFeedback) {
-        Intent intent = new Intent(mContext, ParkingRecordFeedBackDetailActivity.class);
+    public static Intent getFeedBackDetailIntent(Context context, String typeName/*标题*/, String synId, boolean isFromRecentFeedback) {
+        Intent intent = new Intent(context, ParkingRecordFeedBackDetailActivity.class);
         intent.putExtra(EXTRA_TITLE_BAR_TITLE, typeName);
         intent.putExtra(EXTRA_SYNID, synId);
         intent.putExtra(EXTRA_IS_FROM_RECENT_FEED_BACK, isFromRecentFeedback);

@@ -77,8 +77,8 @@ public class MyParkingRecordFeedBackActivity extends EtcpRecyclerViewActivity<My
         });
     }
 
-    public static Intent getMyRecordFeedbackIntent(Context mContext) {
-        return new Intent(mContext, MyParkingRecordFeedBackActivity.class);
+    public static Intent getMyRecordFeedbackIntent(Context context) {
+        return new Intent(context, MyParkingRecordFeedBackActivity.class);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class CarVerifyPromptDialog extends BaseDialog {
         callServiceButton = (TextView) findViewById(R.id.btn_call_service);
         promptText = (TextView) findViewById(R.id.tv_prompt);
         // The car number fills the placeholder in the carverify_prompt string.
-        String format = String.format(getContext().getString(R.string.carverify_prompt), carNumber);
-        promptText.setText(format);
+        promptText.setText(String.format(getContext().getString(R.string.carverify_prompt), carNumber));
         reInputButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -71,8 +71,7 @@ class CustomerConfigActivity : BaseTitleBarActivity() {
         // Both flags are read before initView() because initView copies them into the switches.
         isClose = defaultSharedPreferences.getBoolean("closeSMS", false)
 
-        val rdefaultSharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
-        isRandomPush = rdefaultSharedPreferences.getBoolean("isRandomPush", false)
+        isRandomPush = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("isRandomPush", false)
 
         initView()
     }

@@ -83,8 +83,7 @@ public class QrCodeBindActivity extends BaseTitleBarActivity {
             // The list is cleared before parsing. If parsing throws, it stays empty while qrCode
             // is already set.
             list.clear();
-            List<PlateArrayEntity> plist = JSON.parseArray(array,PlateArrayEntity.class);
-            list.addAll(plist);
+            list.addAll(JSON.parseArray(array,PlateArrayEntity.class));
             mAdapter.notifyDataSetChanged();
         }catch (Exception e) {
             e.printStackTrace();

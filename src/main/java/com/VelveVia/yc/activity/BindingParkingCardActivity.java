@@ -80,7 +80,7 @@ public class BindingParkingCardActivity extends BaseTitleBarActivity {
 			}
 
 			@Override
-			public void onFailure(final int statusInt, Object arg1, Throwable error) {
+			public void onFailure(final int statusInt, Object response, Throwable error) {
 				// Both callbacks dismiss the progress shown before the request.
 				dismissProgress();
 				ToastUtil.showWithIcon(
@@ -91,8 +91,8 @@ public class BindingParkingCardActivity extends BaseTitleBarActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_binding_parking_card);
 		setTabTitle(getString(R.string.bind_parkcard));
 		// Must run before initView and registeListener, which both read cardID. It is null if the

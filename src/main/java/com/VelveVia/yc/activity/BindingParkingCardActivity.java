@@ -59,8 +59,7 @@ public class BindingParkingCardActivity extends BaseTitleBarActivity {
 			@Override
 			public void onSuccess(String content) {
 				dismissProgress();
-				Gson gson = new Gson();  
-				BaseEntity entity = gson.fromJson(content,new TypeToken<BaseEntity>() {}.getType());
+				BaseEntity entity = new Gson().fromJson(content,new TypeToken<BaseEntity>() {}.getType());
 				// Only code 0 counts as a bound card. Any other code shows the server's message
 				// and stays on this screen.
 				if(entity.getCode()!=0){

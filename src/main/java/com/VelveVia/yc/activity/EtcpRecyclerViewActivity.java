@@ -37,9 +37,8 @@ public abstract class EtcpRecyclerViewActivity<E extends BaseEntity, D, A extend
         // Reads the i-th type argument of the direct superclass, where index 0 is E. This works
         // only when the concrete class extends this class directly with concrete types. A further
         // subclass, or a type variable used as an argument, makes one of these casts throw.
-        Class<E> tClass = (Class<E>) (((ParameterizedType) (this.getClass()
+        return (Class<E>) (((ParameterizedType) (this.getClass()
                 .getGenericSuperclass())).getActualTypeArguments()[i]);
-        return tClass;
     }
 
     /**

@@ -11,7 +11,6 @@ import com.VelveVia.yc.R;
 import com.VelveVia.yc.activity.MainActivity;
 import com.VelveVia.yc.business.ShareStatusManager;
 import com.VelveVia.yc.business.UserManager;
-import com.VelveVia.yc.entity.PromotionShareStatusEntity;
 import com.lorrodex.base.activity.BaseTitleBarActivity;
 import com.lorrodex.base.logic.common.LogicActions;
 import com.lorrodex.base.logic.common.ObserverManager;
@@ -110,7 +109,7 @@ public class PaySuccessActivity extends BaseTitleBarActivity {
             return null != ShareStatusManager.promotionStatus && null != ShareStatusManager.promotionStatus.getData()
                     && null != ShareStatusManager.promotionStatus.getData().getActivtyList()
                     && !ShareStatusManager.promotionStatus.getData().getActivtyList().isEmpty()
-                    && 0 != Integer.parseInt(((PromotionShareStatusEntity.DataEntity.ActivtyListEntity) ShareStatusManager.promotionStatus.getData().getActivtyList().get(0)).getActivtyStatus());
+                    && 0 != Integer.parseInt(ShareStatusManager.promotionStatus.getData().getActivtyList().get(0).getActivtyStatus());
         } catch (NumberFormatException e) {
             return false;
         }

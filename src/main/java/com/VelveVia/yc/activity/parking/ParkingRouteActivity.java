@@ -14,7 +14,6 @@ import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.overlayutil.DrivingRouteOverlay;
 import com.baidu.mapapi.search.core.SearchResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
@@ -131,7 +130,7 @@ public class ParkingRouteActivity extends BaseActivity implements OnGetRoutePlan
 			// clicks.
 			DrivingRouteOverlay overlay = new MyDrivingRouteOverlay(baiduMap);
 			baiduMap.setOnMarkerClickListener(overlay);
-			overlay.setData((DrivingRouteLine) result.getRouteLines().get(0));
+			overlay.setData(result.getRouteLines().get(0));
 			overlay.addToMap();
 			overlay.zoomToSpan();
 		}

@@ -123,20 +123,20 @@ public class MyCreditCardListActivity extends BaseTitleBarActivity implements Un
 		if (!TextUtils.isEmpty(response))
 		{
 			try {
-				JSONObject mJsonObject = new JSONObject(response);
+				JSONObject jsonObject = new JSONObject(response);
 				// optInt returns 0 when "code" is missing, so a reply without a code counts as
 				// success.
-				int mCode  = mJsonObject.optInt("code");
+				int code  = jsonObject.optInt("code");
 				// getString throws when "message" is absent, which skips the whole update below.
-				String mMessage = mJsonObject.getString("message");
-				if (mCode == SUCCESS_CODE)
+				String message = jsonObject.getString("message");
+				if (code == SUCCESS_CODE)
 				{
 					// The key names "Data" and "carNo" are used exactly as the server sends them.
-					JSONObject mDataObject = mJsonObject.optJSONObject("Data");
-					if (mDataObject == null) mDataObject = new JSONObject();
-					String mBank = mDataObject.optString("bank");
-					String mCardNo = mDataObject.optString("carNo");
-					String mBankName = mDataObject.optString("bankName");
+					JSONObject dataObject = jsonObject.optJSONObject("Data");
+					if (dataObject == null) dataObject = new JSONObject();
+					String bank = dataObject.optString("bank");
+					String cardNo = dataObject.optString("carNo");
+					String bankName = dataObject.optString("bankName");
 					
 					
 					
@@ -146,11 +146,11 @@ public class MyCreditCardListActivity extends BaseTitleBarActivity implements Un
 					
 					// Cleared first, so the list holds at most the one card from this response.
 					mCreditCardEntityList.clear();
-					if (!TextUtils.isEmpty(mCardNo)) {
+					if (!TextUtils.isEmpty(cardNo)) {
 						CreditCardEntity creditCardEntityValue = new CreditCardEntity();
-						creditCardEntityValue.mBank = mBank;
-						creditCardEntityValue.mCardNo = mCardNo;
-						creditCardEntityValue.mBankName = mBankName;
+						creditCardEntityValue.mBank = bank;
+						creditCardEntityValue.mCardNo = cardNo;
+						creditCardEntityValue.mBankName = bankName;
 						mCreditCardEntityList.add(creditCardEntityValue);
 					}
 
@@ -172,8 +172,8 @@ public class MyCreditCardListActivity extends BaseTitleBarActivity implements Un
 				}
 				else
 				{
-					if (!TextUtils.isEmpty(mMessage)) {
-						ToastUtil.showError(mMessage);
+					if (!TextUtils.isEmpty(message)) {
+						ToastUtil.showError(message);
 					}
 				}
 			} catch (JSONException e) {
@@ -187,10 +187,10 @@ public class MyCreditCardListActivity extends BaseTitleBarActivity implements Un
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_my_credit_card_list);
 		
-		String mTabTitleString = this.getResources().getString(R.string.my_credit_card_list_title_text);
-		if (!TextUtils.isEmpty(mTabTitleString))
+		String tabTitle = this.getResources().getString(R.string.my_credit_card_list_title_text);
+		if (!TextUtils.isEmpty(tabTitle))
 		{
-			this.setTabTitle(mTabTitleString);
+			this.setTabTitle(tabTitle);
 		}
 		
 		setView();

@@ -174,8 +174,7 @@ public class FeedbackRecordActivity extends BaseTitleBarActivity{
 							mAdapter.notifyDataSetChanged();
 						}
 					} else {
-						String showError = jsonObject.getString("message");
-						ToastUtil.showError(showError);
+						ToastUtil.showError(jsonObject.getString("message"));
 					}
 				} catch (Exception e) {
 					ToastUtil.showErrorRes(R.string.request_error_msg);

@@ -127,7 +127,7 @@ public class GuideNewsActivity extends FragmentActivity implements ViewPager.OnP
 		
 		btTry.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				onSkip();
 			}
 		});
@@ -157,12 +157,12 @@ public class GuideNewsActivity extends FragmentActivity implements ViewPager.OnP
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {		
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {		
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class ShakeActivity extends BaseTitleBarActivity implements ShakeDetector
 	private double mLongitude;
 	private boolean isLoading;
 
-	ShakeDetector mShakeListener = null;
+	ShakeDetector mShakeDetector = null;
 	Vibrator mVibrator;
 
 	@Override
@@ -47,24 +47,24 @@ public class ShakeActivity extends BaseTitleBarActivity implements ShakeDetector
 		super.onResume();
 		// The detector runs only while the activity is in the foreground: started here and stopped
 		// in onPause and onDestroy.
-		if(mShakeListener != null) {
-			mShakeListener.start();
+		if(mShakeDetector != null) {
+			mShakeDetector.start();
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if(mShakeListener != null) {
-			mShakeListener.stop();
+		if(mShakeDetector != null) {
+			mShakeDetector.stop();
 		}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if(mShakeListener != null) {
-			mShakeListener.stop();
+		if(mShakeDetector != null) {
+			mShakeDetector.stop();
 		}
 	}
 
@@ -110,8 +110,8 @@ public class ShakeActivity extends BaseTitleBarActivity implements ShakeDetector
 		mFront = findViewById(R.id.front);
 		mBack =  findViewById(R.id.back);
 
-		mShakeListener = new ShakeDetector(this);
-		mShakeListener.setOnShakeListener(this);
+		mShakeDetector = new ShakeDetector(this);
+		mShakeDetector.setOnShakeListener(this);
 	}
 
     private RelativeLayout mImgUp;
@@ -175,8 +175,8 @@ public class ShakeActivity extends BaseTitleBarActivity implements ShakeDetector
                 requestShake();
 
                 // 动画结束后重新开始摇一摇检测
-                if (mShakeListener != null) {
-                    mShakeListener.start();
+                if (mShakeDetector != null) {
+                    mShakeDetector.start();
                 }
             }
         });
@@ -196,8 +196,8 @@ public class ShakeActivity extends BaseTitleBarActivity implements ShakeDetector
 		// reset, no later shake would ever start a round.
 		if (!isLoading) {
 			//防止一直震动不释放
-			if (mShakeListener != null) {
-				mShakeListener.stop();
+			if (mShakeDetector != null) {
+				mShakeDetector.stop();
 			}
 			isLoading = true;
 			ETCPClickUtil.logEvent(getApplicationContext(), "shake_valid");

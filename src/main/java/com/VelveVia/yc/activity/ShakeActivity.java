@@ -158,15 +158,15 @@ public class ShakeActivity extends BaseTitleBarActivity implements ShakeDetector
         // of the lower set.
         animup.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 mFront.setVisibility(View.VISIBLE);
                 mBack.setVisibility(View.GONE);
 

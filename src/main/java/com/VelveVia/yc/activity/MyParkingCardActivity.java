@@ -143,8 +143,8 @@ public class MyParkingCardActivity extends BaseTitleBarActivity {
                     // The card count arrives as a string; a value that is not an integer throws
                     // NumberFormatException here. The trailing null entry is appended only when
                     // the count is above zero.
-                    int i = Integer.parseInt(bean.getData().getCardSize());
-                    if (i > 0) {
+                    int cardSize = Integer.parseInt(bean.getData().getCardSize());
+                    if (cardSize > 0) {
                         // 末尾的 null 项作为添加停车卡的入口
                         datas.add(null);
                     }

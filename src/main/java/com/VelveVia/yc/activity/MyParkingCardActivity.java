@@ -159,17 +159,17 @@ public class MyParkingCardActivity extends BaseTitleBarActivity {
     }
 
     /**
-     * The position j must index a non-null entry in datas as it stands when the dialog is
+     * The position must index a non-null entry in datas as it stands when the dialog is
      * confirmed.
      */
-    public void toDelete(int j) {
+    public void toDelete(int position) {
         if (CheckNetwork.isConnected() == false) {
             ToastUtil.showWithIcon(getString(R.string.no_network), R.drawable.toast_error_icon);
             return;
         }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("userId", UserManager.getUserId());
-        params.put("cardId", datas.get(j).getCardId());
+        params.put("cardId", datas.get(position).getCardId());
         showProgress();
         ETCPHttpUtils.delete(this, UrlConfig.DELETE_PARKING_CARD_URL, params, new RequestCallback() {
             @Override

@@ -130,8 +130,7 @@ public class MyParkingCardActivity extends BaseTitleBarActivity {
             @Override
             public void onSuccess(String result) {
                 dismissProgress();
-                Gson gson = new Gson();
-                MyParkingCardEntity bean = gson.fromJson(result, new TypeToken<MyParkingCardEntity>() {
+                MyParkingCardEntity bean = new Gson().fromJson(result, new TypeToken<MyParkingCardEntity>() {
                 }.getType());
                 // Only code 0 replaces the list. Any other code shows the server message and keeps
                 // the current rows.
@@ -185,8 +184,7 @@ public class MyParkingCardActivity extends BaseTitleBarActivity {
             @Override
             public void onSuccess(String result) {
                 dismissProgress();
-                Gson gson = new Gson();
-                BaseEntity bean = gson.fromJson(result, new TypeToken<BaseEntity>() {
+                BaseEntity bean = new Gson().fromJson(result, new TypeToken<BaseEntity>() {
                 }.getType());
                 if (bean.getCode() == 0) {
                     ToastUtil.showWithIcon(bean.getMessage(), R.drawable.toast_right_icon);

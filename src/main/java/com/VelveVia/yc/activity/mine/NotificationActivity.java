@@ -70,18 +70,18 @@ public class NotificationActivity extends BaseActivity implements ISimpleDialogL
 			@Override
 			public void create(SwipeMenu menu) {
 				// create "delete" item
-				SwipeMenuItem openItem = new SwipeMenuItem(
+				SwipeMenuItem deleteItem = new SwipeMenuItem(
 						getApplicationContext());
 				// set item background
-				openItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F,
+				deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F,
 						0x25)));
 				// set item width
-				openItem.setWidth((int) TypedValue.applyDimension(
+				deleteItem.setWidth((int) TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 80, getResources()
 								.getDisplayMetrics()));
-				openItem.setIcon(R.drawable.etcp_delete);
+				deleteItem.setIcon(R.drawable.etcp_delete);
 				// add to menu
-				menu.addMenuItem(openItem);
+				menu.addMenuItem(deleteItem);
 
 			}
 		};

@@ -98,9 +98,9 @@ public class InvoiceRecordsDetailActivity extends BaseTitleBarActivity {
             return;
         }
         showProgress();
-        final LinkedHashMap<String, String> entity = new LinkedHashMap<>();
-        entity.put("billId", orderId + "");
-        ETCPHttpUtils.request(UrlConfig.INVOICE_DETAIL_URL, entity, new RequestCallback() {
+        final LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("billId", orderId + "");
+        ETCPHttpUtils.request(UrlConfig.INVOICE_DETAIL_URL, params, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 // Progress is dismissed before parsing, so the spinner ends even if parsing or

@@ -124,12 +124,12 @@ public class InvoiceRecordsDetailActivity extends BaseTitleBarActivity {
         });
     }
 
-    private void showInvoiceDetailInfo(String result, boolean isAutoLoadNextPage) throws Exception {
+    private void showInvoiceDetailInfo(String result, boolean showError) throws Exception {
         mInvoiceRecordDetailEntity = JSON.parseObject(result, InvoiceRecordDetailEntity.class);
-        // A non-zero code is an error. The message is shown only when isAutoLoadNextPage is true,
-        // and request always passes true.
+        // A non-zero code is an error. The message is shown only when showError is true, and
+        // request always passes true.
         if (mInvoiceRecordDetailEntity.getCode() != 0) {
-            if (isAutoLoadNextPage) {
+            if (showError) {
                 ToastUtil.showError(mInvoiceRecordDetailEntity.getMessage());
             }
         } else {

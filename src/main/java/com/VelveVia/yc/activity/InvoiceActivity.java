@@ -248,12 +248,12 @@ public class InvoiceActivity extends BaseTitleBarActivity implements View.OnClic
         }
     }
 
-    private void showInvoiceInfo(String response, boolean showErrorILLOG) throws Exception {
+    private void showInvoiceInfo(String response, boolean showError) throws Exception {
         mInvoiceInfoEntity = JSON.parseObject(response, InvoiceInfoEntity.class);
         // On a non-zero code, mMaxPrice and the form are left untouched and only the default
         // threshold is shown.
         if (mInvoiceInfoEntity.getCode() != 0) {
-            if (showErrorILLOG) {
+            if (showError) {
                 ToastUtil.showError(mInvoiceInfoEntity.getMessage());
             }
             tvLevelValueMsg.setText(getString(R.string.invoice_level_value_msg, defaultMoney));

@@ -262,10 +262,8 @@ public class InvoiceActivity extends BaseTitleBarActivity implements View.OnClic
         InvoiceInfoEntity.DataEntity data = mInvoiceInfoEntity.getData();
         if (null != data) {
             mMaxPrice = MathEtcp.roundDouble(data.getInvoice().getMaxPrice());
-            String toatalMoney = MathEtcp.roundDoubleToString(mMaxPrice);
-            tvInvoiceTotalMoney.setText(toatalMoney);
-            String etHint = String.format(getString(R.string.invoice_total_money), MathEtcp.roundDoubleToString(mMaxPrice));
-            etInvoiceMoney.setHint(etHint);
+            tvInvoiceTotalMoney.setText(MathEtcp.roundDoubleToString(mMaxPrice));
+            etInvoiceMoney.setHint(String.format(getString(R.string.invoice_total_money), MathEtcp.roundDoubleToString(mMaxPrice)));
 
             // Server values fill only empty fields, so text the user already entered is never
             // overwritten.

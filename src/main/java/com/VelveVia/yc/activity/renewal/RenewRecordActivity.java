@@ -74,23 +74,23 @@ public class RenewRecordActivity extends BaseTitleBarActivity implements Adapter
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);
 
-        Resources mResources= RenewRecordActivity.this.getResources();
+        Resources resources= RenewRecordActivity.this.getResources();
         ILoadingLayout startLabels = mPullRefreshListView
                 .getLoadingLayoutProxy(true, false);
-        startLabels.setPullLabel(mResources
+        startLabels.setPullLabel(resources
                 .getString(R.string.pull_to_refresh_listview_header_hint_normal));
-        startLabels.setRefreshingLabel(mResources
+        startLabels.setRefreshingLabel(resources
                 .getString(R.string.pull_to_refresh_listview_header_hint_loading));
-        startLabels.setReleaseLabel(mResources
+        startLabels.setReleaseLabel(resources
                 .getString(R.string.pull_to_refresh_listview_header_hint_ready));
 
         ILoadingLayout endLabels = mPullRefreshListView.getLoadingLayoutProxy(false,
                 true);
-        endLabels.setPullLabel(mResources
+        endLabels.setPullLabel(resources
                 .getString(R.string.pull_to_refresh_listview_footer_hint_normal));
-        endLabels.setRefreshingLabel(mResources
+        endLabels.setRefreshingLabel(resources
                 .getString(R.string.pull_to_refresh_listview_header_hint_loading));
-        endLabels.setReleaseLabel(mResources
+        endLabels.setReleaseLabel(resources
                 .getString(R.string.pull_to_refresh_listview_footer_hint_ready));
     }
 

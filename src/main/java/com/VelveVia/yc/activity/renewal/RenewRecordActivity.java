@@ -157,8 +157,8 @@ public class RenewRecordActivity extends BaseTitleBarActivity implements Adapter
                     public void onSuccess (String result) {
                         dismissProgress();
                         Gson gson = new Gson();
-                        RenewalRecordEntity mRenewalRecordEntity = gson.fromJson(result, new TypeToken<RenewalRecordEntity>() {}.getType());
-                        if(mRenewalRecordEntity.getCode()==0){
+                        RenewalRecordEntity renewalRecordEntity = gson.fromJson(result, new TypeToken<RenewalRecordEntity>() {}.getType());
+                        if(renewalRecordEntity.getCode()==0){
                             // Checks the cursor as it is when the response arrives. A pull-down
                             // response replaces the list; pull-up responses append to it.
                             if("0".equals(mLastId)){
@@ -166,7 +166,7 @@ public class RenewRecordActivity extends BaseTitleBarActivity implements Adapter
                                 mAdapter.setRecords(mRenewalRecordInfoArray);
                             }
 
-                            ArrayList<RenewalRecordEntity.RenewalRecordInfo> array = mRenewalRecordEntity.getData();
+                            ArrayList<RenewalRecordEntity.RenewalRecordInfo> array = renewalRecordEntity.getData();
                             if(array!=null&&array.size()!=0){
                                 for(RenewalRecordEntity.RenewalRecordInfo info:array){
                                     // Records already held are skipped, so overlapping pages don't
@@ -184,7 +184,7 @@ public class RenewRecordActivity extends BaseTitleBarActivity implements Adapter
                                 mListView.setEmptyView(tvComment);
                             }
                         }else{
-                            ToastUtil.showWithIcon(mRenewalRecordEntity.getMessage(),R.drawable.toast_error_icon);
+                            ToastUtil.showWithIcon(renewalRecordEntity.getMessage(),R.drawable.toast_error_icon);
                             mListView.setEmptyView(tvComment);
                             tvComment.setText(R.string.feedback_record_empty_message_request_error);
                         }

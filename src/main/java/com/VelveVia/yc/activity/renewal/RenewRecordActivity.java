@@ -156,8 +156,7 @@ public class RenewRecordActivity extends BaseTitleBarActivity implements Adapter
                     @Override
                     public void onSuccess (String result) {
                         dismissProgress();
-                        Gson gson = new Gson();
-                        RenewalRecordEntity renewalRecordEntity = gson.fromJson(result, new TypeToken<RenewalRecordEntity>() {}.getType());
+                        RenewalRecordEntity renewalRecordEntity = new Gson().fromJson(result, new TypeToken<RenewalRecordEntity>() {}.getType());
                         if(renewalRecordEntity.getCode()==0){
                             // Checks the cursor as it is when the response arrives. A pull-down
                             // response replaces the list; pull-up responses append to it.

@@ -60,7 +60,7 @@ public class RenewRecordActivity extends BaseTitleBarActivity implements Adapter
         setTabTitle(getString(R.string.renew_record));
         initView();
         registerListener();
-        asyGetParkRecordEntity();
+        asyGetRenewalRecordEntity();
     }
 
     private void initView(){
@@ -104,13 +104,13 @@ public class RenewRecordActivity extends BaseTitleBarActivity implements Adapter
                         // Resetting the cursor makes the response clear the list instead of
                         // appending to it.
                         mLastId="0";
-                        asyGetParkRecordEntity();
+                        asyGetRenewalRecordEntity();
                     }
 
                     @Override
                     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                         isDragRefresh=true;
-                        asyGetParkRecordEntity();
+                        asyGetRenewalRecordEntity();
                     }
                 });
     }
@@ -140,7 +140,7 @@ public class RenewRecordActivity extends BaseTitleBarActivity implements Adapter
         super.onPause();
     }
 
-    private void asyGetParkRecordEntity(){
+    private void asyGetRenewalRecordEntity(){
         LinkedHashMap<String,String> params=new LinkedHashMap<>();
         params.put("userId", UserManager.getUserId());
         params.put("lastId", mLastId);

@@ -42,12 +42,12 @@ public class PayMachineFailActivity extends BaseTitleBarActivity {
      * FLAG_ACTIVITY_NEW_TASK is added because callers may pass an application context, as the
      * countdown timeout does. Either string may be empty.
      */
-    public static void gotoPayMachineFailActivity(String OrderPayStatusEntityStr, String payInfoEntityStr, Context context) {
+    public static void gotoPayMachineFailActivity(String orderPayStatusEntityStr, String payInfoEntityStr, Context context) {
         Intent intent = new Intent(context, PayMachineFailActivity.class);
         Bundle bundle = new Bundle();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         bundle.putString("payInfoEntityStr", payInfoEntityStr);
-        bundle.putString("orderPayStatusEntityStr", OrderPayStatusEntityStr);
+        bundle.putString("orderPayStatusEntityStr", orderPayStatusEntityStr);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

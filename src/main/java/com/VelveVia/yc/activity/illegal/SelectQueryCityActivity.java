@@ -179,8 +179,8 @@ public class SelectQueryCityActivity extends BaseTitleBarActivity {
     private void selectCurrentLocation(boolean isSelectCurrentLocation) {
         if (isSelectCurrentLocation) {
             tvCurrentLocation.setTextColor(this.getResources().getColor(R.color.color_41aaf2));
-            for (ProvinceEntity provinceEntity1 : provinceEntities) {
-                provinceEntity1.setSelect(false);
+            for (ProvinceEntity provinceEntity : provinceEntities) {
+                provinceEntity.setSelect(false);
             }
             provinceAdapter.notifyDataSetChanged();
         } else {

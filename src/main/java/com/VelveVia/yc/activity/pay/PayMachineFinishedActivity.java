@@ -102,12 +102,12 @@ public class PayMachineFinishedActivity extends BaseTitleBarActivity {
     /**
      * PayStatusInfos travels as an extra and is read back with getSerializableExtra.
      */
-    public static void gotoPayMachineFinishedActivity(PayStatusInfos PayStatusInfos, Context context) {
+    public static void gotoPayMachineFinishedActivity(PayStatusInfos payStatusInfos, Context context) {
         Intent intent = new Intent(context, PayMachineFinishedActivity.class);
-        intent.putExtra("payStatusInfos", PayStatusInfos);
-        LogUtil.logDebug(TAG, "payStatusInfos 1 = " + PayStatusInfos);
+        intent.putExtra("payStatusInfos", payStatusInfos);
+        LogUtil.logDebug(TAG, "payStatusInfos 1 = " + payStatusInfos);
         context.startActivity(intent);
-        LogUtil.logDebug(TAG, "payStatusInfos 2 = " + PayStatusInfos);
+        LogUtil.logDebug(TAG, "payStatusInfos 2 = " + payStatusInfos);
     }
 
     private void handlerRemoveMessages() {

@@ -80,8 +80,7 @@ public class PayMachineFinishedActivity extends BaseTitleBarActivity {
                         ordersQueryPayStatus();
                     }
                     if (second > 0) {
-                        Message message1 = handler.obtainMessage(COUNT_DOWN);
-                        handler.sendMessageDelayed(message1, 1100L);
+                        handler.sendMessageDelayed(handler.obtainMessage(COUNT_DOWN), 1100L);
                     } else {
                         PayMachineFailActivity.gotoPayMachineFailActivity("", mPayInfoEntityStr, getApplicationContext());
                         finish();
@@ -362,8 +361,7 @@ public class PayMachineFinishedActivity extends BaseTitleBarActivity {
      */
     private void startQueryOrderEntity() {
         stop = false;
-        Message message = handler.obtainMessage(COUNT_DOWN);
-        handler.sendMessageDelayed(message, 1100L);
+        handler.sendMessageDelayed(handler.obtainMessage(COUNT_DOWN), 1100L);
     }
 
     /**

@@ -42,7 +42,7 @@ public class IllegalCarListActivity extends EtcpRecyclerViewActivity<IllegalInde
 
     /**
      * Row that opens PushSettingActivity when tapped; onCreate hides it, and both branches of
-     * setViewSignisibility keep it hidden.
+     * setViewSignVisibility keep it hidden.
      */
     private DefaultOptionItemView mViewSign;
     /**
@@ -142,7 +142,7 @@ public class IllegalCarListActivity extends EtcpRecyclerViewActivity<IllegalInde
         );
     }
 
-    private void setViewSignisibility() {
+    private void setViewSignVisibility() {
         if (mEntity != null && mEntity.getData().getIllegalHistory() != null && mEntity.getData().getIllegalHistory().size() > 0) {
             mViewSign.setVisibility(View.GONE);
         } else {
@@ -170,7 +170,7 @@ public class IllegalCarListActivity extends EtcpRecyclerViewActivity<IllegalInde
                         mEtcpPullToRefreshScrollView.onRefreshComplete();
                         dismissProgress();
                         ToastUtil.showError(getString(R.string.request_error_msg, s));
-                        setViewSignisibility();
+                        setViewSignVisibility();
                     }
 
                     @Override
@@ -189,7 +189,7 @@ public class IllegalCarListActivity extends EtcpRecyclerViewActivity<IllegalInde
                         } finally {
                             dismissProgress();
                         }
-                        setViewSignisibility();
+                        setViewSignVisibility();
                     }
                 },
                 callback);

@@ -161,7 +161,7 @@ public class IllegalCarListActivity extends EtcpRecyclerViewActivity<IllegalInde
 
         ParkingRecordFeedBackApi.runWithCallback(mContext, new RequestCallback() {
                     @Override
-                    public void onFailure(int s, Object rawData, Throwable throwable) {
+                    public void onFailure(int statusCode, Object rawData, Throwable throwable) {
                         // The reply can arrive after the activity has started finishing; views are
                         // left untouched then.
                         if (isFinishing()) {
@@ -169,12 +169,12 @@ public class IllegalCarListActivity extends EtcpRecyclerViewActivity<IllegalInde
                         }
                         mEtcpPullToRefreshScrollView.onRefreshComplete();
                         dismissProgress();
-                        ToastUtil.showError(getString(R.string.request_error_msg, s));
+                        ToastUtil.showError(getString(R.string.request_error_msg, statusCode));
                         setViewSignVisibility();
                     }
 
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         if (isFinishing()) {
                             return;
                         }
@@ -182,7 +182,7 @@ public class IllegalCarListActivity extends EtcpRecyclerViewActivity<IllegalInde
                         // A parse failure shows a toast instead of crashing. The finally block
                         // dismisses the progress dialog on both paths.
                         try {
-                            setDefaultData(s);
+                            setDefaultData(result);
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastUtil.showError(getString(R.string.parse_data_error));

@@ -134,8 +134,8 @@ public class SettingActivity extends BaseTitleBarActivity implements View.OnClic
 				if (TextUtils.isEmpty(UserManager.getUserId())) {
 					LoginDialog.newInstance(new Bundle(), new MultiCallBack<Boolean, Bundle>() {
 						@Override
-						public void execute(Boolean objP1, Bundle objP2) {
-							if(objP1) {
+						public void execute(Boolean loginState, Bundle bundle) {
+							if(loginState) {
 								UriUtils.startWebPage(mContext,
 										-1, UrlConfig.ACCOUNT_AUTHORIZATION_URL,
 										getString(R.string.account_authorization));

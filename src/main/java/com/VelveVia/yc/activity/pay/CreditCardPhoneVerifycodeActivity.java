@@ -119,9 +119,9 @@ public class CreditCardPhoneVerifycodeActivity extends BaseTitleBarActivity impl
 
 	private void switchToCreaditCardListActivity()
 	{
-		Intent mIntent = new Intent();
-		mIntent.setClass(this, MyCreditCardListActivity.class);
-		startActivity(mIntent);
+		Intent intent = new Intent();
+		intent.setClass(this, MyCreditCardListActivity.class);
+		startActivity(intent);
 		this.finish();
 	}
 	
@@ -170,12 +170,12 @@ public class CreditCardPhoneVerifycodeActivity extends BaseTitleBarActivity impl
 				}
 				
 				try {
-					JSONObject mResponseObject = new JSONObject(response);
-					int mCode = mResponseObject.getInt("code");
+					JSONObject responseObject = new JSONObject(response);
+					int code = responseObject.getInt("code");
 	    			// optString gives "" for a missing message, so no error toast is shown in that
 	    			// case.
-	    			String mMessage = mResponseObject.optString("message");
-	    			if (mCode == 0)
+	    			String message = responseObject.optString("message");
+	    			if (code == 0)
 	    			{
 	    				ToastUtil.showSuccessRes(R.string.card_succeed_binded_info_text);
 	    				// Set only on a bound card, before leaving this screen.
@@ -184,8 +184,8 @@ public class CreditCardPhoneVerifycodeActivity extends BaseTitleBarActivity impl
 	    			}
 	    			else
 	    			{
-	    				if (!TextUtils.isEmpty(mMessage)) {
-	    					ToastUtil.showError(mMessage);
+	    				if (!TextUtils.isEmpty(message)) {
+	    					ToastUtil.showError(message);
 	    				}
 	    			}
 				} catch (Exception e) {
@@ -235,9 +235,9 @@ public class CreditCardPhoneVerifycodeActivity extends BaseTitleBarActivity impl
 			// rather than after one interval.
 			mSendVerifyCodeButton.setFocusableInTouchMode(false);
 			mSendVerifyCodeButton.setClickable(false);
-    		String mCountDownString = String.format(getResources().getString(R.string.verify_code_countdown_text), 
+    		String countDownString = String.format(getResources().getString(R.string.verify_code_countdown_text), 
     				(millisUntilFinished / 1000));
-    		mSendVerifyCodeButton.setText(mCountDownString);
+    		mSendVerifyCodeButton.setText(countDownString);
 		}
 	}
 	
@@ -301,21 +301,21 @@ public class CreditCardPhoneVerifycodeActivity extends BaseTitleBarActivity impl
 				}
 				
 				try {
-					JSONObject mResponseObject = new JSONObject(response);
-					int mCode = mResponseObject.getInt("code");
+					JSONObject responseObject = new JSONObject(response);
+					int code = responseObject.getInt("code");
 	    			// optString gives "" for a missing message, so no error toast is shown in that
 	    			// case.
-	    			String mMessage = mResponseObject.optString("message");
-	    			if (mCode == 0)
+	    			String message = responseObject.optString("message");
+	    			if (code == 0)
 	    			{
 	    				ToastUtil.showSuccessRes(R.string.verifycode_already_sent_info_text);
 	    				// The order number that the bind request must carry.
-	    				mOrderNo = mResponseObject.optString("data");
+	    				mOrderNo = responseObject.optString("data");
 	    			}
 	    			else
 	    			{
-	    				if (!TextUtils.isEmpty(mMessage)) {
-	    					ToastUtil.showError(mMessage);
+	    				if (!TextUtils.isEmpty(message)) {
+	    					ToastUtil.showError(message);
 	    				}
 	    			}
 				} catch (Exception e) {
@@ -340,14 +340,14 @@ public class CreditCardPhoneVerifycodeActivity extends BaseTitleBarActivity impl
 	public void getExtra()
 	{
 		// No extras leaves every field at its "" default.
-		Bundle mBundle = getIntent().getExtras();
-		if (mBundle != null)
+		Bundle bundle = getIntent().getExtras();
+		if (bundle != null)
 		{
-			mCardStr = mBundle.getString("card");
-			mExpireStr = mBundle.getString("expire");
-			mCVV2Str = mBundle.getString("cvv2");
-			mNameStr = mBundle.getString("name");
-			mIDCardStr = mBundle.getString("idcard");
+			mCardStr = bundle.getString("card");
+			mExpireStr = bundle.getString("expire");
+			mCVV2Str = bundle.getString("cvv2");
+			mNameStr = bundle.getString("name");
+			mIDCardStr = bundle.getString("idcard");
 		}
 	}
 	
@@ -355,10 +355,10 @@ public class CreditCardPhoneVerifycodeActivity extends BaseTitleBarActivity impl
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_credit_card_card_phone_verifycodel_info);
-		String mTabTitleString = this.getResources().getString(R.string.verify_code_title_text);
-		if (!TextUtils.isEmpty(mTabTitleString))
+		String tabTitle = this.getResources().getString(R.string.verify_code_title_text);
+		if (!TextUtils.isEmpty(tabTitle))
 		{
-			this.setTabTitle(mTabTitleString);
+			this.setTabTitle(tabTitle);
 		}
 		setViews();
 		getExtra();

@@ -39,7 +39,7 @@ public class CreditCardPhoneVerifycodeActivity extends BaseTitleBarActivity impl
 	 */
 	private static final String TAG = "CreditCardPersonalInfo";
 	
-	private static final int SUCUESS_CODE = 0;
+	private static final int SUCCESS_CODE = 0;
 	
 	private LinearLayout mCreditCardInfoBack;
 	
@@ -175,7 +175,7 @@ public class CreditCardPhoneVerifycodeActivity extends BaseTitleBarActivity impl
 	    			// optString gives "" for a missing message, so no error toast is shown in that
 	    			// case.
 	    			String message = responseObject.optString("message");
-	    			if (code == SUCUESS_CODE)
+	    			if (code == SUCCESS_CODE)
 	    			{
 	    				ToastUtil.showSuccessRes(R.string.card_succeed_binded_info_text);
 	    				// Set only on a bound card, before leaving this screen.
@@ -306,7 +306,7 @@ public class CreditCardPhoneVerifycodeActivity extends BaseTitleBarActivity impl
 	    			// optString gives "" for a missing message, so no error toast is shown in that
 	    			// case.
 	    			String message = responseObject.optString("message");
-	    			if (code == SUCUESS_CODE)
+	    			if (code == SUCCESS_CODE)
 	    			{
 	    				ToastUtil.showSuccessRes(R.string.verifycode_already_sent_info_text);
 	    				// The order number that the bind request must carry.

@@ -41,7 +41,7 @@ public class AddCreditCardActivity extends BaseTitleBarActivity implements View.
     /**
      * Value of the response "code" that marks a successful lookup.
      */
-    private static final int SUCUESS_CODE = 0;
+    private static final int SUCCESS_CODE = 0;
     private TextView mBankSupportedTextview;
     private Dialog mCustomProgressDialog = null;
     private LinearLayout mBackLL;
@@ -252,7 +252,7 @@ public class AddCreditCardActivity extends BaseTitleBarActivity implements View.
                     int code = object.optInt("code");
                     String message = object.optString("message");
 
-                    if (SUCUESS_CODE == code) {
+                    if (SUCCESS_CODE == code) {
                         JSONObject data = object.optJSONObject("data");
                         ToastUtil.showSuccess(message);
                         // If "data" is missing, this throws and the catch below only logs it. No

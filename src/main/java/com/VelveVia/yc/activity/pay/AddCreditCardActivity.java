@@ -37,7 +37,7 @@ public class AddCreditCardActivity extends BaseTitleBarActivity implements View.
     /**
      * Card numbers with fewer digits than this are rejected before any request is sent.
      */
-    private static final int MAX_DITS_CARD = 15;
+    private static final int MIN_CARD_DIGITS = 15;
     /**
      * Value of the response "code" that marks a successful lookup.
      */
@@ -198,7 +198,7 @@ public class AddCreditCardActivity extends BaseTitleBarActivity implements View.
     private void switchToCreditCardInfoActivity() {
         // The stored number is checked again because this runs from the response callback.
         if(!TextUtils.isEmpty(mCardStr)) {
-            if(mCardStr.length() < MAX_DITS_CARD) {
+            if(mCardStr.length() < MIN_CARD_DIGITS) {
                 ToastUtil.showError(getString(R.string.input_credit_card_info_text));
             } else {
                 Bundle bundle = new Bundle();
@@ -304,7 +304,7 @@ public class AddCreditCardActivity extends BaseTitleBarActivity implements View.
                 // request.
                 mCardStr = mCreditCardEditText.getText().toString().replaceAll(" ","");
                 if(!TextUtils.isEmpty(mCardStr)) {
-                    if(mCardStr.length() < MAX_DITS_CARD){
+                    if(mCardStr.length() < MIN_CARD_DIGITS){
                         ToastUtil.showError(getString(R.string.input_credit_card_info_text));
                     } else {
                         updateCardInfo();

@@ -233,9 +233,9 @@ public class AddCreditCardActivity extends BaseTitleBarActivity implements View.
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LinkedHashMap<String,String> pm = new LinkedHashMap<String,String>();
-        pm.put("cardNumber",mCardStr);
-        ETCPHttpUtils.request(this, UrlConfig.CREDIT_CARD_INFO_URL, pm, new RequestCallback() {
+        LinkedHashMap<String,String> params = new LinkedHashMap<String,String>();
+        params.put("cardNumber",mCardStr);
+        ETCPHttpUtils.request(this, UrlConfig.CREDIT_CARD_INFO_URL, params, new RequestCallback() {
             @Override
             public void onSuccess(String responseInfo) {
                 // Dismissed first so the dialog closes on every response, including one that fails

@@ -183,8 +183,7 @@ public class AddCreditCardActivity extends BaseTitleBarActivity implements View.
                 }
 
                 mCreditCardEditText.setText(newString);
-                Editable etext = mCreditCardEditText.getText();
-                Selection.setSelection(etext, cursorPosition);
+                Selection.setSelection(mCreditCardEditText.getText(), cursorPosition);
 
                 // Cleared after the re-entrant setText has run.
                 pendingFormat  = false;

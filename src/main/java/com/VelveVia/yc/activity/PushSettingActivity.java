@@ -322,7 +322,7 @@ public class PushSettingActivity extends BaseTitleBarActivity implements View.On
      */
     public void setStatus(boolean value, final String mType, String msg) {
         // true is sent as "1" and false as "0", matching ITEM_SEND and ITEM_NO_SEND.
-        setReceiverStatus(mType,value ? "1" : "0");
+        setReceiverStatus(mType,value ? ITEM_SEND : ITEM_NO_SEND);
     }
 
 

@@ -320,9 +320,9 @@ public class PushSettingActivity extends BaseTitleBarActivity implements View.On
     /**
      * 设置状态
      */
-    public void setStatus(boolean value, final String mType, String msg) {
+    public void setStatus(boolean value, final String type, String msg) {
         // true is sent as "1" and false as "0", matching ITEM_SEND and ITEM_NO_SEND.
-        setReceiverStatus(mType,value ? ITEM_SEND : ITEM_NO_SEND);
+        setReceiverStatus(type,value ? ITEM_SEND : ITEM_NO_SEND);
     }
 
 

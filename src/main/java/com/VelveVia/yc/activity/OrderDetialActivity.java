@@ -165,9 +165,9 @@ public class OrderDetialActivity extends BaseTitleBarActivity implements View.On
 		// as 0. E.g. receivable "10.00", actual "7.50" gives "（优惠2.50元）". When the difference is 0
 		// or less the label is not set here.
 		Double cost = receivable - actualFee;
-		TextView mAllCouponTv = (TextView) findViewById(R.id.tv_all_coupon);
+		TextView allCouponTv = (TextView) findViewById(R.id.tv_all_coupon);
 		if (cost > 0) {
-			mAllCouponTv.setText(String.format("（优惠%s元）", mDF.format(cost)));
+			allCouponTv.setText(String.format("（优惠%s元）", mDF.format(cost)));
 		}
 		tv_cost.setText(formatPayMoneyText(mParkingRecordDetialEntity.getData().getActualFee(),
 				-65536, -65536, R.dimen.sp_19,

@@ -332,10 +332,10 @@ public class OrderDetialActivity extends BaseTitleBarActivity implements View.On
 					}
 					dismissProgress();
 					try {
-						FeedbackStatus parseObject = JSON.parseObject(resultStr, FeedbackStatus.class);
-						if (parseObject != null) {
-							if (parseObject.isSuccess()) {
-								FeedbackStatus.DataEntity data = parseObject.getData();
+						FeedbackStatus statusEntity = JSON.parseObject(resultStr, FeedbackStatus.class);
+						if (statusEntity != null) {
+							if (statusEntity.isSuccess()) {
+								FeedbackStatus.DataEntity data = statusEntity.getData();
 								if (data != null) {
 									String feedbackStatus = data.getFeedbackStatus();
 									// Status "1" opens the existing feedback detail, "2" opens the
@@ -355,7 +355,7 @@ public class OrderDetialActivity extends BaseTitleBarActivity implements View.On
 									}
 								}
 							} else {
-								ToastUtil.showError(parseObject.getMessage());
+								ToastUtil.showError(statusEntity.getMessage());
 							}
 						}
 					} catch (Exception e) {

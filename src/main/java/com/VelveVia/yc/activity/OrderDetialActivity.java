@@ -95,8 +95,7 @@ public class OrderDetialActivity extends BaseTitleBarActivity implements View.On
 			@Override
 			public void onSuccess(String resultStr) {
 				dismissProgress();
-				Gson gson = new Gson();
-				mParkingRecordDetialEntity = gson.fromJson(resultStr, new TypeToken<ParkingRecordDetialEntity>() {
+				mParkingRecordDetialEntity = new Gson().fromJson(resultStr, new TypeToken<ParkingRecordDetialEntity>() {
 				}.getType());
 				// Only code 0 fills the views; any other code just shows the server message.
 				if (mParkingRecordDetialEntity.getCode() == 0) {

@@ -192,12 +192,12 @@ public class AutoPayPromptActivity extends BaseTitleBarActivity {
      * @param url
      */
     private void wxSendReq(String url){
-        String _url;
+        String decodedUrl;
 
         try {
             // The sign URL is decoded as UTF-8. If decoding fails, gotoThird stays false, so
             // onResume does not re-query.
-            _url = URLDecoder.decode(url, "UTF-8");
+            decodedUrl = URLDecoder.decode(url, "UTF-8");
         }catch (Exception esp){
             esp.printStackTrace();
             ToastUtil.showError(getString(R.string.parse_error));
@@ -207,7 +207,7 @@ public class AutoPayPromptActivity extends BaseTitleBarActivity {
         // Set before sendReq so that returning to this screen triggers the status check.
         gotoThird = true;
         OpenWebview.Req req = new OpenWebview.Req();
-        req.url = _url;
+        req.url = decodedUrl;
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         iwxapi.sendReq(req);

@@ -245,8 +245,8 @@ public class LogoActivity extends BaseActivity {
     private void requestHttpAdSdk(String lastSeconds) {
         // IS_RECEIVER_AD defaults to true, so the SDK ad is shown unless that key was explicitly
         // stored as false.
-        Boolean isReadRule = PreferenceTools.getBoolean("IS_RECEIVER_AD", true);
-        if (isReadRule) {
+        Boolean isReceiverAd = PreferenceTools.getBoolean("IS_RECEIVER_AD", true);
+        if (isReceiverAd) {
             // Defaults to 3 seconds. "5" gives 5, while an unparsable value such as "abc" keeps 3.
             int lastTime = 3;
             if (!TextUtils.isEmpty(lastSeconds)) {

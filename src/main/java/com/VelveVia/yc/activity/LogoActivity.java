@@ -173,7 +173,7 @@ public class LogoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Object object, Throwable surface) {
+            public void onFailure(int statusCode, Object object, Throwable throwable) {
             }
         });
     }

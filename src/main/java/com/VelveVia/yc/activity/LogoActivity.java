@@ -317,9 +317,9 @@ public class LogoActivity extends BaseActivity {
                 });
                 DialogFragment dialogFragment = builder.build();
                 dialogFragment.setCancelable(false);
-                FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
-                mFragTransaction.add(dialogFragment, "ScaleDefaultDialogFragment");
-                mFragTransaction.commitAllowingStateLoss();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(dialogFragment, "ScaleDefaultDialogFragment");
+                transaction.commitAllowingStateLoss();
             } else {
                 requestHttpAD();
             }

@@ -91,8 +91,7 @@ public class MainActivity extends BasicAbsActivity implements TabNavBottomListen
     String[] values = new String[]{"首页", "附近", "我的"};
 
     public static Intent getIntent(Activity activity) {
-        Intent intent = new Intent(activity, MainActivity.class);
-        return intent;
+        return new Intent(activity, MainActivity.class);
     }
 
     @Override

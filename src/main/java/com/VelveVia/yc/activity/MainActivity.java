@@ -356,13 +356,13 @@ public class MainActivity extends BasicAbsActivity implements TabNavBottomListen
      * 上报regId
      * */
     private void markMRegId() {
-        String mRegId = PreferenceTools.getString("m_push_reg_id", "");
-        if (TextUtils.isEmpty(mRegId)) {
+        String regId = PreferenceTools.getString("m_push_reg_id", "");
+        if (TextUtils.isEmpty(regId)) {
             return;
         }
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("userId", UserManager.getUserId());
-        map.put("regId", mRegId);
+        map.put("regId", regId);
         map.put("platform", "1");
         ETCPHttpUtils.requestWithMode(mContext, UrlConfig.markRegIdUrl, map, new RequestCallback() {
             @Override

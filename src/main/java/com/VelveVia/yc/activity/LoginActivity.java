@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onReceiverNotify(int action, Object url, int reason) {
+    public void onReceiverNotify(int action, Object payload, int reason) {
         // Notifications that arrive after finishing has started are ignored.
         if (isFinishing()) {
             return;
@@ -370,10 +370,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             // Only reason 1000 with a String payload returns the failure message to the caller.
             // Any other close finishes without setting a result.
             if (reason == 1000) {
-                if (url instanceof String) {
+                if (payload instanceof String) {
                     Intent intent = getIntent();
                     intent.putExtra("Login-Failure", 1000);
-                    intent.putExtra("Login-Failure-Message", String.valueOf(url));
+                    intent.putExtra("Login-Failure-Message", String.valueOf(payload));
                     setResult(Activity.RESULT_OK, intent);
                 }
             }

@@ -267,7 +267,7 @@ public class BalanceRechargeActivity extends BaseActivity  implements ISimpleDia
 					}
 
 					@Override
-					public void onFailure(Throwable arg0) {
+					public void onFailure(Throwable error) {
 						showShortToast("访问服务器失败/超时");
 						stopProgressDialog();
 					}
@@ -528,7 +528,7 @@ public class BalanceRechargeActivity extends BaseActivity  implements ISimpleDia
 			}
 
 			@Override
-			public void onFailure(Throwable arg0) {
+			public void onFailure(Throwable error) {
 				showShortToast("访问服务器失败/超时");
 				stopProgressDialog();
 			}

@@ -339,17 +339,17 @@ public class BalanceRechargeActivity extends BaseActivity  implements ISimpleDia
 			 * success、fail、cancel
 			 *     分别代表支付成功，支付失败，支付取消
 			 */
-			String str = data.getExtras().getString("pay_result");
-			if (str != null && !str.equals("")) {
-				if (str.equalsIgnoreCase("success")) {
+			String payResult = data.getExtras().getString("pay_result");
+			if (payResult != null && !payResult.equals("")) {
+				if (payResult.equalsIgnoreCase("success")) {
 					String CUPayMessage = "充值成功";
 					showShortToast(CUPayMessage);
 					finishActivity();
-				} else if (str.equalsIgnoreCase("fail")) {
+				} else if (payResult.equalsIgnoreCase("fail")) {
 					String CUPayMessage = "充值失败";
 					showShortToast(CUPayMessage);
 					finishActivity();
-				} else if (str.equalsIgnoreCase("cancel")) {
+				} else if (payResult.equalsIgnoreCase("cancel")) {
 					String CUPayMessage = "用户取消了充值";
 					showShortToast(CUPayMessage);
 					finishActivity();

@@ -342,16 +342,13 @@ public class BalanceRechargeActivity extends BaseActivity  implements ISimpleDia
 			String payResult = data.getExtras().getString("pay_result");
 			if (payResult != null && !payResult.equals("")) {
 				if (payResult.equalsIgnoreCase("success")) {
-					String CUPayMessage = "充值成功";
-					showShortToast(CUPayMessage);
+					showShortToast("充值成功");
 					finishActivity();
 				} else if (payResult.equalsIgnoreCase("fail")) {
-					String CUPayMessage = "充值失败";
-					showShortToast(CUPayMessage);
+					showShortToast("充值失败");
 					finishActivity();
 				} else if (payResult.equalsIgnoreCase("cancel")) {
-					String CUPayMessage = "用户取消了充值";
-					showShortToast(CUPayMessage);
+					showShortToast("用户取消了充值");
 					finishActivity();
 				}
 			}

@@ -413,17 +413,17 @@ public class BillingDetailsActivity extends BaseActivity implements ISimpleDialo
 		/*************************************************
 		 * 处理银联手机支付控件返回的支付结果
 		 ************************************************/
-		String str = data.getExtras().getString("pay_result");
-		if (str != null && !str.equals("")) {
-			if (str.equalsIgnoreCase("success")) {
+		String payResult = data.getExtras().getString("pay_result");
+		if (payResult != null && !payResult.equals("")) {
+			if (payResult.equalsIgnoreCase("success")) {
 				CUPayMessage = "支付成功";
 				showShortToast(CUPayMessage);
 				finishActivity();
-			} else if (str.equalsIgnoreCase("fail")) {
+			} else if (payResult.equalsIgnoreCase("fail")) {
 				CUPayMessage = "支付失败！";
 				showShortToast(CUPayMessage);
 				finishActivity();
-			} else if (str.equalsIgnoreCase("cancel")) {
+			} else if (payResult.equalsIgnoreCase("cancel")) {
 				CUPayMessage = "用户取消了支付";
 				showShortToast(CUPayMessage);
 				finishActivity();

@@ -710,17 +710,17 @@ public class PayParkingActivity extends BaseActivity {
             return;
         }
 
-        String str = data.getExtras().getString("pay_result");
+        String payResult = data.getExtras().getString("pay_result");
 
-        if (str.equalsIgnoreCase("success")) {
+        if (payResult.equalsIgnoreCase("success")) {
             String CUPayMessage = "支付成功！";
             showShortToast(CUPayMessage);
             finishActivity();
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             String CUPayMessage = "支付失败！";
             showShortToast(CUPayMessage);
             finishActivity();
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             String CUPayMessage = "用户取消了支付";
             showShortToast(CUPayMessage);
             finishActivity();

@@ -713,16 +713,13 @@ public class PayParkingActivity extends BaseActivity {
         String payResult = data.getExtras().getString("pay_result");
 
         if (payResult.equalsIgnoreCase("success")) {
-            String CUPayMessage = "支付成功！";
-            showShortToast(CUPayMessage);
+            showShortToast("支付成功！");
             finishActivity();
         } else if (payResult.equalsIgnoreCase("fail")) {
-            String CUPayMessage = "支付失败！";
-            showShortToast(CUPayMessage);
+            showShortToast("支付失败！");
             finishActivity();
         } else if (payResult.equalsIgnoreCase("cancel")) {
-            String CUPayMessage = "用户取消了支付";
-            showShortToast(CUPayMessage);
+            showShortToast("用户取消了支付");
             finishActivity();
         }
     }

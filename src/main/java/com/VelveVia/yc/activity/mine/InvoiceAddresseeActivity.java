@@ -225,8 +225,8 @@ public class InvoiceAddresseeActivity extends BaseActivity implements
 					return;
 				}
 				// 弹窗
-				InvoiceDialogFragment balanceDialogFragment = new InvoiceDialogFragment();
-				balanceDialogFragment.show(this);
+				InvoiceDialogFragment invoiceDialogFragment = new InvoiceDialogFragment();
+				invoiceDialogFragment.show(this);
 				break;
 			}
 

@@ -272,12 +272,12 @@ public class InvoiceAddresseeActivity extends BaseActivity implements
 									stopProgressDialog();
 									return;
 								}
-								JSONObject object1 = jsonArray.getJSONObject(0);
-								String apply_invoices_recipients = object1
+								JSONObject addressObject = jsonArray.getJSONObject(0);
+								String apply_invoices_recipients = addressObject
 										.getString("apply_invoices_recipients");
-								String apply_invoices_phone = object1
+								String apply_invoices_phone = addressObject
 										.getString("apply_invoices_phone");
-								String apply_invoices_mailing_address = object1
+								String apply_invoices_mailing_address = addressObject
 										.getString("apply_invoices_mailing_address");
 								
 								invoice_addressee_enter_consignee

@@ -532,14 +532,14 @@ public class InvoiceAddresseeActivity extends BaseActivity implements
 							case 3:
 								// 调起银联支付
 								if (CUPayJson.CUPay(content) != null) {
-									String CUPay = CUPayJson.CUPay(content)
+									String respCode = CUPayJson.CUPay(content)
 											.get("respCode").toString();
 									String tn = CUPayJson.CUPay(content)
 											.get("tn").toString();
 									UPPayAssistEx.startPayByJAR(
 											InvoiceAddresseeActivity.this,
 											PayActivity.class, null, null, tn,
-											CUPay);
+											respCode);
 								} else {
 									showShortToast("服务器返回数据错误");
 									return;

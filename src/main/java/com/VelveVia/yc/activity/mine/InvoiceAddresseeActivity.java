@@ -613,19 +613,19 @@ public class InvoiceAddresseeActivity extends BaseActivity implements
 		/**
 		 * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
 		 */
-		String str = data.getExtras().getString("pay_result");
-		if (str != null && !str.equals("")) {
-			if (str.equalsIgnoreCase("success")) {
+		String payResult = data.getExtras().getString("pay_result");
+		if (payResult != null && !payResult.equals("")) {
+			if (payResult.equalsIgnoreCase("success")) {
 				// 这里是视为成功的提示
 				String CUPayMessage = "申请成功";
 				showShortToast(CUPayMessage);
 				finishActivity();
-			} else if (str.equalsIgnoreCase("fail")) {
+			} else if (payResult.equalsIgnoreCase("fail")) {
 				// 这里是视为失败的提示
 				String CUPayMessage = "申请失败";
 				showShortToast(CUPayMessage);
 				finishActivity();
-			} else if (str.equalsIgnoreCase("cancel")) {
+			} else if (payResult.equalsIgnoreCase("cancel")) {
 				// 这里是视为用户取消的提示
 				String CUPayMessage = "用户取消了申请";
 				showShortToast(CUPayMessage);

@@ -617,18 +617,15 @@ public class InvoiceAddresseeActivity extends BaseActivity implements
 		if (payResult != null && !payResult.equals("")) {
 			if (payResult.equalsIgnoreCase("success")) {
 				// 这里是视为成功的提示
-				String CUPayMessage = "申请成功";
-				showShortToast(CUPayMessage);
+				showShortToast("申请成功");
 				finishActivity();
 			} else if (payResult.equalsIgnoreCase("fail")) {
 				// 这里是视为失败的提示
-				String CUPayMessage = "申请失败";
-				showShortToast(CUPayMessage);
+				showShortToast("申请失败");
 				finishActivity();
 			} else if (payResult.equalsIgnoreCase("cancel")) {
 				// 这里是视为用户取消的提示
-				String CUPayMessage = "用户取消了申请";
-				showShortToast(CUPayMessage);
+				showShortToast("用户取消了申请");
 				finishActivity();
 			}
 		}

@@ -504,12 +504,12 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 	}
 
 	@Override
-	public void onMapStatusChangeStart(MapStatus arg0) {
+	public void onMapStatusChangeStart(MapStatus mapStatus) {
 		
 	}
 
 	@Override
-	public void onMapStatusChange(MapStatus arg0) {
+	public void onMapStatusChange(MapStatus mapStatus) {
 	}
 
 	/**
@@ -517,11 +517,11 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 	 * query point, and the map and list are fetched again.
 	 */
 	@Override
-	public void onMapStatusChangeFinish(MapStatus arg0) {
+	public void onMapStatusChangeFinish(MapStatus mapStatus) {
 		// Lontitude/Latitude follow the map centre and feed every request and the route start.
 		// nowLontitude/nowLatitude keep the last device fix.
-		Lontitude = arg0.target.longitude;
-		Latitude = arg0.target.latitude;
+		Lontitude = mapStatus.target.longitude;
+		Latitude = mapStatus.target.latitude;
 		// The map is cleared before the info window is shown, so the clear cannot remove it.
 		// getMapRequest below redraws the park overlays.
 		baiduMap.clear();
@@ -578,11 +578,11 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 	}
 
 	@Override
-	public void onGetGeoCodeResult(GeoCodeResult arg0) {
-		if (arg0.getLocation() != null) {  
+	public void onGetGeoCodeResult(GeoCodeResult result) {
+		if (result.getLocation() != null) {  
 			BDLocation mLocation = new BDLocation();
-			mLocation.setLatitude(arg0.getLocation().latitude);
-			mLocation.setLongitude(arg0.getLocation().longitude);
+			mLocation.setLatitude(result.getLocation().latitude);
+			mLocation.setLongitude(result.getLocation().longitude);
 			mLocationRequest.displayLocation(baiduMap, mLocation);
 			parking_etcp_listview.setSelection(1);
 		} else {
@@ -591,7 +591,7 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 	  }
 
 	@Override
-	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult arg0) {
+	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
 		
 		
 	}

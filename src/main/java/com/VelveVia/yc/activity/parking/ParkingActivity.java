@@ -259,12 +259,12 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 					if(parkingListEntities != null)parkingListEntities.clear();
 					if(mGeocoder != null)mGeocoder.destroy();
 					mGeocoder = GeoCoder.newInstance();
-					GeoCodeOption mGeoCodeOption = new GeoCodeOption();
-					mGeoCodeOption.address(search_park_name);
+					GeoCodeOption geoCodeOption = new GeoCodeOption();
+					geoCodeOption.address(search_park_name);
 					// The geocode lookup is always limited to this fixed city, whatever city the
 					// device fix reported.
-					mGeoCodeOption.city("北京");
-					mGeocoder.geocode(mGeoCodeOption);
+					geoCodeOption.city("北京");
+					mGeocoder.geocode(geoCodeOption);
 					mGeocoder.setOnGetGeoCodeResultListener(this);
 					// onResume runs after onActivityResult. This flag makes that onResume skip the
 					// location restart, which would otherwise override the searched place.
@@ -580,10 +580,10 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 	@Override
 	public void onGetGeoCodeResult(GeoCodeResult result) {
 		if (result.getLocation() != null) {  
-			BDLocation mLocation = new BDLocation();
-			mLocation.setLatitude(result.getLocation().latitude);
-			mLocation.setLongitude(result.getLocation().longitude);
-			mLocationRequest.displayLocation(baiduMap, mLocation);
+			BDLocation location = new BDLocation();
+			location.setLatitude(result.getLocation().latitude);
+			location.setLongitude(result.getLocation().longitude);
+			mLocationRequest.displayLocation(baiduMap, location);
 			parking_etcp_listview.setSelection(1);
 		} else {
 			showLongToast("没有找到您搜索的位置~!");

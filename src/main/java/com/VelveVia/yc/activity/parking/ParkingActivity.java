@@ -98,7 +98,7 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 	
 	LatLng markLatLng;
 	
-	int i = 0;
+	int stateToggle = 0;
 	String state;
 	//信息框
 	InfoWindowManager mInfoWindowManager;
@@ -212,14 +212,14 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 			parking_etcp_listview.setSelection(1);
 			break;
 		case R.id.parking_etcp_mapview_change:
-			// i alternates between 0 and 1. The first press requests state "2", the next "1", and
+			// stateToggle alternates between 0 and 1. The first press requests state "2", the next "1", and
 			// so on.
-			if(i == 0){
+			if(stateToggle == 0){
 				state = "2";
-				i = 1;
-			}else if(i == 1){
+				stateToggle = 1;
+			}else if(stateToggle == 1){
 				state = "1";
-				i = 0;
+				stateToggle = 0;
 			}
 			//重新选择车位状态
 			getMapRequest();

@@ -88,7 +88,7 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 	String pagesize = "20";
 	//定位
 	LocationClient mLocationClient;
-	LocationManager mLocationRequest;
+	LocationManager mLocationManager;
 	BitmapDescriptor mCurrentMarker;
 	String MapCity,MapAddress;
 	double Lontitude,Latitude;
@@ -169,8 +169,8 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 		option.setIsNeedAddress(true);
 		mLocationClient.setLocOption(option);
 		mLocationClient.registerLocationListener(this); // 注册监听函数
-		mLocationRequest = new LocationManager(mContext);
-		mLocationRequest.initLocation(mLocationClient);
+		mLocationManager = new LocationManager(mContext);
+		mLocationManager.initLocation(mLocationClient);
 	}
 	
 	
@@ -208,7 +208,7 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 			parking_goto_soso.setText("搜索");
 			pageindex = 1;
 			if(parkingListEntities != null)parkingListEntities.clear();
-			mLocationRequest.startLocation(mLocationClient);
+			mLocationManager.startLocation(mLocationClient);
 			parking_etcp_listview.setSelection(1);
 			break;
 		case R.id.parking_etcp_mapview_change:
@@ -230,7 +230,7 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 			parking_goto_soso.setText("搜索");
 			pageindex = 1;
 			if(parkingListEntities != null)parkingListEntities.clear();
-			mLocationRequest.startLocation(mLocationClient);
+			mLocationManager.startLocation(mLocationClient);
 			parking_etcp_listview.setSelection(1);
 			break;
 		default:
@@ -251,7 +251,7 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 					parking_goto_soso.setText("搜索");
 					pageindex = 1;
 					if(parkingListEntities != null)parkingListEntities.clear();
-					mLocationRequest.startLocation(mLocationClient);
+					mLocationManager.startLocation(mLocationClient);
 					parking_etcp_listview.setSelection(1);
 				}else{
 					parking_goto_soso.setText(search_park_name);
@@ -298,7 +298,7 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 				parking_city_name.setText(MapCity.substring(0, (MapCity.length()-1)));
 			}
 			//显示定位图标
-			mLocationRequest.displayLocation(baiduMap, location);
+			mLocationManager.displayLocation(baiduMap, location);
 			// Stops after the first fix, so each startLocation call gives one position update.
 			mLocationClient.stop();
 			
@@ -472,7 +472,7 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 		// applied.
 		if(ACTIVITY_STATE_RETURN != 1){
 		//返回本地定位
-		mLocationRequest.startLocation(mLocationClient);
+		mLocationManager.startLocation(mLocationClient);
 		}else{
 			ACTIVITY_STATE_RETURN = 0;
 		}
@@ -583,7 +583,7 @@ public class ParkingActivity extends BaseActivity implements XListView.IXListVie
 			BDLocation location = new BDLocation();
 			location.setLatitude(result.getLocation().latitude);
 			location.setLongitude(result.getLocation().longitude);
-			mLocationRequest.displayLocation(baiduMap, location);
+			mLocationManager.displayLocation(baiduMap, location);
 			parking_etcp_listview.setSelection(1);
 		} else {
 			showLongToast("没有找到您搜索的位置~!");

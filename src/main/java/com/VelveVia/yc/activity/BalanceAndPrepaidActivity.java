@@ -320,10 +320,10 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
         ETCPHttpUtils.requestWithParams(this, UrlConfig.ALIPAY_RECHARGE, params, new RequestCallback() {
 
             @Override
-            public void onSuccess(String message) {
+            public void onSuccess(String result) {
                 dismissProgress();
                 Gson gson = new Gson();
-                AliRechargeEntity entity = gson.fromJson(message, new TypeToken<AliRechargeEntity>() {
+                AliRechargeEntity entity = gson.fromJson(result, new TypeToken<AliRechargeEntity>() {
                 }.getType());
 
                 if (entity.getCode() == 0) {
@@ -405,8 +405,8 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
                     JSONObject object = new JSONObject(s);
                     // optInt returns 0 when "code" is missing, so a response without a code is
                     // treated as success.
-                    int result = object.optInt("code");
-                    if (result != 0) {
+                    int code = object.optInt("code");
+                    if (code != 0) {
                         // getString throws when "message" is absent; the outer catch then shows
                         // the generic prepaid error.
                         ToastUtil.showWithIcon(object.getString("message"), R.drawable.toast_error_icon);

@@ -169,10 +169,10 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
         ETCPHttpUtils.requestWithParams(this,
                 UrlConfig.BALANCE_INFO, params, new RequestCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         dismissProgress();
                         Gson gson = new Gson();
-                        BalanceAndPrepaidEntity entity = gson.fromJson(s, new TypeToken<BalanceAndPrepaidEntity>() {}.getType());
+                        BalanceAndPrepaidEntity entity = gson.fromJson(result, new TypeToken<BalanceAndPrepaidEntity>() {}.getType());
                         // Code 0 means success, and getData is expected to be non-null then; any
                         // other code shows the server's message.
                         if (entity.getCode() == 0) {
@@ -396,13 +396,13 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
         showProgress();
         ETCPHttpUtils.requestWithParams(this, UrlConfig.WECHAT_RECHARGE, params, new RequestCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 // dismissProgress is the first statement in the try block, so the spinner closes
                 // even if the body fails to parse. A non-JSON body is logged and shows the generic
                 // prepaid error.
                 try {
                     dismissProgress();
-                    JSONObject object = new JSONObject(s);
+                    JSONObject object = new JSONObject(result);
                     // optInt returns 0 when "code" is missing, so a response without a code is
                     // treated as success.
                     int code = object.optInt("code");
@@ -454,9 +454,9 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
         ETCPHttpUtils.request(this,
                 UrlConfig.CURRENT_OFFER, new RequestCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         Gson gson = new Gson();
-                        CurrentOfferEntity entity = gson.fromJson(s, new TypeToken<CurrentOfferEntity>() {}.getType());
+                        CurrentOfferEntity entity = gson.fromJson(result, new TypeToken<CurrentOfferEntity>() {}.getType());
                         if (entity.getCode() == 0) {
                             String mainTitle = entity.getData().getMainTitle();
                             String subTitle = entity.getData().getSubTitle();

@@ -171,8 +171,7 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
                     @Override
                     public void onSuccess(String result) {
                         dismissProgress();
-                        Gson gson = new Gson();
-                        BalanceAndPrepaidEntity entity = gson.fromJson(result, new TypeToken<BalanceAndPrepaidEntity>() {}.getType());
+                        BalanceAndPrepaidEntity entity = new Gson().fromJson(result, new TypeToken<BalanceAndPrepaidEntity>() {}.getType());
                         // Code 0 means success, and getData is expected to be non-null then; any
                         // other code shows the server's message.
                         if (entity.getCode() == 0) {
@@ -322,8 +321,7 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
             @Override
             public void onSuccess(String result) {
                 dismissProgress();
-                Gson gson = new Gson();
-                AliRechargeEntity entity = gson.fromJson(result, new TypeToken<AliRechargeEntity>() {
+                AliRechargeEntity entity = new Gson().fromJson(result, new TypeToken<AliRechargeEntity>() {
                 }.getType());
 
                 if (entity.getCode() == 0) {
@@ -414,8 +412,7 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
                     }
                     try {
                         String dataStr = object.optString("data");
-                        Gson gson = new Gson();
-                        WxPrePayBaseEntity entity = gson.fromJson(dataStr, WxPrePayBaseEntity.class);
+                        WxPrePayBaseEntity entity = new Gson().fromJson(dataStr, WxPrePayBaseEntity.class);
                         // This is set again here, before handing off to WeChat, so the success
                         // screen has the amount.
                         PaySuccessActivity.amount = Integer.parseInt(account);
@@ -455,8 +452,7 @@ public class BalanceAndPrepaidActivity extends BaseTitleBarActivity {
                 UrlConfig.CURRENT_OFFER, new RequestCallback() {
                     @Override
                     public void onSuccess(String result) {
-                        Gson gson = new Gson();
-                        CurrentOfferEntity entity = gson.fromJson(result, new TypeToken<CurrentOfferEntity>() {}.getType());
+                        CurrentOfferEntity entity = new Gson().fromJson(result, new TypeToken<CurrentOfferEntity>() {}.getType());
                         if (entity.getCode() == 0) {
                             String mainTitle = entity.getData().getMainTitle();
                             String subTitle = entity.getData().getSubTitle();

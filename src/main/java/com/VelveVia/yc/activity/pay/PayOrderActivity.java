@@ -94,8 +94,7 @@ public class PayOrderActivity extends BaseTitleBarActivity implements View.OnCli
             @Override
             public void onSuccess(String result) {
                 dismissProgress();
-                Gson gson = new Gson();
-                mPayOrderEntity = gson.fromJson(result, new TypeToken<PayOrderEntity>() {
+                mPayOrderEntity = new Gson().fromJson(result, new TypeToken<PayOrderEntity>() {
                 }.getType());
 
                 // Both the ali and wx detail blocks must be present, because display and payment

@@ -283,8 +283,7 @@ public class PayOrderActivity extends BaseTitleBarActivity implements View.OnCli
                                 gotoPaySuccessActivity();
                                 return;
                             }
-                            String strRtn = orderJson.getString("data");
-                            JSONObject dataJson = new JSONObject(strRtn);
+                            JSONObject dataJson = new JSONObject(orderJson.getString("data"));
                             String notifyUrlString = "";
                             // A non-blank notifyUrl is required to start the client payment. When
                             // it is missing, the attempt stops here.

@@ -312,8 +312,7 @@ public class CarVerifyActivity extends BaseTitleBarActivity {
             @Override
             public void onSuccess(String content) {
                 dismissProgress();
-                Gson gson = new Gson();
-                BaseEntity entity = gson.fromJson(content, new TypeToken<BaseEntity>(){}.getType());
+                BaseEntity entity = new Gson().fromJson(content, new TypeToken<BaseEntity>(){}.getType());
                 // Code 0 means verified.
                 if (entity.getCode() == 0) {
                     onVerifyOK();

@@ -270,8 +270,8 @@ public class UserProfileActivity extends BaseTitleBarActivity {
                 ETCPClickUtil.logEvent(UserProfileActivity.this,"center_sex");
                 GenderDialog genderDialog = new GenderDialog(UserProfileActivity.this, new GenderDialog.IGenderSelectListener() {
                     @Override
-                    public void onSelect(UserInfo.Sex s) {
-                        selectSex = s;
+                    public void onSelect(UserInfo.Sex sex) {
+                        selectSex = sex;
                         setGenderValue();
                         checkUserInfo();
                     }

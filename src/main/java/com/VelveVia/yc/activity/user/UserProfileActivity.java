@@ -444,7 +444,7 @@ public class UserProfileActivity extends BaseTitleBarActivity {
         } else {
             //自定义弹窗屏蔽返回键和外部点击事件
             DefaultDialogFragment.Builder builder=new DefaultDialogFragment.Builder();
-            DefaultDialogFragment mDialogFragment = builder.setMessage(getResources().getString(R.string.user_profile_is_edit))
+            DefaultDialogFragment dialog = builder.setMessage(getResources().getString(R.string.user_profile_is_edit))
                     .setNegativeButton(getString(R.string.cancel), new DefaultDialogFragment.DialogButtonListener() {
                         @Override
                         public void onClick(View view, DialogFragment dialogFragment) {
@@ -461,8 +461,8 @@ public class UserProfileActivity extends BaseTitleBarActivity {
                             saveUserInfo();
                         }
                     }).build();
-            mDialogFragment.setCancelable(false);
-            mDialogFragment.showDialog(this);
+            dialog.setCancelable(false);
+            dialog.showDialog(this);
         }
     }
 
@@ -623,15 +623,15 @@ public class UserProfileActivity extends BaseTitleBarActivity {
                         if (size > 10 * 1024 * 1024) {
                             //自定义弹窗屏蔽返回键和外部点击事件
                             DefaultDialogFragment.Builder builder=new DefaultDialogFragment.Builder();
-                            DefaultDialogFragment mDialogFragment = builder.setMessage("请上传10M以内图片")
+                            DefaultDialogFragment dialog = builder.setMessage("请上传10M以内图片")
                                     .setNegativeButton(getString( R.string.ok_text), new DefaultDialogFragment.DialogButtonListener() {
                                         @Override
                                         public void onClick(View view, DialogFragment dialogFragment) {
                                             dialogFragment.dismissAllowingStateLoss();
                                         }
                                     }).build();
-                            mDialogFragment.setCancelable(false);
-                            mDialogFragment.showDialog(this);
+                            dialog.setCancelable(false);
+                            dialog.showDialog(this);
                             return;
                         }
                     } catch (Exception e) {

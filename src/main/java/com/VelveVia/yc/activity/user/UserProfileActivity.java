@@ -731,9 +731,9 @@ public class UserProfileActivity extends BaseTitleBarActivity {
             public void onSuccess(String result) {
                 // The thumbnail of the uploaded file shows at once. The later refresh replaces it
                 // with the image at the stored head image URL, if that URL is non-empty.
-                Bitmap mThumbnail = BitmapUtil.decodeThumbnail(file.getAbsolutePath());
-                smallBitmap = mThumbnail;
-                setImage(mThumbnail);
+                Bitmap thumbnail = BitmapUtil.decodeThumbnail(file.getAbsolutePath());
+                smallBitmap = thumbnail;
+                setImage(thumbnail);
                 //移除loading
                 loadingDialog.dismiss();
                 //删除临时缓存文件

@@ -52,7 +52,7 @@ public class NewGuideActivity extends FragmentActivity implements Observer{
      * Static, so it outlives this activity; onCreate resets it to 0, or a second launch would skip
      * the fade-ins.
      */
-    private static int botoomIndex;
+    private static int fadeInIndex;
 
     private AnimatorSet getAnimatorSet(View v){
         AnimatorSet animatorSet = new AnimatorSet();
@@ -219,16 +219,16 @@ public class NewGuideActivity extends FragmentActivity implements Observer{
     }
 
     /**
-     * Recursive: each call fades in one view and raises botoomIndex, and the fade's end listener
+     * Recursive: each call fades in one view and raises fadeInIndex, and the fade's end listener
      * calls this again. Index 0, 1 and 2 pick top, menu and map; any higher value ends the loop.
      */
     private void startFirstAnimator() {
         View v = mIvTop;
-        if (botoomIndex == 0) {
+        if (fadeInIndex == 0) {
             v = mIvTop;
-        } else if (1 == botoomIndex) {
+        } else if (1 == fadeInIndex) {
             v = mIvMenu;
-        } else if (2 == botoomIndex) {
+        } else if (2 == fadeInIndex) {
             v = mIvMap;
         } else {
             //以上效果执行完毕后再开始执行下一步操作
@@ -245,7 +245,7 @@ public class NewGuideActivity extends FragmentActivity implements Observer{
         }
         // Raised before the animation starts, so the next call from the end listener picks the
         // next view.
-        botoomIndex++;
+        fadeInIndex++;
         ObjectAnimator alpha = ObjectAnimator.ofFloat(v, "alpha", 0.0f, 1f);
         float x = v.getTranslationY();
         // Each image rises 30 px from below its resting place as it fades in.
@@ -551,7 +551,7 @@ public class NewGuideActivity extends FragmentActivity implements Observer{
         setContentView(R.layout.activity_new_guide);
 
         mScreenWidth = DisplayUtil.getScreenSize(this).x;
-        botoomIndex = 0;
+        fadeInIndex = 0;
         initViews();
         initListener();
         startAnimator();

@@ -183,10 +183,10 @@ public class NewGuideActivity extends FragmentActivity implements Observer{
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(500);
         animatorSet.setInterpolator(new LinearInterpolator());
-        float mMapTranY = mIvMap.getTranslationY();
+        float mapTranslationY = mIvMap.getTranslationY();
         // Undoes startTranslationMap, which moved the map down by card height minus 20, so the map
         // ends where it started.
-        ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(mIvMap, "translationY", mMapTranY, mMapTranY - mIvCard.getHeight() + 20);
+        ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(mIvMap, "translationY", mapTranslationY, mapTranslationY - mIvCard.getHeight() + 20);
         animatorSet.playTogether(objectAnimator3, objectAnimator1, objectAnimator5, objectAnimator4);
         animatorSet.start();
         // The listener is added after start(), but it still fires because the 500 ms set cannot
@@ -247,9 +247,9 @@ public class NewGuideActivity extends FragmentActivity implements Observer{
         // next view.
         fadeInIndex++;
         ObjectAnimator alpha = ObjectAnimator.ofFloat(v, "alpha", 0.0f, 1f);
-        float x = v.getTranslationY();
+        float translationY = v.getTranslationY();
         // Each image rises 30 px from below its resting place as it fades in.
-        ObjectAnimator a = ObjectAnimator.ofFloat(v, "translationY", x + 30, x);
+        ObjectAnimator a = ObjectAnimator.ofFloat(v, "translationY", translationY + 30, translationY);
         AnimatorSet s = new AnimatorSet();
         s.setDuration(380);
         s.setInterpolator(new LinearInterpolator());
@@ -389,10 +389,10 @@ public class NewGuideActivity extends FragmentActivity implements Observer{
     }
 
     private void startTranslationKnow() {
-        float transitionY = mIvKnow.getTranslationY();
+        float translationY = mIvKnow.getTranslationY();
         ObjectAnimator alpha = ObjectAnimator.ofFloat(mIvKnow, "alpha", 0.0f, 1.f);
         // Rises from half its own height below its resting place.
-        ObjectAnimator t = ObjectAnimator.ofFloat(mIvKnow, "translationY", transitionY + mIvKnow.getHeight() / 2,  transitionY);
+        ObjectAnimator t = ObjectAnimator.ofFloat(mIvKnow, "translationY", translationY + mIvKnow.getHeight() / 2,  translationY);
         AnimatorSet s = new AnimatorSet();
         s.setDuration(300);
         s.setInterpolator(new LinearInterpolator());

@@ -165,10 +165,10 @@ public class ProvinceCitySelectActivity extends BaseTitleBarActivity {
             if (counts != null) {
                 try {
                     if (counts.moveToFirst()) {
-                        int i = counts.getInt(0);// 取得记录数
+                        int count = counts.getInt(0);// 取得记录数
                         // The table is filled only when it is empty, but the cursor is opened in
                         // both cases. If anything throws, mCursor stays as it was.
-                        if (i <= 0) {
+                        if (count <= 0) {
                             insertData();
                         }
                         getData();

@@ -214,8 +214,8 @@ public class ProvinceCitySelectActivity extends BaseTitleBarActivity {
 
     private AdapterView.OnItemClickListener onItemClick = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            Cursor cursor = adapter.getItem(i);
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            Cursor cursor = adapter.getItem(position);
             // The name is trimmed before it is handed back to the caller.
             String name = cursor.getString(cursor.getColumnIndex(ProvinceCityDao.Properties.Name.columnName));
             Intent intent = new Intent();

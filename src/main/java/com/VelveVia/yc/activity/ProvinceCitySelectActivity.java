@@ -228,7 +228,7 @@ public class ProvinceCitySelectActivity extends BaseTitleBarActivity {
     private void insertData() {
         String[] hotCities = getResources().getStringArray(R.array.hot_city);
 
-        String[] strings = getResources().getStringArray(R.array.province);
+        String[] provinces = getResources().getStringArray(R.array.province);
         for (String city : hotCities) {
             ProvinceCity pc = new ProvinceCity();
             pc.setName(city);
@@ -237,7 +237,7 @@ public class ProvinceCitySelectActivity extends BaseTitleBarActivity {
             pc.setInitial("#");
             ProvinceCityModel.getInstance().insert(pc);
         }
-        for (String city : strings) {
+        for (String city : provinces) {
             ProvinceCity pc = new ProvinceCity();
             pc.setName(city);
             String initial = PinYinUtil.getFirstLetter(city);

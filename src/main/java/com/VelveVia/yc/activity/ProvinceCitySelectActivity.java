@@ -250,8 +250,8 @@ public class ProvinceCitySelectActivity extends BaseTitleBarActivity {
     }
 
     private Cursor getData() {
-        final String ARTICLE_THUMB = "select * from " + "PROVINCE_CITY" + " order by " + ProvinceCityDao.Properties.Initial.columnName;// 获取数据
-        mCursor = mDataBase.rawQuery(ARTICLE_THUMB, null);
+        final String query = "select * from " + "PROVINCE_CITY" + " order by " + ProvinceCityDao.Properties.Initial.columnName;// 获取数据
+        mCursor = mDataBase.rawQuery(query, null);
         return mCursor;
     }
 

@@ -406,7 +406,7 @@ public class MyWalletActivity extends BaseTitleBarActivity {
         }
     }
 
-    private void setDefaultPayWay(MyWalletEntity mMyWalletEntity) {
+    private void setDefaultPayWay(MyWalletEntity walletEntity) {
 
         Drawable drawable;
         String text;
@@ -414,7 +414,7 @@ public class MyWalletActivity extends BaseTitleBarActivity {
         TextView tvWay = viewDefaultPay.getTvContent();
         // Only "4" and "58" get an icon and label; any other value, null included, falls through
         // to the not-enabled state.
-        this.payWay = mMyWalletEntity.getData().getDefaultPayWay();
+        this.payWay = walletEntity.getData().getDefaultPayWay();
         if ("4".equals(payWay)) {
             drawable = getResources().getDrawable(R.drawable.wallet_icon_ali);
             text = "支付宝免密";
@@ -442,12 +442,12 @@ public class MyWalletActivity extends BaseTitleBarActivity {
      * A URL is replaced only when the response gives a non-empty one; otherwise the earlier value,
      * first the config default, is kept.
      */
-    private void setJump(MyWalletEntity mMyWalletEntity) {
-        if (!TextUtils.isEmpty(mMyWalletEntity.getData().getIntegral().getUrl())) {
-            this.jfUrl = mMyWalletEntity.getData().getIntegral().getUrl();
+    private void setJump(MyWalletEntity walletEntity) {
+        if (!TextUtils.isEmpty(walletEntity.getData().getIntegral().getUrl())) {
+            this.jfUrl = walletEntity.getData().getIntegral().getUrl();
         }
-        if (!TextUtils.isEmpty(mMyWalletEntity.getData().getCard().getUrl())) {
-            this.goldUrl = mMyWalletEntity.getData().getCard().getUrl();
+        if (!TextUtils.isEmpty(walletEntity.getData().getCard().getUrl())) {
+            this.goldUrl = walletEntity.getData().getCard().getUrl();
         }
     }
 }

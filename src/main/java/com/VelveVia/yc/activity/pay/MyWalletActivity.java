@@ -303,30 +303,30 @@ public class MyWalletActivity extends BaseTitleBarActivity {
                         // and rows already updated by then keep their new text.
                         mMyWalletEntity = JSON.parseObject(result, MyWalletEntity.class);
                         if (mMyWalletEntity.getCode() == 0) {
-                            MyWalletEntity.DataBean mDataBean = mMyWalletEntity.getData();
+                            MyWalletEntity.DataBean dataBean = mMyWalletEntity.getData();
 
                             //余额
-                            String balance = String.format("%s元", mDataBean.getAccount().getContent());
+                            String balance = String.format("%s元", dataBean.getAccount().getContent());
                             viewBalance.setContent(balance);
 
                             //停车券
-                            if ((!TextUtils.isEmpty(mDataBean.getCouponNum())) && !("0".equals(mDataBean.getCouponNum()))) {
+                            if ((!TextUtils.isEmpty(dataBean.getCouponNum())) && !("0".equals(dataBean.getCouponNum()))) {
                                 viewParkTicket.setContent(String.format("%s张",
-                                        mDataBean.getCouponNum()));
+                                        dataBean.getCouponNum()));
                             } else {
                                 viewParkTicket.setContent("无优惠券");
                             }
 
                             //E米
-                            String e = String.format("%sE米", mDataBean.getIntegral().getContent());
+                            String e = String.format("%sE米", dataBean.getIntegral().getContent());
                             viewE.setContent(e);
 
                             //金款包
-                            String goldCard = String.format("%s元", mDataBean.getCard().getContent());
+                            String goldCard = String.format("%s元", dataBean.getCard().getContent());
                             viewGoldCard.setContent(goldCard);
 
                             //===========余额是否可以进入充值页面====================
-                            if (true == mDataBean.isEnableRecharge()) {
+                            if (true == dataBean.isEnableRecharge()) {
                                 viewBalance.setArrowVisibility(View.VISIBLE);
                                 viewBalance.setEnabled(true);
                             } else {
@@ -398,9 +398,9 @@ public class MyWalletActivity extends BaseTitleBarActivity {
 
                     builder.setPositiveButton(getString(R.string.ok_text), okButtonListener);
 
-                    DefaultDialogFragment mConfirmationDialog = builder.build();
-                    mConfirmationDialog.setCancelable(true);
-                    mConfirmationDialog.showDialog(MyWalletActivity.this);
+                    DefaultDialogFragment confirmationDialog = builder.build();
+                    confirmationDialog.setCancelable(true);
+                    confirmationDialog.showDialog(MyWalletActivity.this);
                 }
             });
         }

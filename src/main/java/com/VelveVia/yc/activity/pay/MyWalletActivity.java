@@ -348,7 +348,7 @@ public class MyWalletActivity extends BaseTitleBarActivity {
             }
 
             @Override
-            public void onFailure(int errorNo, Object tag, Throwable msg) {
+            public void onFailure(int errorNo, Object tag, Throwable error) {
 
                 if (mContext == null || isFinishing()) {
                     return;

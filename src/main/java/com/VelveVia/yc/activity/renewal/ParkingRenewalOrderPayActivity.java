@@ -278,29 +278,29 @@ public class ParkingRenewalOrderPayActivity extends BaseTitleBarActivity impleme
      * exception while building the span, falls back to plain unstyled text.
      */
     private CharSequence formatText(String payStr) {
-        String colorStr = "0";
+        String plainText = "0";
         if(TextUtils.isEmpty(payStr)) {
-            colorStr = "0";
+            plainText = "0";
             payStr = "0";
         } else {
-            colorStr = payStr;
+            plainText = payStr;
         }
-        CharSequence retTtl = colorStr;
+        CharSequence result = plainText;
         try {
             SpannableTextBuilder builder;
-            int totTtlLen = payStr.length();
+            int length = payStr.length();
             if(payStr.length() <= 1) {
                 return payStr;
             }
-            int offAddLen = totTtlLen - 1;
-            builder = SpannableTextBuilder.create(getString(R.string.customer_second_text, payStr.substring(0, offAddLen), payStr.substring(offAddLen)));
+            int splitIndex = length - 1;
+            builder = SpannableTextBuilder.create(getString(R.string.customer_second_text, payStr.substring(0, splitIndex), payStr.substring(splitIndex)));
             builder.setTextColor(-52480);
             builder.setTextSize((int) getResources().getDimension(R.dimen.dip_20));
-            retTtl = builder.build();
+            result = builder.build();
         } catch (Exception e) {
-            retTtl = colorStr;
+            result = plainText;
         }
-        return retTtl;
+        return result;
     }
 
     /**

@@ -186,7 +186,7 @@ public class ParkingRenewalOrderPayActivity extends BaseTitleBarActivity impleme
                 switchPaymethod(v.getId());
                 break;
             case R.id.ll_balance:
-                switchivBalancePay();
+                switchBalancePay();
                 break;
             case R.id.bt_pay:
                 payOrder();
@@ -200,7 +200,7 @@ public class ParkingRenewalOrderPayActivity extends BaseTitleBarActivity impleme
     /**
      * 判断是否使用 余额支付
      */
-    private void switchivBalancePay() {
+    private void switchBalancePay() {
         // The icon is chosen from the value before the flip, so it shows the new state: true shows
         // the unchecked box, then the flag becomes false.
         ivBalancePay.setImageResource(bUseBalancePay ? R.drawable.qrcode_bind_checkbox_no2

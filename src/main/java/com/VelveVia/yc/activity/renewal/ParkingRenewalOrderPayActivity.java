@@ -125,7 +125,7 @@ public class ParkingRenewalOrderPayActivity extends BaseTitleBarActivity impleme
     /**
      * 跳转包月续费支付结果页
      */
-    private void gotoLongRentPayResultSuccessActivity(LongRentPayEntity entity, boolean isSuccess) {
+    private void gotoLongRentPayResultActivity(LongRentPayEntity entity, boolean isSuccess) {
         Intent intent = new Intent(ParkingRenewalOrderPayActivity.this, LongRentPayResultActivity.class);
         intent.putExtra("price", mAmount);
         intent.putExtra("currentPrice", mAmount);
@@ -162,11 +162,11 @@ public class ParkingRenewalOrderPayActivity extends BaseTitleBarActivity impleme
             finish();
         } else if(action == LogicActions.PAY_SUCCESS) {// 支付宝、微信支付回调成功
             if (mLongRentPayEntity != null) {
-                gotoLongRentPayResultSuccessActivity(mLongRentPayEntity, true);
+                gotoLongRentPayResultActivity(mLongRentPayEntity, true);
             }
         } else if(action == LogicActions.PAY_FAIL){ // 支付宝、微信支付回调失败
             if (mLongRentPayEntity != null) {
-                gotoLongRentPayResultSuccessActivity(mLongRentPayEntity, false);
+                gotoLongRentPayResultActivity(mLongRentPayEntity, false);
             }
         }
     }
@@ -429,14 +429,14 @@ public class ParkingRenewalOrderPayActivity extends BaseTitleBarActivity impleme
         AlipayUtilsNew.payByAlipay(this, payEntity.getData().getAlipayJson(), new AlipayUtilsNew.PayCallback() {
             @Override
             public void onSuccess() {
-                gotoLongRentPayResultSuccessActivity(payEntity, true);
+                gotoLongRentPayResultActivity(payEntity, true);
             }
 
             @Override
             public void onFail(String errMsg) {
                 ETCPClickUtil.logEvent(getApplicationContext(), "pay_longrent_fail");
                 ToastUtil.showWithIcon(getString(R.string.pay_fail_text), R.drawable.toast_error_icon);
-                gotoLongRentPayResultSuccessActivity(payEntity, false);
+                gotoLongRentPayResultActivity(payEntity, false);
             }
         });
     }

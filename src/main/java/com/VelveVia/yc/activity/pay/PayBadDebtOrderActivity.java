@@ -502,13 +502,13 @@ public class PayBadDebtOrderActivity extends BaseTitleBarActivity implements Vie
         if (mBadDebtDetailEntity == null) {
             mLLServe.setVisibility(View.GONE);
         } else {
-            double dapiFee = 0;
+            double serviceFee = 0;
             try {
-                dapiFee = MathEtcp.roundString(mBadDebtDetailEntity.getData().getServiceFee());
+                serviceFee = MathEtcp.roundString(mBadDebtDetailEntity.getData().getServiceFee());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (dapiFee <= 0) {
+            if (serviceFee <= 0) {
                 mLLServe.setVisibility(View.GONE);
             } else {
                 mLLServe.setVisibility(View.VISIBLE);

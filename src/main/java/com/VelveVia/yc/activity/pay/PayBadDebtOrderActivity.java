@@ -638,8 +638,8 @@ public class PayBadDebtOrderActivity extends BaseTitleBarActivity implements Vie
      * The extra key must match the one read in onCreate.
      */
     public static Intent getPayBadDebtOrderIntent(Context context, String synId) {
-        Intent goToPayHoldTableIntent = new Intent(context, PayBadDebtOrderActivity.class);
-        goToPayHoldTableIntent.putExtra("DEBT_ORDER_ID", synId);
-        return goToPayHoldTableIntent;
+        Intent intent = new Intent(context, PayBadDebtOrderActivity.class);
+        intent.putExtra("DEBT_ORDER_ID", synId);
+        return intent;
     }
 }

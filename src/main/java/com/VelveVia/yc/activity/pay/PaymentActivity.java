@@ -490,10 +490,10 @@ public class PaymentActivity extends BaseTitleBarActivity {
         showProgress();
         PayInfoApi.getSignUrl( this, new ResultCallback2<String>() {
             @Override
-            public void onSuccess(String decodeUrl) {
+            public void onSuccess(String signUrl) {
                 dismissProgress();
-                if (!TextUtils.isEmpty(decodeUrl)) {
-                    wxSendReq(decodeUrl);
+                if (!TextUtils.isEmpty(signUrl)) {
+                    wxSendReq(signUrl);
                 }
             }
 

@@ -204,19 +204,19 @@ public class CarManagerActivity extends BaseTitleBarActivity implements View.OnC
 
     //实名认证提示
     private void showAuthenticateDialog() {
-        Dialog builder = new Dialog(this, R.style.loading_dialog);
+        Dialog dialog = new Dialog(this, R.style.loading_dialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.dialog_authenticate_layout, null);
-        builder.setContentView(dialogView);
-        builder.setCancelable(true);
-        builder.setCanceledOnTouchOutside(true);
-        Window dialogWindow = builder.getWindow();
+        dialog.setContentView(dialogView);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        Window dialogWindow = dialog.getWindow();
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Dialog width is 90% of the screen width, for example 1080 px gives 972 px.
         lp.width = (int) (display.getWidth() * 0.9); //设置宽度
         dialogWindow.setAttributes(lp);
-        builder.show();
+        dialog.show();
     }
 
     private void showDeleteDialog(int position) {

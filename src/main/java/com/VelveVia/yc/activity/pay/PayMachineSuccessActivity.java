@@ -140,10 +140,10 @@ public class PayMachineSuccessActivity extends BaseTitleBarActivity implements O
         } catch (Exception e) {
 
         }
-        SpannableTextBuilder builder1 = SpannableTextBuilder.of(getString(R.string.home_pay_money, StringUtil.formatDecimal(money)));
-        builder1.setColor(resColor);
-        builder1.setSize(resPxSize);
-        return builder1.build();
+        SpannableTextBuilder builder = SpannableTextBuilder.of(getString(R.string.home_pay_money, StringUtil.formatDecimal(money)));
+        builder.setColor(resColor);
+        builder.setSize(resPxSize);
+        return builder.build();
 
     }
 

@@ -687,12 +687,12 @@ public class PayMachineSuccessActivity extends BaseTitleBarActivity implements O
         // Sets the title to the pay success text.
         setTabTitle(getString(R.string.pay_success_text)); //支付成功
 
-        OrderPayStatusEntity.DataEntity dateEntity = mOrderPayStatusEntity.getData();
-        if (null == dateEntity) {
+        OrderPayStatusEntity.DataEntity dataEntity = mOrderPayStatusEntity.getData();
+        if (null == dataEntity) {
             return;
         }
 
-        mTvParkingName.setText(dateEntity.getParkName());
+        mTvParkingName.setText(dataEntity.getParkName());
 
         mTvPreferential.setText(formatMoneyText(mOrderPayStatusEntity.getData().getDiscountedAmount()));
 
@@ -708,7 +708,7 @@ public class PayMachineSuccessActivity extends BaseTitleBarActivity implements O
 
         // The parking fee goes through formatMoneyText, but the service fee below is passed
         // through unformatted.
-        String parkingFee = formatMoneyText(dateEntity.getParkingFee());
+        String parkingFee = formatMoneyText(dataEntity.getParkingFee());
 
         PayInfoItem parkingItem = new PayInfoItem();
         parkingItem.setName("停车费");
@@ -719,17 +719,17 @@ public class PayMachineSuccessActivity extends BaseTitleBarActivity implements O
         // Rows are appended to the adapter's list, so this is expected to run once per page.
         mPayInfoItems.add(parkingItem);
 
-        if (!dateEntity.isHidden()) {
-            String serviceFee = dateEntity.getServiceFee();
+        if (!dataEntity.isHidden()) {
+            String serviceFee = dataEntity.getServiceFee();
             PayInfoItem serviceItem = new PayInfoItem();
             serviceItem.setName("服务费");
             serviceItem.setLeftColor("#ff7b7b7b");
             serviceItem.setValue(serviceFee);
             serviceItem.setRightColor("#ff333333");
             serviceItem.setFreeColor("#fff86536");
-            serviceItem.setFreeSwitch(dateEntity.getFreeSwitch());
-            serviceItem.setIcon(dateEntity.getServiceFeeIcon());
-            serviceItem.setClickUrl(dateEntity.getServiceFeeUrl());
+            serviceItem.setFreeSwitch(dataEntity.getFreeSwitch());
+            serviceItem.setIcon(dataEntity.getServiceFeeIcon());
+            serviceItem.setClickUrl(dataEntity.getServiceFeeUrl());
 
             mPayInfoItems.add(serviceItem);
         }

@@ -738,15 +738,15 @@ public class PayMachineSuccessActivity extends BaseTitleBarActivity implements O
 
         if ((discounts != null) && (discounts.size() > 0)) {
 
-            for (PayInfoItem mItem : discounts) {
+            for (PayInfoItem discount : discounts) {
                 // Each discount is built into a new item, so the colour and sign changes below
                 // apply to that new item.
-                PayInfoItem item = new PayInfoItem(mItem);
+                PayInfoItem item = new PayInfoItem(discount);
                 item.setLeftColor("#ff7b7b7b");
                 item.setRightColor("#fff86536");
                 item.setFreeColor("#fff86536");
                 // Discounts are shown as negatives, so "5.00" becomes "-5.00".
-                item.setValue("-" + mItem.getValue());
+                item.setValue("-" + discount.getValue());
                 item.setFreeSwitch("");
                 item.setIconId(item.isParkingCoupon() ? R.drawable.home_card_icon_coupon_free : R.drawable.home_card_icon_coupon);
                 mPayInfoItems.add(item);

@@ -613,14 +613,14 @@ public class PayMachineSuccessActivity extends BaseTitleBarActivity implements O
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // Bounds-checks the index against the current advert list, since the banner may report
         // positions outside it.
-        if (null != mAdEntity && mAdEntity.getCode() == 0 && mAdEntity.getData() != null && mAdEntity.getData().getAdert() != null && i >= 0 && i < mAdEntity.getData().getAdert().size()) {
-            if (!TextUtils.isEmpty(mAdEntity.getData().getAdert().get(i).getClick())) {
+        if (null != mAdEntity && mAdEntity.getCode() == 0 && mAdEntity.getData() != null && mAdEntity.getData().getAdert() != null && position >= 0 && position < mAdEntity.getData().getAdert().size()) {
+            if (!TextUtils.isEmpty(mAdEntity.getData().getAdert().get(position).getClick())) {
                 // A failed click report does not stop the navigation below.
                 try {
-                    String resourceId = mAdEntity.getData().getAdert().get(i).getResourceId();
+                    String resourceId = mAdEntity.getData().getAdert().get(position).getResourceId();
                     LinkedHashMap<String, String> mapEvent = new LinkedHashMap<>();
                     mapEvent.put("pgId", PayMachineSuccessActivity.class.getName());
                     mapEvent.put("ctrlId", "-1");
@@ -630,7 +630,7 @@ public class PayMachineSuccessActivity extends BaseTitleBarActivity implements O
                     e.printStackTrace();
                 }
 
-                gotoBrowser(mAdEntity.getData().getAdert().get(i).getClick());
+                gotoBrowser(mAdEntity.getData().getAdert().get(position).getClick());
             }
         }
     }

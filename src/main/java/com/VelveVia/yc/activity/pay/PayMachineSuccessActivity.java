@@ -420,7 +420,7 @@ public class PayMachineSuccessActivity extends BaseTitleBarActivity implements O
     /**
      * 设置广告位的源数据
      */
-    private void setBannerData(List<AdvertResourceEntity.DataBean.AdertBean> mList) {
+    private void setBannerData(List<AdvertResourceEntity.DataBean.AdertBean> adverts) {
         // Made visible here as well, so the banner shows even when this is called outside the
         // success branch.
         mCLAdv.setVisibility(View.VISIBLE);
@@ -429,7 +429,7 @@ public class PayMachineSuccessActivity extends BaseTitleBarActivity implements O
             public AdvertImageEntityHolderView create() {
                 return new AdvertImageEntityHolderView();
             }
-        }, mList).setOnItemClickListener(this);
+        }, adverts).setOnItemClickListener(this);
         setBannerConfig(mConvenientBanner);
 
     }

@@ -290,15 +290,15 @@ public class ParkingRenewalActivity extends BaseTitleBarActivity implements AbsL
     /**
      * 展开ExpandableListView
      *
-     * @param mListView ExpandableListView
+     * @param listView ExpandableListView
      */
-    private void expandListView(ExpandableListView mListView) {
+    private void expandListView(ExpandableListView listView) {
 
         // Must run after the adapter has its data, because it expands only the groups counted at
         // call time.
         int groupCount = mAdapter.getGroupCount();
         for (int i = 0; i < groupCount; i++) {
-            mListView.expandGroup(i);
+            listView.expandGroup(i);
         }
     }
 

@@ -312,13 +312,13 @@ public class ParkingRenewalActivity extends BaseTitleBarActivity implements AbsL
             return;
         }
         final long flatPos = listView.getExpandableListPosition(pointToPosition);
-        // groupPosition holds the child index of the top row and groupId holds its group index. A
+        // childPosition holds the child index of the top row and groupId holds its group index. A
         // child index of -1 means the top row is a group header.
-        int groupPosition = ExpandableListView.getPackedPositionChild(flatPos);
+        int childPosition = ExpandableListView.getPackedPositionChild(flatPos);
         int groupId = ExpandableListView.getPackedPositionGroup(flatPos);
         // When a real group header sits at the top, the floating copy is hidden and that header's
         // height is measured for the push-up offset below.
-        if (groupPosition == -1) {
+        if (childPosition == -1) {
             View view1 = listView.getChildAt(pointToPosition - listView.getFirstVisiblePosition());
             mIndicatorGroupHeight = view1.getHeight();
             mTopIndicatorGroup.setVisibility(View.GONE);

@@ -319,8 +319,8 @@ public class ParkingRenewalActivity extends BaseTitleBarActivity implements AbsL
         // When a real group header sits at the top, the floating copy is hidden and that header's
         // height is measured for the push-up offset below.
         if (childPosition == -1) {
-            View view1 = listView.getChildAt(pointToPosition - listView.getFirstVisiblePosition());
-            mIndicatorGroupHeight = view1.getHeight();
+            View headerRow = listView.getChildAt(pointToPosition - listView.getFirstVisiblePosition());
+            mIndicatorGroupHeight = headerRow.getHeight();
             mTopIndicatorGroup.setVisibility(View.GONE);
         } else {
             mTopIndicatorGroup.setVisibility(View.VISIBLE);
@@ -360,8 +360,8 @@ public class ParkingRenewalActivity extends BaseTitleBarActivity implements AbsL
             long nextGroupFlatPos = listView.getExpandableListPosition(nextGroupPos);
             int nextGroupId = ExpandableListView.getPackedPositionGroup(nextGroupFlatPos);
             if (nextGroupId != mIndicatorGroupId) {
-                View view1 = listView.getChildAt(nextGroupPos - listView.getFirstVisiblePosition());
-                showHeight = view1.getTop();
+                View nextGroupRow = listView.getChildAt(nextGroupPos - listView.getFirstVisiblePosition());
+                showHeight = nextGroupRow.getTop();
             }
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mTopIndicatorGroup.getLayoutParams();
             layoutParams.topMargin = -(mIndicatorGroupHeight - showHeight);

@@ -408,8 +408,7 @@ public class ParkingRenewalActivity extends BaseTitleBarActivity implements AbsL
          * 创建ChildView
          */
         public View createChildView() {
-            View childView = mInflater.inflate(R.layout.item_renewal_expandable_child, null);
-            return childView;
+            return mInflater.inflate(R.layout.item_renewal_expandable_child, null);
         }
 
         final class ChildViewHolder {

@@ -526,11 +526,11 @@ public class ParkingRenewalActivity extends BaseTitleBarActivity implements AbsL
                     ETCPClickUtil.logEvent(mContext, "longrent_pay");
 
                     Intent intent = new Intent(ParkingRenewalActivity.this, ParkingRenewalOrderActivity.class);
-                    Bundle data = new Bundle();
+                    Bundle extras = new Bundle();
                     // The whole park entry is passed along with both positions, so the order
                     // screen can pick the spot inside it.
-                    data.putSerializable("ParkingRenewalInfo", (Serializable) RenewalExpandableAdapter.this.data.get(groupPosition));
-                    intent.putExtras(data);
+                    extras.putSerializable("ParkingRenewalInfo", (Serializable) RenewalExpandableAdapter.this.data.get(groupPosition));
+                    intent.putExtras(extras);
                     intent.putExtra("groupPosition", groupPosition);
                     intent.putExtra("childPosition", childPosition);
                     startActivity(intent);

@@ -54,7 +54,6 @@ import com.google.gson.reflect.TypeToken;
 import listener.OnItemClickListener;
 import ui.HolderFactory;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -529,7 +528,7 @@ public class ParkingRenewalActivity extends BaseTitleBarActivity implements AbsL
                     Bundle extras = new Bundle();
                     // The whole park entry is passed along with both positions, so the order
                     // screen can pick the spot inside it.
-                    extras.putSerializable("ParkingRenewalInfo", (Serializable) RenewalExpandableAdapter.this.data.get(groupPosition));
+                    extras.putSerializable("ParkingRenewalInfo", RenewalExpandableAdapter.this.data.get(groupPosition));
                     intent.putExtras(extras);
                     intent.putExtra("groupPosition", groupPosition);
                     intent.putExtra("childPosition", childPosition);

@@ -745,8 +745,7 @@ public class PayMachineOrderActivity extends BaseTitleBarActivity implements Vie
             public void onSuccess(String result)
             {
                 dismissProgress();
-                Gson gson = new Gson();
-                mPayOrderInfoEntity = gson.fromJson(result, new TypeToken<PayOrderInfoEntity>()
+                mPayOrderInfoEntity = new Gson().fromJson(result, new TypeToken<PayOrderInfoEntity>()
                 {
                 }.getType());
                 // A non-zero code shows the server message, or a default one, and the dialog
@@ -838,8 +837,7 @@ public class PayMachineOrderActivity extends BaseTitleBarActivity implements Vie
         {
             public void onSuccess(String result)
             {
-                Gson gson = new Gson();
-                mPayWayDescriptionEntity = gson.fromJson(result, new TypeToken<PayWayDescriptionEntity>()
+                mPayWayDescriptionEntity = new Gson().fromJson(result, new TypeToken<PayWayDescriptionEntity>()
                 {
                 }.getType());
                 updatePayWayDes();

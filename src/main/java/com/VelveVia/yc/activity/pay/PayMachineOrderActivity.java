@@ -533,8 +533,7 @@ public class PayMachineOrderActivity extends BaseTitleBarActivity implements Vie
             double vipCardFee = 0;
             try
             {
-                String returnGoldencardFee = mPayOrderInfoEntity.getData().getVipCardFee();
-                vipCardFee = MathEtcp.roundString(returnGoldencardFee);
+                vipCardFee = MathEtcp.roundString(mPayOrderInfoEntity.getData().getVipCardFee());
             }
             catch (Exception e){}
             // The golden card is offered only with a positive card value. A value that cannot be
@@ -805,8 +804,7 @@ public class PayMachineOrderActivity extends BaseTitleBarActivity implements Vie
                         return;
                     }
                     
-                    Activity activity = PayMachineOrderActivity.this;
-                    DialogUtils.showHintDialog(activity, R.drawable.delete_icon_exclamation, errString, getString(R.string.ok_text), new DialogButtonListener(){
+                    DialogUtils.showHintDialog(PayMachineOrderActivity.this, R.drawable.delete_icon_exclamation, errString, getString(R.string.ok_text), new DialogButtonListener(){
                         @Override
                         public void onBtnClickListener(Dialog dialog)
                         {

@@ -1015,7 +1015,7 @@ public class PayMachineOrderActivity extends BaseTitleBarActivity implements Vie
         dialog.show();
     }
 
-    private ObjectAnimator setObjectAnimator(View view) {
+    private ObjectAnimator createObjectAnimator(View view) {
         // This flips the view around the X axis, from 0 to 180 and back to 0 degrees, over one
         // second.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, View.ROTATION_X, 0F, 180F, 0F);
@@ -1024,7 +1024,7 @@ public class PayMachineOrderActivity extends BaseTitleBarActivity implements Vie
     }
 
     private void startObjectAnimator(View view) {
-        ObjectAnimator objectAnimator = setObjectAnimator(view);
+        ObjectAnimator objectAnimator = createObjectAnimator(view);
         objectAnimator.start();
     }
     

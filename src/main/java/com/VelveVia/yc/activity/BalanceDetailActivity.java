@@ -118,8 +118,7 @@ public class BalanceDetailActivity extends BaseTitleBarActivity {
 						// onRefreshComplete is called on both success and failure so the loading
 						// indicator always stops.
 						mPullRefreshScrollView.onRefreshComplete();
-						Gson gson = new Gson();
-						BalanceDetailEntity entity = gson.fromJson(s, new TypeToken<BalanceDetailEntity>() {}.getType());
+						BalanceDetailEntity entity = new Gson().fromJson(s, new TypeToken<BalanceDetailEntity>() {}.getType());
 						if (entity.getCode() == 0) {
 							mData.addAll(entity.getData().getList());
 							mAdapter.setMonthList(mData);

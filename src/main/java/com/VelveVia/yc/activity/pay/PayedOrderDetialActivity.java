@@ -62,8 +62,7 @@ public class PayedOrderDetialActivity extends BaseTitleBarActivity {
             @Override
             public void onSuccess(String result) {
                 dismissProgress();
-                Gson gson = new Gson();
-                mHasPaidEntity = gson.fromJson(result, new TypeToken<HasPaidEntity>() {
+                mHasPaidEntity = new Gson().fromJson(result, new TypeToken<HasPaidEntity>() {
                 }.getType());
                 // A code of 0 marks success. Any other code, or a null parse result, shows the
                 // server message when it is non-empty and a generic data error otherwise.

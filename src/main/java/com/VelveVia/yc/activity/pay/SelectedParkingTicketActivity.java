@@ -225,22 +225,22 @@ public class SelectedParkingTicketActivity extends BaseTitleBarActivity implemen
             public void onSuccess(String responseJson) {
                 dismissProgress();
                 Gson gson = new Gson();
-                ParkingTicketEntity mParkingTicketEntity = gson.fromJson(responseJson,
+                ParkingTicketEntity parkingTicketEntity = gson.fromJson(responseJson,
                         new TypeToken<ParkingTicketEntity>() {
                         }.getType());
-                if (mParkingTicketEntity.getCode() == 0) {
+                if (parkingTicketEntity.getCode() == 0) {
                     // First page replaces the list; later pages append to it.
                     if ("".equals(lastCode)) {
                         ltParkingTicket.clear();
                     }
 
-                    ArrayList<ParkingTicketItemEntity> ltParkingTicketTemp = mParkingTicketEntity.getData();
+                    ArrayList<ParkingTicketItemEntity> ltParkingTicketTemp = parkingTicketEntity.getData();
                     if (null != ltParkingTicketTemp && ltParkingTicketTemp.size() > 0) {
-                        for (ParkingTicketItemEntity mParkingTicketItemEntity : ltParkingTicketTemp) {
+                        for (ParkingTicketItemEntity ticket : ltParkingTicketTemp) {
                             // Skips tickets already in the list so overlapping pages don't add
                             // duplicate rows. This depends on ParkingTicketItemEntity.equals.
-                            if (!ltParkingTicket.contains(mParkingTicketItemEntity)) {
-                                ltParkingTicket.add(mParkingTicketItemEntity);
+                            if (!ltParkingTicket.contains(ticket)) {
+                                ltParkingTicket.add(ticket);
                             }
                         }
                         // The cursor must be taken before sorting, because sorting can move the
@@ -258,7 +258,7 @@ public class SelectedParkingTicketActivity extends BaseTitleBarActivity implemen
                         }
                     }
                 } else {
-                    ToastUtil.showWithIcon(mParkingTicketEntity.getMessage(), R.drawable.toast_error_icon);
+                    ToastUtil.showWithIcon(parkingTicketEntity.getMessage(), R.drawable.toast_error_icon);
                 }
                 // Must run on every outcome, including a non-zero code, or the pull indicator
                 // keeps spinning.

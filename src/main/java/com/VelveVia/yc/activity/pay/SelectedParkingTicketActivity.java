@@ -224,8 +224,7 @@ public class SelectedParkingTicketActivity extends BaseTitleBarActivity implemen
             @Override
             public void onSuccess(String responseJson) {
                 dismissProgress();
-                Gson gson = new Gson();
-                ParkingTicketEntity parkingTicketEntity = gson.fromJson(responseJson,
+                ParkingTicketEntity parkingTicketEntity = new Gson().fromJson(responseJson,
                         new TypeToken<ParkingTicketEntity>() {
                         }.getType());
                 if (parkingTicketEntity.getCode() == 0) {
@@ -356,8 +355,7 @@ public class SelectedParkingTicketActivity extends BaseTitleBarActivity implemen
 
             @Override
             public void onSuccess(String responseJson) {
-                Gson gson = new Gson();
-                mDiscountRandomCouponEntity = gson.fromJson(responseJson,
+                mDiscountRandomCouponEntity = new Gson().fromJson(responseJson,
                         new TypeToken<DiscountRandomCouponEntity>() {
                         }.getType());
                 if (mDiscountRandomCouponEntity.getCode() == 0) {

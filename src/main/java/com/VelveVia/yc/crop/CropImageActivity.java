@@ -34,7 +34,7 @@ public class CropImageActivity extends Activity {
         maxX = intent.getIntExtra(ImageCropper.MAX_X, 0);
         maxY = intent.getIntExtra(ImageCropper.MAX_Y, 0);
         cropView = binding.cropImage;
-        cropView.R0(intent.getIntExtra(ImageCropper.ASPECT_X, 0), intent.getIntExtra(ImageCropper.ASPECT_Y, 0));
+        cropView.setAspectRatio(intent.getIntExtra(ImageCropper.ASPECT_X, 0), intent.getIntExtra(ImageCropper.ASPECT_Y, 0));
         cropView.setCompressFormat(Bitmap.CompressFormat.JPEG);
         cropView.setCompressQuality(90);
         binding.doneCancelBar.btnCancel.setOnClickListener(new View.OnClickListener() {

@@ -84,7 +84,7 @@ public class CropImageView extends ImageView {
     /**
      * Fixes the frame to the ratio x:y; zero in either frees it.
      */
-    public void R0(int x, int y) {
+    public void setAspectRatio(int x, int y) {
         ratioX = x;
         ratioY = y;
         resetFrame();

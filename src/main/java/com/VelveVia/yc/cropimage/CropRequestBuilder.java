@@ -34,7 +34,7 @@ public class CropRequestBuilder {
         if (outputHeight > 0) {
             cropView.setOutputHeight(outputHeight);
         }
-        cropView.R0(aspectX, aspectY);
+        cropView.setAspectRatio(aspectX, aspectY);
     }
 
     public void start(BitmapCallback callback) {

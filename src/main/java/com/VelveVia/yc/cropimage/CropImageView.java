@@ -112,7 +112,7 @@ public class CropImageView extends ImageView {
         compressQuality = quality;
     }
 
-    public LoadRequestBuilder q0(Uri uri) {
+    public LoadRequestBuilder load(Uri uri) {
         return new LoadRequestBuilder(this, uri);
     }
 

@@ -84,7 +84,7 @@ public class ShowEditImageActivity extends BasicAbsActivity implements RotateLis
         if (imageFiel.exists()) {
             mSourceUri = Uri.fromFile(imageFiel);
             mCropView.setCropMode(CropImageView.CropMode.FREE);
-            mCropView.q0(mSourceUri).setFlagEnabled(true).load(mLoadCallback);
+            mCropView.load(mSourceUri).setFlagEnabled(true).load(mLoadCallback);
         }
     }
 

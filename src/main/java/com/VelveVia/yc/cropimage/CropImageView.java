@@ -116,7 +116,7 @@ public class CropImageView extends ImageView {
         return new LoadRequestBuilder(this, uri);
     }
 
-    public CropRequestBuilder J(Uri uri) {
+    public CropRequestBuilder crop(Uri uri) {
         return new CropRequestBuilder(this, uri);
     }
 

@@ -113,7 +113,7 @@ public class ShowEditImageActivity extends BasicAbsActivity implements RotateLis
                 if (mSourceUri != null) {
                     isEditRunning = true;
                     mProgressBar.setVisibility(View.VISIBLE);
-                    mCropView.J(mSourceUri).start(mCropCallback);
+                    mCropView.crop(mSourceUri).start(mCropCallback);
                 }
                 break;
             case R.id.iv_rotate_left:

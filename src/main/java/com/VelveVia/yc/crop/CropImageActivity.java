@@ -51,7 +51,7 @@ public class CropImageActivity extends Activity {
                 crop();
             }
         });
-        cropView.s0(source, true, null, new SuccessCallback() {
+        cropView.loadAsync(source, true, null, new SuccessCallback() {
             @Override
             public void onSuccess() {
             }

@@ -124,7 +124,7 @@ public class CropImageView extends ImageView {
      * Loads the image; with useThumbnail it is decoded no larger than the view. cropRect is in
      * image pixels; null gives a centred frame.
      */
-    public void s0(final Uri uri, final boolean useThumbnail, final RectF cropRect, final SuccessCallback callback) {
+    public void loadAsync(final Uri uri, final boolean useThumbnail, final RectF cropRect, final SuccessCallback callback) {
         final int limit = useThumbnail && getWidth() > 0 ? Math.max(getWidth(), getHeight()) : MAX_SIZE;
         executor.execute(new Runnable() {
             @Override

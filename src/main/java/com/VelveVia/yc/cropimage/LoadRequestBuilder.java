@@ -28,7 +28,7 @@ public class LoadRequestBuilder {
         if (cropRect == null) {
             cropView.setInitialFrameScale(initialFrameScale);
         }
-        cropView.s0(sourceUri, useFlag, cropRect, completeListener);
+        cropView.loadAsync(sourceUri, useFlag, cropRect, completeListener);
     }
 
     public LoadRequestBuilder setCropRect(RectF cropRect) {

@@ -71,7 +71,7 @@ public class CropImageActivity extends Activity {
                 if (maxX > 0 && bitmap.getWidth() > maxX) f = maxX / (float) bitmap.getWidth();
                 if (maxY > 0 && bitmap.getHeight() * f > maxY) f = maxY / (float) bitmap.getHeight();
                 if (f < 1f) bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * f), Math.round(bitmap.getHeight() * f), true);
-                cropView.K0(output, bitmap, new UriCallback() {
+                cropView.saveAsync(output, bitmap, new UriCallback() {
                     @Override
                     public void onUriReady(Uri uri) {
                         setResult(RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, uri));

@@ -198,7 +198,7 @@ public class CropImageView extends ImageView {
     /**
      * Writes the bitmap to the Uri in the compress format and quality set.
      */
-    public void K0(final Uri uri, final Bitmap image, final UriCallback callback) {
+    public void saveAsync(final Uri uri, final Bitmap image, final UriCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -64,7 +64,7 @@ public class SaveRequestBuilder {
         // Settings are written to the view itself before the save begins, so only values that were
         // actually set override the view's own.
         applySettings();
-        cropView.K0(uri, bitmap, callback);
+        cropView.saveAsync(uri, bitmap, callback);
     }
 
 }

@@ -64,7 +64,7 @@ public class CropImageActivity extends Activity {
     }
 
     private void crop() {
-        cropView.K(source, new BitmapCallback() {
+        cropView.cropAsync(source, new BitmapCallback() {
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 float f = 1f;

@@ -160,7 +160,7 @@ public class CropImageView extends ImageView {
     /**
      * Crops the image of sourceUri, decoded up to MAX_SIZE, to the frame, turned as shown, scaled to the output size.
      */
-    public void K(final Uri sourceUri, final BitmapCallback callback) {
+    public void cropAsync(final Uri sourceUri, final BitmapCallback callback) {
         final Bitmap source = bitmap;
         final RectF shown = new RectF(frame), image = new RectF(imageRect);
         final float s = scale, a = angle;

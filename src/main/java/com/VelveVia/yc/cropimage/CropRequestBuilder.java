@@ -39,7 +39,7 @@ public class CropRequestBuilder {
 
     public void start(BitmapCallback callback) {
         applyOptions();
-        cropView.K(sourceUri, callback);
+        cropView.cropAsync(sourceUri, callback);
     }
 
     /**

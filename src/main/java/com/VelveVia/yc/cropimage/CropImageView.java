@@ -222,7 +222,7 @@ public class CropImageView extends ImageView {
         });
     }
 
-    public void G0(RotateDegrees degrees, RotateListener listener) {
+    public void rotateImage(RotateDegrees degrees, RotateListener listener) {
         rotateTo(angle + degrees.value, listener);
     }
 

@@ -117,10 +117,10 @@ public class ShowEditImageActivity extends BasicAbsActivity implements RotateLis
                 }
                 break;
             case R.id.iv_rotate_left:
-                mCropView.G0(CropImageView.RotateDegrees.ROTATE_M90D, this);
+                mCropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D, this);
                 break;
             case R.id.iv_rotate_right:
-                mCropView.G0(CropImageView.RotateDegrees.ROTATE_90D, this);
+                mCropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D, this);
                 break;
             case R.id.tv_rotate_rest:
                 mCropView.H0(this);

@@ -229,7 +229,7 @@ public class CropImageView extends ImageView {
     /**
      * Turns the image back to its original orientation.
      */
-    public void H0(RotateListener listener) {
+    public void resetRotation(RotateListener listener) {
         rotateTo(0, listener);
     }
 

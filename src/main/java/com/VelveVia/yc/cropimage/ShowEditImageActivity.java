@@ -123,7 +123,7 @@ public class ShowEditImageActivity extends BasicAbsActivity implements RotateLis
                 mCropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D, this);
                 break;
             case R.id.tv_rotate_rest:
-                mCropView.H0(this);
+                mCropView.resetRotation(this);
                 break;
         }
 

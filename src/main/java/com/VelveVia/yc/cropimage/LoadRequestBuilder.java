@@ -15,7 +15,7 @@ public class LoadRequestBuilder {
 
     private RectF cropRect;
     private float initialFrameScale;
-    private boolean useFlag;
+    private boolean useThumbnail;
 
     public LoadRequestBuilder(CropImageView cropView, Uri sourceUri) {
         this.cropView = cropView;
@@ -28,7 +28,7 @@ public class LoadRequestBuilder {
         if (cropRect == null) {
             cropView.setInitialFrameScale(initialFrameScale);
         }
-        cropView.loadAsync(sourceUri, useFlag, cropRect, completeListener);
+        cropView.loadAsync(sourceUri, useThumbnail, cropRect, completeListener);
     }
 
     public LoadRequestBuilder setCropRect(RectF cropRect) {
@@ -41,8 +41,8 @@ public class LoadRequestBuilder {
         return this;
     }
 
-    public LoadRequestBuilder setFlagEnabled(boolean useFlag) {
-        this.useFlag = useFlag;
+    public LoadRequestBuilder setFlagEnabled(boolean useThumbnail) {
+        this.useThumbnail = useThumbnail;
         return this;
     }
 

@@ -18,7 +18,7 @@ public class ShowPicActivity extends BasicAbsActivity {
     /**
      * Request code that identifies the result coming back from ShowEditImageActivity.
      */
-    private static final int INT_RESULT_CODE = 123;
+    private static final int REQUEST_EDIT_IMAGE = 123;
 
     public static Intent getIntent(Activity activity, String filePath) {
         Intent intent = new Intent(activity, ShowPicActivity.class);
@@ -56,7 +56,7 @@ public class ShowPicActivity extends BasicAbsActivity {
         if (resultCode == RESULT_OK) {
             // The editor always sends an intent with RESULT_OK, so data is present here. An empty
             // path keeps the previous file, but the image is reloaded in either case.
-            if (requestCode == INT_RESULT_CODE) {
+            if (requestCode == REQUEST_EDIT_IMAGE) {
                 String editFilePath = data.getStringExtra("filePath");
                 if (!TextUtils.isEmpty(editFilePath)) {
                     filePath = editFilePath;
@@ -92,7 +92,7 @@ public class ShowPicActivity extends BasicAbsActivity {
         switch (id) {
             case R.id.iv_image_edit:
                 Intent intent = ShowEditImageActivity.getIntent(this, filePath);
-                startActivityForResult(intent, INT_RESULT_CODE);
+                startActivityForResult(intent, REQUEST_EDIT_IMAGE);
                 break;
             case R.id.iv_picture_cancel:
                 setResultFinish("");

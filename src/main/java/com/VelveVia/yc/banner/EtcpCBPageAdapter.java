@@ -15,12 +15,12 @@ import ui.HolderFactory;
  * canLoop chooses between pages built through BannerHolder (true) and the base adapter's getView
  * (false).
  */
-public class EtcpCBPageAdapter<Students> extends CBPageAdapter {
+public class EtcpCBPageAdapter<T> extends CBPageAdapter {
 
     private boolean isCustomer = true;
     private CBLoopViewPager tempPager;
 
-    public EtcpCBPageAdapter(HolderFactory holderCreator, List<Students> datas, boolean canLoop) {
+    public EtcpCBPageAdapter(HolderFactory holderCreator, List<T> datas, boolean canLoop) {
         super(holderCreator, datas);
         isCustomer = canLoop;
     }

@@ -3,7 +3,7 @@ package app.text
 @SinceKotlin("1.2")
 infix fun MatchGroupCollection.findNamedGroup(name: String): MatchGroup? {
     // Throws when the collection has no name lookup, instead of returning null.
-    val nmgc = this as? MatchNamedGroupCollection
+    val namedGroups = this as? MatchNamedGroupCollection
             ?: throw UnsupportedOperationException("Retrieving groups by name is not supported on this platform.")
-    return nmgc[name]
+    return namedGroups[name]
 }

@@ -22,7 +22,7 @@ import org.jetbrains.anko.inputMethodManager
  * Defaults of any other type, and a null default, give null.
  */
 inline fun <reified T> Context.getPreferenceValue(key: String, defaultValue: T): T? {
-    var value = PreferenceManager.getDefaultSharedPreferences(this).let { prefs ->
+    return PreferenceManager.getDefaultSharedPreferences(this).let { prefs ->
         when (defaultValue) {
             is Boolean -> prefs.getBoolean(key, defaultValue)
             is Float -> prefs.getFloat(key, defaultValue)
@@ -32,7 +32,6 @@ inline fun <reified T> Context.getPreferenceValue(key: String, defaultValue: T):
             else -> null
         }
     } as? T
-    return value
 }
 
 fun Context.getDensity() = resources.displayMetrics.density

@@ -42,8 +42,7 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     public DaoMaster(Database db) {
-        // Kept equal to SCHEMA_VERSION, which is written separately; change both together.
-        super(db, 7);
+        super(db, SCHEMA_VERSION);
         this.registerDaoClass(ProvinceCityDao.class);
         this.registerDaoClass(SearchResultDao.class);
     }

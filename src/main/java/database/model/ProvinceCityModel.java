@@ -36,13 +36,13 @@ public class ProvinceCityModel {
      * Returns true whenever the DAO call does not throw; failures surface as exceptions, never as
      * false.
      */
-    public boolean insert(ProvinceCity session) {
-        dao.insert(session);
+    public boolean insert(ProvinceCity city) {
+        dao.insert(city);
         return true;
     }
 
-    public boolean update(ProvinceCity session) {
-        dao.update(session);
+    public boolean update(ProvinceCity city) {
+        dao.update(city);
         return true;
     }
 

@@ -204,7 +204,7 @@ public final class Base64 {
     private static boolean isValidChar(char value) {
         // Checks the range before indexing, so characters of 128 and above return false instead of
         // reading past the 128-entry table; '=' maps to -1 and is invalid here.
-        return !(value >= 128 || decodeTable[value] == -1);
+        return !(value >= DECODE_TABLE_LENGTH || decodeTable[value] == -1);
 
     }
 

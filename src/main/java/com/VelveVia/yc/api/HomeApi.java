@@ -373,11 +373,11 @@ public class HomeApi {
         params.put("webCheck", "1");
         params.put("needPayAmount", needPayAmount);// 本次缴费金额
 
-        List<Map.Entry<String, String>> infoIds = new ArrayList<Map.Entry<String, String>>(params.entrySet());
+        List<Map.Entry<String, String>> sortedEntries = new ArrayList<Map.Entry<String, String>>(params.entrySet());
 
         // Case-sensitive key order, for example accountValue, alipayValue, body, couponCode,
         // couponValue, fFanValue, and ending with webCheck, wechatValue.
-        Collections.sort(infoIds, new Comparator<Map.Entry<String, String>>() {
+        Collections.sort(sortedEntries, new Comparator<Map.Entry<String, String>>() {
             // 实现比较方法compare（）
             @Override
             public int compare(Map.Entry<String, String> o1, Map.Entry<String, String> o2) {
@@ -386,7 +386,7 @@ public class HomeApi {
         });
 
         LinkedHashMap<String, String> params_new = new LinkedHashMap<>();
-        for (Map.Entry<String, String> entry : infoIds) {
+        for (Map.Entry<String, String> entry : sortedEntries) {
             params_new.put(entry.getKey(), entry.getValue());
         }
 

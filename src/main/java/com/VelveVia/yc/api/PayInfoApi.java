@@ -270,13 +270,12 @@ public class PayInfoApi {
                         JSONObject data = jo.optJSONObject("data");
 
                         if (data != null) {
-                            // Reads sign_url. The variable name comes from the method above, but
-                            // the value is the signing link.
-                            String appRedirectUrl = data.getString("sign_url");
+                            // Reads sign_url, the signing link.
+                            String signUrl = data.getString("sign_url");
 
-                            if (!TextUtils.isEmpty(appRedirectUrl)) {
+                            if (!TextUtils.isEmpty(signUrl)) {
                                 if (callback != null) {
-                                    callback.onSuccess(appRedirectUrl);
+                                    callback.onSuccess(signUrl);
                                 }
                             }
                         }

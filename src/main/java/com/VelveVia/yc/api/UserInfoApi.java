@@ -28,10 +28,10 @@ public class UserInfoApi {
      * The callback therefore reads the fresh info.
      */
     public static void fetchUserInfo(final String userId, final RequestCallback callback) {
-        LinkedHashMap<String, String> waitHeader = new LinkedHashMap<String, String>();
-        waitHeader.put("userId", userId);
+        LinkedHashMap<String, String> headers = new LinkedHashMap<String, String>();
+        headers.put("userId", userId);
         ETCPHttpUtils.request(EtcpBaseApplication.appContext,
-                UrlConfig.USER_INFO, waitHeader, new HttpCallback() {
+                UrlConfig.USER_INFO, headers, new HttpCallback() {
                     @Override
                     public void onFailure(int httpCode, Object errorResponse, Throwable e) {
                         if (callback != null) {

@@ -68,8 +68,7 @@ public class UserManager {
         }
 
         // Asks the image service for a 320 by 320 view of headImg.
-        String url = String.format("https://images.example/%s?imageView/2/w/%d/h/%d", info.headImg, 320, 320);
-        return url;
+        return String.format("https://images.example/%s?imageView/2/w/%d/h/%d", info.headImg, 320, 320);
     }
 
     /**

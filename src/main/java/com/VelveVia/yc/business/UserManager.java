@@ -179,16 +179,16 @@ public class UserManager {
         ETCPHttpUtils.requestFromActivity(context, UrlConfig.UPDATE_USER_INFO, params, new RequestCallback() {
 
             @Override
-            public void onFailure(int arg0, Object arg1, Throwable arg2) {
+            public void onFailure(int code, Object result, Throwable ex) {
                 if (callback != null) {
-                    callback.onFailure(arg0, arg1, arg2);
+                    callback.onFailure(code, result, ex);
                 }
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 if (callback != null) {
-                    callback.onSuccess(arg0);
+                    callback.onSuccess(result);
                 }
             }
         });

@@ -127,8 +127,8 @@ public class HomeAdManager {
                                 cacheAd(msg);
                                 cachedAd = result;
                             } else {
-                                String atime = PreferenceTools.getString("CURRENT_TIME", "");
-                                if (DateUtil.getCurrentDate().equalsIgnoreCase(atime)) {
+                                String storedDate = PreferenceTools.getString("CURRENT_TIME", "");
+                                if (DateUtil.getCurrentDate().equalsIgnoreCase(storedDate)) {
                                     PopUpAdsResourceEntity.DataEntity dataEntity1 = cachedAd.getData();
                                     if (dataEntity1 != null) {
                                         String bPlanId = dataEntity1.getPlanId();

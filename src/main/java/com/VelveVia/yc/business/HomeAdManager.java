@@ -129,9 +129,9 @@ public class HomeAdManager {
                             } else {
                                 String storedDate = PreferenceTools.getString("CURRENT_TIME", "");
                                 if (DateUtil.getCurrentDate().equalsIgnoreCase(storedDate)) {
-                                    PopUpAdsResourceEntity.DataEntity dataEntity1 = cachedAd.getData();
-                                    if (dataEntity1 != null) {
-                                        String bPlanId = dataEntity1.getPlanId();
+                                    PopUpAdsResourceEntity.DataEntity cachedData = cachedAd.getData();
+                                    if (cachedData != null) {
+                                        String bPlanId = cachedData.getPlanId();
                                         if (!bPlanId.equalsIgnoreCase(planId)) {
                                             cacheAd(msg);
                                             cachedAd = result;

@@ -131,8 +131,8 @@ public class HomeAdManager {
                                 if (DateUtil.getCurrentDate().equalsIgnoreCase(storedDate)) {
                                     PopUpAdsResourceEntity.DataEntity cachedData = cachedAd.getData();
                                     if (cachedData != null) {
-                                        String bPlanId = cachedData.getPlanId();
-                                        if (!bPlanId.equalsIgnoreCase(planId)) {
+                                        String cachedPlanId = cachedData.getPlanId();
+                                        if (!cachedPlanId.equalsIgnoreCase(planId)) {
                                             cacheAd(msg);
                                             cachedAd = result;
                                         }

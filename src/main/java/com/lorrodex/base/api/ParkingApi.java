@@ -28,14 +28,14 @@ public class ParkingApi {
             }
 
             @Override
-            public void onSuccess(String onSuccessValue) {
+            public void onSuccess(String response) {
                 BaseEntity baseEntity =
-                        new Gson().fromJson(onSuccessValue, new TypeToken<BaseEntity>() {
+                        new Gson().fromJson(response, new TypeToken<BaseEntity>() {
                         }.getType());
                 // On success the caller gets the raw JSON body, not the parsed entity.
                 if (baseEntity.isSuccess()) {
                     if (callback != null) {
-                        callback.onSuccess(onSuccessValue);
+                        callback.onSuccess(response);
                     }
                 } else {
                     if (callback != null) {

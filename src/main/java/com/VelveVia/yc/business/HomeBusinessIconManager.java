@@ -123,16 +123,16 @@ public class HomeBusinessIconManager {
 		HomeApi.queryChannelInfo(context, new RequestCallback() {
 			
 			@Override
-			public void onSuccess(String arg0) {
+			public void onSuccess(String response) {
 				try{
 					// An empty response calls neither listener method.
-					if(TextUtils.isEmpty(arg0)){
+					if(TextUtils.isEmpty(response)){
 						return;
 					}
 				    // The in-memory entity is replaced before its code is checked. A non-zero
 				    // response restores the previous entity and is not written to the file.
 				    HomeResourceEntity previous = resourceEntity;
-				    parseCache(arg0);
+				    parseCache(response);
 					
 					if (resourceEntity != null) {
 			              int code = resourceEntity.getCode();
@@ -140,7 +140,7 @@ public class HomeBusinessIconManager {
 			              if (code == 0) {
 		                    	// Only code 0 responses are persisted, and only they reach
 		                    	// callback.onSuccess.
-		                    	writeCacheFile(arg0);
+		                    	writeCacheFile(response);
 		                    	if(callback != null)
 		                    		callback.onSuccess();
 			              } else {

@@ -102,13 +102,13 @@ public class KeyboardDialog extends Dialog {
      */
     public void setKeyboardType(int type) {
         List<String> list;
-        String[] pva;
+        String[] keyLabels;
         if (type == 1) {
-            pva = getContext().getResources().getStringArray(R.array.in_parking_province);
+            keyLabels = getContext().getResources().getStringArray(R.array.in_parking_province);
         } else {
-            pva = getContext().getResources().getStringArray(R.array.in_parking_number);
+            keyLabels = getContext().getResources().getStringArray(R.array.in_parking_number);
         }
-        list = Arrays.asList(pva);
+        list = Arrays.asList(keyLabels);
         adapter.notifyDataSetChanged(list);
     }
 

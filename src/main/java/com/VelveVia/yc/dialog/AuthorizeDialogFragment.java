@@ -60,7 +60,7 @@ public class AuthorizeDialogFragment extends DialogFragment implements View.OnCl
         builder.append("了解");
         // Span positions come from searching the built text. Each phrase must appear exactly once,
         // or indexOf returns -1 and setSpan throws.
-        int index1 = builder.toString().indexOf("《用户服务协议》");
+        int agreementIndex = builder.toString().indexOf("《用户服务协议》");
         int index2 = builder.toString().indexOf("《隐私政策》");
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
@@ -91,7 +91,7 @@ public class AuthorizeDialogFragment extends DialogFragment implements View.OnCl
                 ds.setColor(Color.parseColor("#397ede"));
             }
         };
-        builder.setSpan(clickableSpan1, index1, index1 + "《用户服务协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan1, agreementIndex, agreementIndex + "《用户服务协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvDescription.setText(builder);
         // Without a movement method the clickable spans do not receive taps.
         mTvDescription.setMovementMethod(LinkMovementMethod.getInstance());

@@ -61,7 +61,7 @@ public class AuthorizeDialogFragment extends DialogFragment implements View.OnCl
         // Span positions come from searching the built text. Each phrase must appear exactly once,
         // or indexOf returns -1 and setSpan throws.
         int agreementIndex = builder.toString().indexOf("《用户服务协议》");
-        int index2 = builder.toString().indexOf("《隐私政策》");
+        int privacyIndex = builder.toString().indexOf("《隐私政策》");
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -77,7 +77,7 @@ public class AuthorizeDialogFragment extends DialogFragment implements View.OnCl
 
         };
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the link.
-        builder.setSpan(clickableSpan2, index2, index2 + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan2, privacyIndex, privacyIndex + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {

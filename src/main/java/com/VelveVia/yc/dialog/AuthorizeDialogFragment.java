@@ -78,7 +78,7 @@ public class AuthorizeDialogFragment extends DialogFragment implements View.OnCl
         };
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the link.
         builder.setSpan(clickableSpan2, privacyIndex, privacyIndex + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 UriUtils.openWebPage(widget.getContext(), 38, UrlConfig.USER_AGREEMENT_URL, "用户服务协议");
@@ -91,7 +91,7 @@ public class AuthorizeDialogFragment extends DialogFragment implements View.OnCl
                 ds.setColor(Color.parseColor("#397ede"));
             }
         };
-        builder.setSpan(clickableSpan1, agreementIndex, agreementIndex + "《用户服务协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(agreementSpan, agreementIndex, agreementIndex + "《用户服务协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvDescription.setText(builder);
         // Without a movement method the clickable spans do not receive taps.
         mTvDescription.setMovementMethod(LinkMovementMethod.getInstance());

@@ -62,7 +62,7 @@ public class AuthorizeDialogFragment extends DialogFragment implements View.OnCl
         // or indexOf returns -1 and setSpan throws.
         int agreementIndex = builder.toString().indexOf("《用户服务协议》");
         int privacyIndex = builder.toString().indexOf("《隐私政策》");
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 UriUtils.openWebPage(widget.getContext(), 38, UrlConfig.USER_RULE_PRIVACY_URL, getString(R.string.user_rule_privacy));
@@ -77,7 +77,7 @@ public class AuthorizeDialogFragment extends DialogFragment implements View.OnCl
 
         };
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the link.
-        builder.setSpan(clickableSpan2, privacyIndex, privacyIndex + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacySpan, privacyIndex, privacyIndex + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {

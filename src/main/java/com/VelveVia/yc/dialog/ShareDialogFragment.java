@@ -151,15 +151,15 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Vi
         // Needs this fragment attached, because getString and getActivity() both depend on its
         // host. The prompt has only a left button, which closes it.
         String msg = getString(R.string.please_intall_app_text, appName);
-        DefaultDialogFragment.Builder defaultDialogFragment = new DefaultDialogFragment.Builder();
-        defaultDialogFragment.setMessage(msg);
-        defaultDialogFragment.setLeftButton("返回", new DefaultDialogFragment.DialogButtonListener() {
+        DefaultDialogFragment.Builder builder = new DefaultDialogFragment.Builder();
+        builder.setMessage(msg);
+        builder.setLeftButton("返回", new DefaultDialogFragment.DialogButtonListener() {
             @Override
             public void onClick(View view, DialogFragment dialogFragment) {
                 dialogFragment.dismissAllowingStateLoss();
             }
         });
-        defaultDialogFragment.show(getActivity().getSupportFragmentManager(), "defaultDialogFragment");
+        builder.show(getActivity().getSupportFragmentManager(), "defaultDialogFragment");
     }
 
     /**

@@ -150,7 +150,7 @@ public class AdDialogFragment extends DialogFragment implements View.OnClickList
         // starts from 0.
         if (!isSetData) { // 只计数一次
             isSetData = true;
-            int adCount = PreferenceTools.getInt("AD_COUNT", (int) 0);
+            int adCount = PreferenceTools.getInt("AD_COUNT", 0);
             adCount = adCount + 1;
             PreferenceTools.putInt("AD_COUNT", adCount);
         }

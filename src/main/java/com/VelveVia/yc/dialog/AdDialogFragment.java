@@ -188,17 +188,17 @@ public class AdDialogFragment extends DialogFragment implements View.OnClickList
         // first and opens the URL only after login succeeds. The dialog stays open if login fails.
         // An empty cardUrl shows an error toast and leaves the dialog open. A null entity does
         // nothing.
-        final boolean finalIsLogin;
+        final boolean loginRequired;
         final String cardUrl;
         final String skipType;
         if (resourcesEntity != null) {
             String redirectLogin = resourcesEntity.getRedirectLogin();
-            finalIsLogin = redirectLogin.equals("1") ? true : false;
+            loginRequired = redirectLogin.equals("1") ? true : false;
 
             cardUrl = resourcesEntity.getCardUrl();
             if (!TextUtils.isEmpty(cardUrl)) {
                 skipType = resourcesEntity.getSkipType();
-                if (finalIsLogin) {
+                if (loginRequired) {
                     if (TextUtils.isEmpty(UserManager.getToken())) { // 用户未登录
                         Bundle bundle = new Bundle();
                         LoginDialog loginDialog = LoginDialog.newInstance(bundle, new MultiCallBack<Boolean, Bundle>() {

@@ -96,8 +96,7 @@ public class ImgVerificationCodeDialog extends DialogFragment implements View.On
                         // leaves the current image in place.
                         AuthCodeEntity.DataEntity dataEntity = authCodeEntity.getData();
                         if (dataEntity != null) {
-                            String picAuthUrl = dataEntity.getPicAuthUrl();
-                            mVerifyUrl = picAuthUrl;
+                            mVerifyUrl = dataEntity.getPicAuthUrl();
                             downloadVerify();
                         }
                     }

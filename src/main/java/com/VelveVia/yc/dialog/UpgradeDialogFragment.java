@@ -210,10 +210,10 @@ public class UpgradeDialogFragment extends DialogFragment implements View.OnClic
         // this happens first in onCreateView.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        LinearLayout mLlLogin = (LinearLayout) inflater.inflate(R.layout.fragment_upgrade_dialog, container, false);
-        tvUpgradeText = ViewUtils.findChildView(mLlLogin, R.id.tv_upgrade_text);
+        LinearLayout rootView = (LinearLayout) inflater.inflate(R.layout.fragment_upgrade_dialog, container, false);
+        tvUpgradeText = ViewUtils.findChildView(rootView, R.id.tv_upgrade_text);
         tvUpgradeText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        ivClose = ViewUtils.findChildView(mLlLogin, R.id.iv_close);
+        ivClose = ViewUtils.findChildView(rootView, R.id.iv_close);
         ivClose.setOnClickListener(this);
 
         if (ETCPApplication.updateQuery != null) {
@@ -240,9 +240,9 @@ public class UpgradeDialogFragment extends DialogFragment implements View.OnClic
             }
         }
 
-        tvUpgrade = ViewUtils.findChildView(mLlLogin, R.id.tv_upgrade);
+        tvUpgrade = ViewUtils.findChildView(rootView, R.id.tv_upgrade);
         tvUpgrade.setOnClickListener(this);
-        return mLlLogin;
+        return rootView;
     }
 
     @Override

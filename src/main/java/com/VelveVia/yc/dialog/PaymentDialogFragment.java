@@ -124,18 +124,18 @@ public class PaymentDialogFragment extends DialogFragment implements View.OnClic
 
     /**
      * 设置支付信息(必须)
-     * @param mDataEntity
-     * @param mHomeCardWrapperEntity
+     * @param dataEntity
+     * @param homeCardWrapperEntity
      * @return
      */
-    public static PaymentDialogFragment newInstance(HomeCardEntity.DataEntity mDataEntity,
-                                                    HomeCardWrapperEntity mHomeCardWrapperEntity,
+    public static PaymentDialogFragment newInstance(HomeCardEntity.DataEntity dataEntity,
+                                                    HomeCardWrapperEntity homeCardWrapperEntity,
                                                     Set<String> paymentSet) {
 
         PaymentDialogFragment dialogFragment = new PaymentDialogFragment();
 
-        dialogFragment.setDataEntity(mDataEntity);
-        dialogFragment.setHomeCardWrapperEntity(mHomeCardWrapperEntity);
+        dialogFragment.setDataEntity(dataEntity);
+        dialogFragment.setHomeCardWrapperEntity(homeCardWrapperEntity);
         dialogFragment.setSelectPaymentSet(paymentSet);
 
         return dialogFragment;

@@ -282,12 +282,12 @@ public class PaymentDialogFragment extends DialogFragment implements View.OnClic
         mEtcpPayAdapter.setDefaultChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         mEtcpPayAdapter.setMultiCallBack(mRvEtcpPay, new MultiCallBack<View, PaymentEntity>() {
             @Override
-            public void execute(View data0, PaymentEntity data1) {
+            public void execute(View itemView, PaymentEntity paymentEntity) {
                 // 选中或者取消选择
-                String payWayString = data1.getPayWayString();
+                String payWayString = paymentEntity.getPayWayString();
                 // Keeps mSelectPaymentSet in step with taps. The OK button later replaces it
                 // through getPayWays.
-                if (data1.isSelect()) {
+                if (paymentEntity.isSelect()) {
                     mSelectPaymentSet.add(payWayString);
                 } else {
                     mSelectPaymentSet.remove(payWayString);
@@ -299,13 +299,13 @@ public class PaymentDialogFragment extends DialogFragment implements View.OnClic
         mOtherPayAdapter.setDefaultChoiceMode(ListView.CHOICE_MODE_SINGLE);
         mOtherPayAdapter.setMultiCallBack(mRvOtherPay, new MultiCallBack<View, PaymentEntity>() {
             @Override
-            public void execute(final View data0, PaymentEntity data1) {
+            public void execute(final View itemView, PaymentEntity paymentEntity) {
                 // 选中或者取消选择
                 mSelectPaymentSet.clear();
                 // The clear above also drops any self-pay entries from the running set. When
                 // self-pay is shown, tv_ok rebuilds the set from the check states anyway.
-                String payWayString = data1.getPayWayString();
-                if (data1.isSelect()) {
+                String payWayString = paymentEntity.getPayWayString();
+                if (paymentEntity.isSelect()) {
                     mSelectPaymentSet.add(payWayString);
                 } else {
                     mSelectPaymentSet.remove(payWayString);
@@ -315,12 +315,12 @@ public class PaymentDialogFragment extends DialogFragment implements View.OnClic
                     // 不展示ETCP支付时立即回调选择结果并关闭对话框
 
                     if (null != mMultiCallBack) {
-                        mMultiCallBack.execute(data0, mSelectPaymentSet);
+                        mMultiCallBack.execute(itemView, mSelectPaymentSet);
                     }
 
                     // Dismissal waits 300 ms after the tap, and the callback has already run with
                     // the selection.
-                    data0.postDelayed(new Runnable() {
+                    itemView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             dismissAllowingStateLoss();

@@ -97,8 +97,7 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
     }
 
     public static AuthDialogFragment newInstance() {
-        AuthDialogFragment fragment = new AuthDialogFragment();
-        return fragment;
+        return new AuthDialogFragment();
     }
 
     @Override

@@ -147,10 +147,10 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
 
         // Title text, color and size are applied only for a non-empty title. Otherwise the
         // layout's title stays as inflated.
-        int color1 = getResources().getColor(titleColor);
+        int titleTextColor = getResources().getColor(titleColor);
         if (!TextUtils.isEmpty(title)) {
             mTvTitle.setText(title);
-            mTvTitle.setTextColor(color1);
+            mTvTitle.setTextColor(titleTextColor);
             // setTextSize(float) takes scaled-pixel units, so 18 means 18 sp.
             mTvTitle.setTextSize(titleSize);
         }

@@ -155,10 +155,10 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
             mTvTitle.setTextSize(titleSize);
         }
 
-        int color2 = getResources().getColor(msgColor);
+        int msgTextColor = getResources().getColor(msgColor);
         mTvMsg.setGravity(msgGravity);
         mTvMsg.setTextSize(msgSize);
-        mTvMsg.setTextColor(color2);
+        mTvMsg.setTextColor(msgTextColor);
 
         // specialText takes precedence over msg. LinkMovementMethod is needed for any clickable
         // spans in it to respond to taps.

@@ -176,8 +176,8 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
 
         // The left button is always filled in, even with empty text.
         mTvBtnLeft.setText(leftText);
-        int leftC = getResources().getColor(leftColor);
-        mTvBtnLeft.setTextColor(leftC);
+        int leftTextColor = getResources().getColor(leftColor);
+        mTvBtnLeft.setTextColor(leftTextColor);
 
         // The right button is made visible only when it has text. Otherwise its visibility from
         // the layout applies.

@@ -182,10 +182,10 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
         // The right button is made visible only when it has text. Otherwise its visibility from
         // the layout applies.
         if (!TextUtils.isEmpty(rightText)) {
-            int rightC = getResources().getColor(rightColor);
+            int rightTextColor = getResources().getColor(rightColor);
             mTvBtnRight.setVisibility(View.VISIBLE);
             mTvBtnRight.setText(rightText);
-            mTvBtnRight.setTextColor(rightC);
+            mTvBtnRight.setTextColor(rightTextColor);
         }
 
 

@@ -171,8 +171,8 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
 
 
         // The message view is hidden only when both msg and specialText are empty.
-        boolean b = TextUtils.isEmpty(msg) && TextUtils.isEmpty(specialText);
-        mTvMsg.setVisibility(b ? View.GONE : View.VISIBLE);
+        boolean noMessage = TextUtils.isEmpty(msg) && TextUtils.isEmpty(specialText);
+        mTvMsg.setVisibility(noMessage ? View.GONE : View.VISIBLE);
 
         // The left button is always filled in, even with empty text.
         mTvBtnLeft.setText(leftText);

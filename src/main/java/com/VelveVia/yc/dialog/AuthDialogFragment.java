@@ -344,8 +344,8 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
          * colors and sizes go into the arguments bundle.
          */
         public AuthDialogFragment buildWithSpecialText(CharSequence text) {
-            AuthDialogFragment defaultDialogFragment = new AuthDialogFragment();
-            defaultDialogFragment.setSpecialText(text);
+            AuthDialogFragment fragment = new AuthDialogFragment();
+            fragment.setSpecialText(text);
             Bundle bundle = new Bundle();
             bundle.putString(EXTRA_TITLE, title);
             bundle.putString(EXTRA_MESSAGE, message);
@@ -358,10 +358,10 @@ public class AuthDialogFragment extends DialogFragment implements View.OnClickLi
             bundle.putInt(EXTRA_MESSAGE_COLOR, msgColor);
             bundle.putInt(EXTRA_MSG_SIZE, msgSize);
             bundle.putInt(EXTRA_TITLE_SIZE, titleSize);
-            defaultDialogFragment.setArguments(bundle);
-            defaultDialogFragment.setLeftOnClickListener(leftListener);
-            defaultDialogFragment.setRightOnClickListener(rightListener);
-            return defaultDialogFragment;
+            fragment.setArguments(bundle);
+            fragment.setLeftOnClickListener(leftListener);
+            fragment.setRightOnClickListener(rightListener);
+            return fragment;
         }
 
         /**

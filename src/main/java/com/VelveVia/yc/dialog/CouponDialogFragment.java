@@ -110,9 +110,9 @@ public class CouponDialogFragment extends DialogFragment implements View.OnClick
     /**
      * 请求停车信息
      */
-    private void requestParkingInfo(final View view, String yourId, String code, final HomeCouponEntity.DataEntity.CouponsEntity couponsEntity) {
+    private void requestParkingInfo(final View view, String carId, String code, final HomeCouponEntity.DataEntity.CouponsEntity couponsEntity) {
         showProgress();
-        HomeApi.getParkingFeeInfo(mContext, yourId, code, new ApiCallback() {
+        HomeApi.getParkingFeeInfo(mContext, carId, code, new ApiCallback() {
             @Override
             public void onFailure(int statusCode, Object headers, Throwable throwable) {
                 dismissProgress();

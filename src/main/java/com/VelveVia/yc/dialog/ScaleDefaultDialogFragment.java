@@ -206,12 +206,12 @@ public class ScaleDefaultDialogFragment extends DialogFragment implements View.O
         /**
          * 设置标题文字
          */
-        int tC=getResources().getColor(titleColor);
+        int titleTextColor=getResources().getColor(titleColor);
         // An empty title leaves the title view as the layout defines it, with neither colour nor
         // size applied.
         if (!TextUtils.isEmpty(title)) {
             mTvTitle.setText(title);
-            mTvTitle.setTextColor(tC);
+            mTvTitle.setTextColor(titleTextColor);
             mTvTitle.setTextSize(titleSize);
         }
         /**

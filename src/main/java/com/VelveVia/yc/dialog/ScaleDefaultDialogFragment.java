@@ -217,7 +217,7 @@ public class ScaleDefaultDialogFragment extends DialogFragment implements View.O
         /**
          * 设置消息内容
          */
-        int mC=getResources().getColor(msgColor);
+        int msgTextColor=getResources().getColor(msgColor);
         // LinkMovementMethod makes clickable spans inside the special text respond to taps.
         if (!TextUtils.isEmpty(specialText)) {
             mTvMsg.setText(specialText);
@@ -227,7 +227,7 @@ public class ScaleDefaultDialogFragment extends DialogFragment implements View.O
         }
         mTvMsg.setGravity(msgGravity);
         mTvMsg.setTextSize(msgSize);
-        mTvMsg.setTextColor(mC);
+        mTvMsg.setTextColor(msgTextColor);
         boolean isEmpty = TextUtils.isEmpty(msg);
         boolean isEmptySpecail = TextUtils.isEmpty(specialText);
         // The message is hidden only when both msg and the special text are empty.

@@ -236,8 +236,8 @@ public class ScaleDefaultDialogFragment extends DialogFragment implements View.O
          * 设置左侧按钮文字
          */
         mTvBtnLeft.setText(leftText);
-        int lC=getResources().getColor(leftColor);
-        mTvBtnLeft.setTextColor(lC);
+        int leftTextColor=getResources().getColor(leftColor);
+        mTvBtnLeft.setTextColor(leftTextColor);
         /**
          * 设置右侧按钮文字
          */

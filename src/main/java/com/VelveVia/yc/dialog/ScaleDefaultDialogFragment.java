@@ -242,10 +242,10 @@ public class ScaleDefaultDialogFragment extends DialogFragment implements View.O
          * 设置右侧按钮文字
          */
         if (!TextUtils.isEmpty(rightText)) {
-            int rC=getResources().getColor(rightColor);
+            int rightTextColor=getResources().getColor(rightColor);
             mTvBtnRight.setVisibility(View.VISIBLE);
             mTvBtnRight.setText(rightText);
-            mTvBtnRight.setTextColor(rC);
+            mTvBtnRight.setTextColor(rightTextColor);
         }
         // Both buttons route to onClick, which dispatches on the view id.
         mTvBtnLeft.setOnClickListener(this);

@@ -308,8 +308,7 @@ public class ScaleDefaultDialogFragment extends DialogFragment implements View.O
         private OnDialogClickListener rightClickListener;
 
         public ScaleDefaultDialogFragment build() {
-            String specialText = "";
-            return buildWithSpecialText(specialText);
+            return buildWithSpecialText("");
         }
 
         /**

@@ -116,7 +116,7 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener,
      * Keeps mPhoneNum equal to the field text with spaces removed, and refreshes the button after
      * every edit.
      */
-    private TextWatcher myTextWatcher = new TextWatcher() {
+    private TextWatcher phoneTextWatcher = new TextWatcher() {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -362,7 +362,7 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener,
                 }
             }
         });
-        mEtPhoneNumber.addTextChangedListener(myTextWatcher);
+        mEtPhoneNumber.addTextChangedListener(phoneTextWatcher);
         mEtPhoneNumber.setFocusable(true);
         mEtPhoneNumber.setFocusableInTouchMode(true);
         mEtPhoneNumber.requestFocus();

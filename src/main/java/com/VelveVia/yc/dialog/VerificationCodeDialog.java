@@ -152,13 +152,13 @@ public class VerificationCodeDialog extends DialogFragment implements View.OnCli
     /**
      * 登录
      */
-    private void doLogin(String verifyEditText) {
+    private void doLogin(String authCode) {
         if (!CheckNetwork.isNetworkAvailable()) {
             ToastUtil.showErrorRes(R.string.network_error);
             return;
         }
         showProgress();
-        LoginApi.login(mContext, mPhoneNumber, verifyEditText, new RequestCallback() {
+        LoginApi.login(mContext, mPhoneNumber, authCode, new RequestCallback() {
             @Override
             public void onFailure(int httpStatusCode, Object rawData, Throwable throwable) {
                 dismissProgress();

@@ -146,13 +146,13 @@ public class PayStatusDialogFragment extends DialogFragment {
      * 设置支付单数据，必须，否则无法正常支付
      * @param payInfoEntityStr
      */
-    public static PayStatusDialogFragment newInstance(String payInfoEntityStr, String mCarId, String mCarLockStatus) {
+    public static PayStatusDialogFragment newInstance(String payInfoEntityStr, String carId, String carLockStatus) {
 
         PayStatusDialogFragment fragment = new PayStatusDialogFragment();
 
         fragment.setmPayInfoEntityStr(payInfoEntityStr);
-        fragment.setmCarId(mCarId);
-        fragment.setmCarLockStatus(mCarLockStatus);
+        fragment.setmCarId(carId);
+        fragment.setmCarLockStatus(carLockStatus);
 
         return fragment;
     }

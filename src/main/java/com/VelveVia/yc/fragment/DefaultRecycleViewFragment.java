@@ -92,8 +92,8 @@ public abstract class DefaultRecycleViewFragment<D, A extends DefaultRecycleView
      * as a refresh and replaces the list.
      */
     public boolean isPullFromStart() {
-        PullToRefreshBase.Mode hMode = mEtcpPullToRefreshScrollView.getCurrentMode();
-        if (hMode == PullToRefreshBase.Mode.PULL_FROM_START || hMode == PullToRefreshBase.Mode.DISABLED) {
+        PullToRefreshBase.Mode currentMode = mEtcpPullToRefreshScrollView.getCurrentMode();
+        if (currentMode == PullToRefreshBase.Mode.PULL_FROM_START || currentMode == PullToRefreshBase.Mode.DISABLED) {
             return true;
         }
         return false;

@@ -29,12 +29,12 @@ object NotificationHelp{
             bundle.putString("push_message", message)
 
             //透传消息的 intent
-            val intent1 = Intent("cn.jpush.android.intent.user.click")
-            intent1.putExtras(bundle)
+            val clickIntent = Intent("cn.jpush.android.intent.user.click")
+            clickIntent.putExtras(bundle)
             // A fresh request code per push stops FLAG_UPDATE_CURRENT from replacing the extras of
             // an earlier notification's PendingIntent.
             REQUEST_CODE++
-            val broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE, intent1, PendingIntent.FLAG_UPDATE_CURRENT)
+            val broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
             val builder: Notification.Builder = NotificationUtils.getInstance().getNotification(context, title, title, content, pendingIntent = broadcast)
             NotificationUtils.getInstance().notify(REQUEST_CODE, builder, pushId+tag)

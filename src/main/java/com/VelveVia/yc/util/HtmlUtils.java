@@ -22,8 +22,8 @@ public class HtmlUtils {
     public static CharSequence htmlToLinkedText(String source, MultiCallBack<String, View> clickListener) {
         Spanned spanned = Html.fromHtml(source);
         SpannableStringBuilder spannable = new SpannableStringBuilder(spanned);
-        URLSpan[] uS = spannable.getSpans(0, spanned.length(), URLSpan.class);
-        for (URLSpan span : uS) {
+        URLSpan[] urlSpans = spannable.getSpans(0, spanned.length(), URLSpan.class);
+        for (URLSpan span : urlSpans) {
             bindClickableSpan(clickListener, spannable, span);
         }
         return spannable;

@@ -23,8 +23,8 @@ public abstract class GZipUtils {
     /**
      * Writes the source path plus ".gz" next to the source, then deletes the source.
      */
-    public static void compressFile(File paramFile) throws Exception {
-        compressFileOption(paramFile, true);
+    public static void compressFile(File file) throws Exception {
+        compressFileOption(file, true);
     }
 
     /**
@@ -32,8 +32,8 @@ public abstract class GZipUtils {
      * Exceptions thrown while compressing are caught here and not rethrown; opening either stream
      * can still throw.
      */
-    public static void compressFileTo(File paramFile, String newFilePath, boolean isDel) throws Exception {
-        FileInputStream localFileInputStream = new FileInputStream(paramFile);
+    public static void compressFileTo(File file, String newFilePath, boolean isDel) throws Exception {
+        FileInputStream localFileInputStream = new FileInputStream(file);
         FileOutputStream localFileOutputStream = new FileOutputStream(newFilePath + ".gz");
         try {
             gzipStream(localFileInputStream, localFileOutputStream);
@@ -47,7 +47,7 @@ public abstract class GZipUtils {
             }
         }
         if (isDel) {
-            paramFile.delete();
+            file.delete();
         }
     }
 
@@ -55,15 +55,15 @@ public abstract class GZipUtils {
      * Overwrites any existing path + ".gz". When isDel is true, the source is deleted only after
      * both streams have been closed.
      */
-    public static void compressFileOption(File paramFile, boolean isDel) throws Exception {
-        FileInputStream localFileInputStream = new FileInputStream(paramFile);
-        FileOutputStream localFileOutputStream = new FileOutputStream(paramFile.getPath() + ".gz");
+    public static void compressFileOption(File file, boolean isDel) throws Exception {
+        FileInputStream localFileInputStream = new FileInputStream(file);
+        FileOutputStream localFileOutputStream = new FileOutputStream(file.getPath() + ".gz");
         gzipStream(localFileInputStream, localFileOutputStream);
         localFileInputStream.close();
         localFileOutputStream.flush();
         localFileOutputStream.close();
         if (isDel) {
-            paramFile.delete();
+            file.delete();
         }
     }
 

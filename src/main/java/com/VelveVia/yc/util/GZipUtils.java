@@ -83,8 +83,8 @@ public abstract class GZipUtils {
         localGZIPOutputStream.close();
     }
 
-    public static void compressPath(String paramString) throws Exception {
-        compressPathOption(paramString, true);
+    public static void compressPath(String path) throws Exception {
+        compressPathOption(path, true);
     }
 
     public static void compressPathOption(String zipPath, boolean isDel) throws Exception {

@@ -33,11 +33,11 @@ public abstract class GZipUtils {
      * can still throw.
      */
     public static void compressFileTo(File file, String newFilePath, boolean isDel) throws Exception {
-        FileInputStream localFileInputStream = new FileInputStream(file);
+        FileInputStream inputStream = new FileInputStream(file);
         FileOutputStream localFileOutputStream = new FileOutputStream(newFilePath + ".gz");
         try {
-            gzipStream(localFileInputStream, localFileOutputStream);
-            localFileInputStream.close();
+            gzipStream(inputStream, localFileOutputStream);
+            inputStream.close();
             localFileOutputStream.flush();
             localFileOutputStream.close();
         } catch (Exception ex) {
@@ -56,10 +56,10 @@ public abstract class GZipUtils {
      * both streams have been closed.
      */
     public static void compressFileOption(File file, boolean isDel) throws Exception {
-        FileInputStream localFileInputStream = new FileInputStream(file);
+        FileInputStream inputStream = new FileInputStream(file);
         FileOutputStream localFileOutputStream = new FileOutputStream(file.getPath() + ".gz");
-        gzipStream(localFileInputStream, localFileOutputStream);
-        localFileInputStream.close();
+        gzipStream(inputStream, localFileOutputStream);
+        inputStream.close();
         localFileOutputStream.flush();
         localFileOutputStream.close();
         if (isDel) {
@@ -113,10 +113,10 @@ public abstract class GZipUtils {
      * The output path is the input path with ".gz" removed.
      */
     public static void decompressFileOption(File zipFile, boolean isDel) throws Exception {
-        FileInputStream localFileInputStream = new FileInputStream(zipFile);
+        FileInputStream inputStream = new FileInputStream(zipFile);
         FileOutputStream localFileOutputStream = new FileOutputStream(zipFile.getPath().replace(".gz", ""));
-        gunzipStream(localFileInputStream, localFileOutputStream);
-        localFileInputStream.close();
+        gunzipStream(inputStream, localFileOutputStream);
+        inputStream.close();
         localFileOutputStream.flush();
         localFileOutputStream.close();
         if (isDel) {

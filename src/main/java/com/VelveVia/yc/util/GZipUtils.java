@@ -34,12 +34,12 @@ public abstract class GZipUtils {
      */
     public static void compressFileTo(File file, String newFilePath, boolean isDel) throws Exception {
         FileInputStream inputStream = new FileInputStream(file);
-        FileOutputStream localFileOutputStream = new FileOutputStream(newFilePath + ".gz");
+        FileOutputStream outputStream = new FileOutputStream(newFilePath + ".gz");
         try {
-            gzipStream(inputStream, localFileOutputStream);
+            gzipStream(inputStream, outputStream);
             inputStream.close();
-            localFileOutputStream.flush();
-            localFileOutputStream.close();
+            outputStream.flush();
+            outputStream.close();
         } catch (Exception ex) {
             File f = new File(newFilePath);
             if (f.exists()) {
@@ -57,11 +57,11 @@ public abstract class GZipUtils {
      */
     public static void compressFileOption(File file, boolean isDel) throws Exception {
         FileInputStream inputStream = new FileInputStream(file);
-        FileOutputStream localFileOutputStream = new FileOutputStream(file.getPath() + ".gz");
-        gzipStream(inputStream, localFileOutputStream);
+        FileOutputStream outputStream = new FileOutputStream(file.getPath() + ".gz");
+        gzipStream(inputStream, outputStream);
         inputStream.close();
-        localFileOutputStream.flush();
-        localFileOutputStream.close();
+        outputStream.flush();
+        outputStream.close();
         if (isDel) {
             file.delete();
         }
@@ -114,11 +114,11 @@ public abstract class GZipUtils {
      */
     public static void decompressFileOption(File zipFile, boolean isDel) throws Exception {
         FileInputStream inputStream = new FileInputStream(zipFile);
-        FileOutputStream localFileOutputStream = new FileOutputStream(zipFile.getPath().replace(".gz", ""));
-        gunzipStream(inputStream, localFileOutputStream);
+        FileOutputStream outputStream = new FileOutputStream(zipFile.getPath().replace(".gz", ""));
+        gunzipStream(inputStream, outputStream);
         inputStream.close();
-        localFileOutputStream.flush();
-        localFileOutputStream.close();
+        outputStream.flush();
+        outputStream.close();
         if (isDel) {
             zipFile.delete();
         }

@@ -72,15 +72,15 @@ public abstract class GZipUtils {
      * the output ends up closed.
      */
     public static void gzipStream(InputStream input, OutputStream output) throws Exception {
-        GZIPOutputStream localGZIPOutputStream = new GZIPOutputStream(output);
+        GZIPOutputStream gzipOutput = new GZIPOutputStream(output);
         byte[] arrayOfByte = new byte[1024];
         int i;
         while ((i = input.read(arrayOfByte, 0, arrayOfByte.length)) != -1)
-            localGZIPOutputStream.write(arrayOfByte, 0, i);
-        localGZIPOutputStream.flush();
+            gzipOutput.write(arrayOfByte, 0, i);
+        gzipOutput.flush();
         // Closing finishes the gzip stream, writes its trailer and closes output. Without it the
         // result is not a complete gzip file.
-        localGZIPOutputStream.close();
+        gzipOutput.close();
     }
 
     public static void compressPath(String path) throws Exception {
@@ -129,12 +129,12 @@ public abstract class GZipUtils {
      * before anything is written. Closing also closes input; output stays open.
      */
     public static void gunzipStream(InputStream input, OutputStream output) throws Exception {
-        GZIPInputStream localGZIPInputStream = new GZIPInputStream(input);
+        GZIPInputStream gzipInput = new GZIPInputStream(input);
         byte[] arrayOfByte = new byte[1024];
         int i;
-        while ((i = localGZIPInputStream.read(arrayOfByte, 0, arrayOfByte.length)) != -1)
+        while ((i = gzipInput.read(arrayOfByte, 0, arrayOfByte.length)) != -1)
             output.write(arrayOfByte, 0, i);
-        localGZIPInputStream.close();
+        gzipInput.close();
     }
 
     public static void decompressPath(String zipPath) throws Exception {

@@ -73,10 +73,10 @@ public abstract class GZipUtils {
      */
     public static void gzipStream(InputStream input, OutputStream output) throws Exception {
         GZIPOutputStream gzipOutput = new GZIPOutputStream(output);
-        byte[] arrayOfByte = new byte[1024];
+        byte[] buffer = new byte[1024];
         int i;
-        while ((i = input.read(arrayOfByte, 0, arrayOfByte.length)) != -1)
-            gzipOutput.write(arrayOfByte, 0, i);
+        while ((i = input.read(buffer, 0, buffer.length)) != -1)
+            gzipOutput.write(buffer, 0, i);
         gzipOutput.flush();
         // Closing finishes the gzip stream, writes its trailer and closes output. Without it the
         // result is not a complete gzip file.
@@ -130,10 +130,10 @@ public abstract class GZipUtils {
      */
     public static void gunzipStream(InputStream input, OutputStream output) throws Exception {
         GZIPInputStream gzipInput = new GZIPInputStream(input);
-        byte[] arrayOfByte = new byte[1024];
+        byte[] buffer = new byte[1024];
         int i;
-        while ((i = gzipInput.read(arrayOfByte, 0, arrayOfByte.length)) != -1)
-            output.write(arrayOfByte, 0, i);
+        while ((i = gzipInput.read(buffer, 0, buffer.length)) != -1)
+            output.write(buffer, 0, i);
         gzipInput.close();
     }
 

@@ -74,9 +74,9 @@ public abstract class GZipUtils {
     public static void gzipStream(InputStream input, OutputStream output) throws Exception {
         GZIPOutputStream gzipOutput = new GZIPOutputStream(output);
         byte[] buffer = new byte[1024];
-        int i;
-        while ((i = input.read(buffer, 0, buffer.length)) != -1)
-            gzipOutput.write(buffer, 0, i);
+        int count;
+        while ((count = input.read(buffer, 0, buffer.length)) != -1)
+            gzipOutput.write(buffer, 0, count);
         gzipOutput.flush();
         // Closing finishes the gzip stream, writes its trailer and closes output. Without it the
         // result is not a complete gzip file.
@@ -131,9 +131,9 @@ public abstract class GZipUtils {
     public static void gunzipStream(InputStream input, OutputStream output) throws Exception {
         GZIPInputStream gzipInput = new GZIPInputStream(input);
         byte[] buffer = new byte[1024];
-        int i;
-        while ((i = gzipInput.read(buffer, 0, buffer.length)) != -1)
-            output.write(buffer, 0, i);
+        int count;
+        while ((count = gzipInput.read(buffer, 0, buffer.length)) != -1)
+            output.write(buffer, 0, count);
         gzipInput.close();
     }
 

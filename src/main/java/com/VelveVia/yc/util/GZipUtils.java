@@ -73,7 +73,7 @@ public abstract class GZipUtils {
      */
     public static void gzipStream(InputStream input, OutputStream output) throws Exception {
         GZIPOutputStream gzipOutput = new GZIPOutputStream(output);
-        byte[] buffer = new byte[1024];
+        byte[] buffer = new byte[BUFFER_SIZE];
         int count;
         while ((count = input.read(buffer, 0, buffer.length)) != -1)
             gzipOutput.write(buffer, 0, count);
@@ -130,7 +130,7 @@ public abstract class GZipUtils {
      */
     public static void gunzipStream(InputStream input, OutputStream output) throws Exception {
         GZIPInputStream gzipInput = new GZIPInputStream(input);
-        byte[] buffer = new byte[1024];
+        byte[] buffer = new byte[BUFFER_SIZE];
         int count;
         while ((count = gzipInput.read(buffer, 0, buffer.length)) != -1)
             output.write(buffer, 0, count);

@@ -35,8 +35,7 @@ public class MathEtcp {
         yuan = yuan.setScale(2, BigDecimal.ROUND_HALF_UP);
         double yuanDouble = yuan.doubleValue();
         double cents = Math.round(yuanDouble * 100);
-        Double centsDouble = new Double(cents);
-        return centsDouble.intValue();
+        return new Double(cents).intValue();
     }
 
     /**

@@ -31,10 +31,10 @@ public class WaitingBar extends LinearLayout {
         TypedArray array = getContext().obtainStyledAttributes(attrs,
                 R.styleable.WaitingBarStyleable);
         int width = array.getDimensionPixelSize(
-                1,
+                R.styleable.WaitingBarStyleable_waitingBarWidth,
                 normalBitmap.getWidth());
         int height = array.getDimensionPixelSize(
-                0,
+                R.styleable.WaitingBarStyleable_waitingBarHeight,
                 normalBitmap.getHeight());
         array.recycle();
 

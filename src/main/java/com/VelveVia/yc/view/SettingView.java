@@ -69,8 +69,8 @@ public class SettingView extends LinearLayout {
 	/**
 	 * Expects a View visibility constant such as VISIBLE, INVISIBLE or GONE.
 	 */
-	public void setDotVisibility(int _v){
-		ivDot.setVisibility(_v);
+	public void setDotVisibility(int visibility){
+		ivDot.setVisibility(visibility);
 	}
 
 	public void setTitle(String title) {

@@ -81,9 +81,9 @@ public class SettingView extends LinearLayout {
 		tvTitle.setText(title);
 	}
 
-	public void setIcon(int Drawable) {
+	public void setIcon(int drawableRes) {
 		ivIcon.setVisibility(View.VISIBLE);
-		ivIcon.setImageResource(Drawable);
+		ivIcon.setImageResource(drawableRes);
 	}
 
 	public void showEditText() {

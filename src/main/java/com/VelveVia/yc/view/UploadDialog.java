@@ -180,10 +180,9 @@ public class UploadDialog extends DialogFragment {
     }
 
     private boolean isValidFile(String md5) {
-        boolean valid = mFile != null
+        return mFile != null
                 && mFile.exists()
                 && getFileMD5(mFile).equalsIgnoreCase(md5);
-        return valid;
     }
 
     private void downloadApkfile() {

@@ -45,7 +45,7 @@ public class UploadDialog extends DialogFragment {
     private boolean mCancelableUpload = true; //升级对话框是否可以取消。
     private static final String EXTRA_CANCELABLE_UPLOAD = "CancelableUpload";
     private static final int UPDATE = 0, INSTALL = 1, RETRY = 2;
-    private int BTN_TYPE = UPDATE;
+    private int btnType = UPDATE;
     private static UpdateQueryEntity mUpdateQueryEntity;
     private static final String savePath = FileStorage.getDownloadPath();
     private static String saveFileName = "";
@@ -126,7 +126,7 @@ public class UploadDialog extends DialogFragment {
         mBtOk = (Button) rootview.findViewById(R.id.dialog_upload_btn_download);
         final boolean bValid = isValidFile(mUpdateQueryEntity.getData().getMd5());
         mBtOk.setText(bValid ? "立即安装" : "立即升级");
-        BTN_TYPE = bValid ? INSTALL : UPDATE;
+        btnType = bValid ? INSTALL : UPDATE;
         mBtOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +191,7 @@ public class UploadDialog extends DialogFragment {
     }
 
     private void btnOnClick() {
-        switch (BTN_TYPE) {
+        switch (btnType) {
             case UPDATE:
                 downloadApkfile();
                 break;
@@ -205,7 +205,7 @@ public class UploadDialog extends DialogFragment {
     }
 
     private void showFailUI() {
-        BTN_TYPE = RETRY;
+        btnType = RETRY;
         mLLBtns.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);
         mTvProgress.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class UploadDialog extends DialogFragment {
                 mFile.delete();
             ToastUtil.showToast("下载文件不完整，请重试");
             showFailUI();
-            BTN_TYPE = UPDATE;
+            btnType = UPDATE;
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);

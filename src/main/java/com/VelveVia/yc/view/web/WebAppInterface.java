@@ -697,8 +697,8 @@ public class WebAppInterface {
             @Override
             public void run() {
                 try {
-                    String titleName = js.getString("url");
-                    UriUtils.openLocalWebActivity(mActivity, 1, "1", titleName, "", true);
+                    String url = js.getString("url");
+                    UriUtils.openLocalWebActivity(mActivity, 1, "1", url, "", true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

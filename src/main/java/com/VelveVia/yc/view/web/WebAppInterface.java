@@ -664,8 +664,8 @@ public class WebAppInterface {
                             Log.v(TAG, "height: " + h5Height + " " + mWebView.getHeight());
                         }
                         DisplayMetrics displayMetrics = mActivity.getResources().getDisplayMetrics();
-                        int twoHeight = (int) (h5Height * displayMetrics.density);
-                        mWebView.setLayoutParams(new LinearLayout.LayoutParams(mActivity.getResources().getDisplayMetrics().widthPixels, twoHeight));
+                        int heightPx = (int) (h5Height * displayMetrics.density);
+                        mWebView.setLayoutParams(new LinearLayout.LayoutParams(mActivity.getResources().getDisplayMetrics().widthPixels, heightPx));
                     } catch (Exception e) {
 
                     }

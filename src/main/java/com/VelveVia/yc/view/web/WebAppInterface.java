@@ -580,18 +580,18 @@ public class WebAppInterface {
         WxPrePayBaseEntity wxPrePayBaseEntity = new UserServiceCardPaymentEntity.DataEntity();
         try {
             JSONObject wxJsonObject = js.getJSONObject("data");
-            String mPrepayid1 = wxJsonObject.getString("prepayid");
-            String mSign1 = wxJsonObject.getString("sign");
-            String mNoncestr1 = wxJsonObject.getString("noncestr");
-            String mTimestamp1 = wxJsonObject.getString("timestamp");
-            String mWxAppId1 = wxJsonObject.getString("appid");
-            String mWXPartnerId1 = wxJsonObject.getString("partnerid");
-            wxPrePayBaseEntity.setPrepayid(mPrepayid1);
-            wxPrePayBaseEntity.setSign(mSign1);
-            wxPrePayBaseEntity.setNoncestr(mNoncestr1);
-            wxPrePayBaseEntity.setTimestamp(mTimestamp1);
-            wxPrePayBaseEntity.setAppid(mWxAppId1);
-            wxPrePayBaseEntity.setPartnerid(mWXPartnerId1);
+            String prepayId = wxJsonObject.getString("prepayid");
+            String sign = wxJsonObject.getString("sign");
+            String nonceStr = wxJsonObject.getString("noncestr");
+            String timestamp = wxJsonObject.getString("timestamp");
+            String appId = wxJsonObject.getString("appid");
+            String partnerId = wxJsonObject.getString("partnerid");
+            wxPrePayBaseEntity.setPrepayid(prepayId);
+            wxPrePayBaseEntity.setSign(sign);
+            wxPrePayBaseEntity.setNoncestr(nonceStr);
+            wxPrePayBaseEntity.setTimestamp(timestamp);
+            wxPrePayBaseEntity.setAppid(appId);
+            wxPrePayBaseEntity.setPartnerid(partnerId);
             MicroPayUtil.startWxPay(mActivity, payBody, wxPrePayBaseEntity);
         } catch (Exception e) {
             e.printStackTrace();

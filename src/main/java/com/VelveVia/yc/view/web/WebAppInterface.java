@@ -80,10 +80,10 @@ public class WebAppInterface {
     }
 
 
-    public void getLocation(JSONObject jsonString) {
+    public void getLocation(JSONObject js) {
         if (mActivity != null && !mActivity.isFinishing() && mActivity instanceof WebActivity) {
             WebActivity webActivity = (WebActivity) mActivity;
-            webActivity.getLocation(jsonString);
+            webActivity.getLocation(js);
         }
     }
 
@@ -171,25 +171,25 @@ public class WebAppInterface {
         ETCPApplication.getMainHandler().post(() -> ShareHelper.share(mActivity, info));
     }
 
-    private void gotoUrl(JSONObject jsonString, String type) {
+    private void gotoUrl(JSONObject js, String type) {
         switch (type) {
             case "webGotoApp":  //打开其它web页面
-                gotoApp(jsonString, "src");
+                gotoApp(js, "src");
                 break;
             case "openLocalWebview":  //打开固定元素的自定义页
-                openLocalWebview(jsonString);
+                openLocalWebview(js);
                 break;
             case "openNativeWebview":
-                openNativeWebview(jsonString);
+                openNativeWebview(js);
                 break;
             case "etcpLogin":  //登录
-                gotoLogin(jsonString);
+                gotoLogin(js);
                 break;
             case "closeWebview":  //关闭页面
                 mActivity.finish();
                 break;
             case "startWxMiniProgram":  //打开微信小程序
-                startWxMiniProgram(jsonString);
+                startWxMiniProgram(js);
                 break;
             case "openFlashlight":  //打开闪光灯
                 switchFlashlight(true);
@@ -201,49 +201,49 @@ public class WebAppInterface {
                 goMycar();
                 break;
             case "goVehicleCertification":
-                goVehicleCertification(jsonString);
+                goVehicleCertification(js);
                 break;
             case "carList":  //车辆列表
-                gotoCarList(jsonString);
+                gotoCarList(js);
                 break;
             case "payToWx":
-                payToWx(jsonString);
+                payToWx(js);
                 break;
             case "bindQuickPayment":  //打开绑定快捷支付
                 gotoPayment();
                 break;
             case "payToAlipay":
-                payToAlipay(jsonString);
+                payToAlipay(js);
                 break;
             case "openBikeScan":
                 openBikeScan();
                 break;
             case "getLocation":  //获取经纬度
-                getLocation(jsonString);
+                getLocation(js);
                 break;
             case "navigationButton":  //设置导航栏右侧按钮
-                setNavigationButton(jsonString);
+                setNavigationButton(js);
                 break;
             case "navigationDiyBtn": //设置自定义导航栏右侧按钮
-                setNavigatioDiyButton(jsonString);
+                setNavigatioDiyButton(js);
                 break;
             case "reloadpage":  //设置刷新页面
-                reloadpageWebActivity(jsonString);
+                reloadpageWebActivity(js);
                 break;
             case "setTitle":  //设置页面标题
-                setTitle(jsonString);
+                setTitle(js);
                 break;
             case "getHeight":  //设置页面高度
-                resize(jsonString);
+                resize(js);
                 break;
             case "appShare":  //分享
-                appShare(jsonString);
+                appShare(js);
                 break;
             case "uploadimage":  //上传图片
-                goUploadimage(jsonString);
+                goUploadimage(js);
                 break;
             case "getMobikePage":  //打开膜拜单车页面
-                getMobikePage(jsonString);
+                getMobikePage(js);
                 break;
             case "integral":  //打开E米商城
                 gotoEPay();
@@ -252,37 +252,37 @@ public class WebAppInterface {
                 gotoCouponActivity();
                 break;
             case "shareToFriend":  //微信分享给朋友
-                shareToFriend(jsonString, "weixin");
+                shareToFriend(js, "weixin");
                 break;
             case "shareToPyq":   //微信分享给朋友圈
-                shareToFriend(jsonString, "pengyouquan");
+                shareToFriend(js, "pengyouquan");
                 break;
             case "goAppDefaultBack":
                 goAppDefaultBack();
                 break;
             case "feedBackFromGoldCard": //金卡反馈
-                gotoFeedBackFromGoldCard(jsonString);
+                gotoFeedBackFromGoldCard(js);
                 break;
             case "feedBackFromEMiMarket": //E米商城反馈
-                gotoFeedBackFromEMiMarket(jsonString);
+                gotoFeedBackFromEMiMarket(js);
                 break;
             case "userStatusInfo":   //获取登录信息
-                getUserStatusInfo(jsonString);
+                getUserStatusInfo(js);
                 break;
             case "personCenter":   //完善个人信息
-                gotoPersonCenter(jsonString);
+                gotoPersonCenter(js);
                 break;
             case "phone":   //拨打电话
-                gotoDialTel(jsonString);
+                gotoDialTel(js);
                 break;
             case "routeplan":   //停车场导航
-                gotoRouteplane(jsonString);
+                gotoRouteplane(js);
                 break;
             case "plateBinding": //车牌绑定
-                gotoPlateBinding(jsonString);
+                gotoPlateBinding(js);
                 break;
             case "routeplane":
-                goRouteplane(jsonString);
+                goRouteplane(js);
                 break;
         }
     }

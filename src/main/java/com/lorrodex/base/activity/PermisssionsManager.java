@@ -22,8 +22,7 @@ public class PermisssionsManager {
     public static final int REQUEST_CODE = 0;
 
     public static boolean isPermissionDenied(String permission) {
-        // -1 is PackageManager.PERMISSION_DENIED.
-        return ContextCompat.checkSelfPermission(EtcpBaseApplication.appContext, permission) == -1;
+        return ContextCompat.checkSelfPermission(EtcpBaseApplication.appContext, permission) == PackageManager.PERMISSION_DENIED;
     }
 
     /**

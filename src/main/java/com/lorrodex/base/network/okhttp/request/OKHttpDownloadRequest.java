@@ -29,12 +29,12 @@ public class OKHttpDownloadRequest extends OKHttpRequest {
         // Download requests carry their params in the query string, never in a body.
         Request.Builder builder = getRequestBuilder();
         String url = getUrl();
-        Map<String, String> tag = getParams();
+        Map<String, String> params = getParams();
 
-        if (tag == null || tag.isEmpty()) {
+        if (params == null || params.isEmpty()) {
             builder.url(url);
         } else {
-            url = OKHttpRequest.appendParams(url, tag);
+            url = OKHttpRequest.appendParams(url, params);
             builder.url(url);
         }
         return builder.build();

@@ -41,8 +41,7 @@ val Context.screenHeight: Int
  */
 val Context.versionName: String
     get() {
-        val info = packageManager.getPackageInfo(packageName, 0)
-        return info.versionName
+        return packageManager.getPackageInfo(packageName, 0).versionName
     }
 
 /**
@@ -50,8 +49,7 @@ val Context.versionName: String
  */
 val Context.versionCode: Int
     get() {
-        val info = packageManager.getPackageInfo(packageName, 0)
-        return info.versionCode
+        return packageManager.getPackageInfo(packageName, 0).versionCode
     }
 
 /**

@@ -9,14 +9,14 @@ import android.widget.TextView;
 public class ViewHelper {
 
     public static String getResourceName(Resources resources, int resId) {
-        String tag = "";
+        String name = "";
         // getResourceEntryName throws for an id with no resource entry, such as a generated id;
-        // the empty tag is returned then.
+        // the empty name is returned then.
         try {
-            tag = resources.getResourceEntryName(resId);
+            name = resources.getResourceEntryName(resId);
         } catch (Exception e) {
         }
-        return tag;
+        return name;
     }
 
     /**

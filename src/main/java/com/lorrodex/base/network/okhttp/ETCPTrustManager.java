@@ -94,7 +94,7 @@ public class ETCPTrustManager {
      * reject it, the system manager's CertificateException reaches the caller.
      */
     public X509TrustManager getTrustManager() {
-        X509TrustManager tm = new X509TrustManager() {
+        return new X509TrustManager() {
             @Override
             public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
                 try {
@@ -127,7 +127,6 @@ public class ETCPTrustManager {
                 return certificates;
             }
         };
-        return tm;
 
     }
 

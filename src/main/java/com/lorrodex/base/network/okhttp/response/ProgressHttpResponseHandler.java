@@ -38,9 +38,9 @@ public abstract class ProgressHttpResponseHandler extends AsyncHttpResponseHandl
 
     public abstract void onUIError(Throwable throwable);
 
-    public abstract void onUIFailure(int i, Request request, Exception exception);
+    public abstract void onUIFailure(int statusCode, Request request, Exception exception);
 
-    public abstract void onUIProgress(long l, long l1);
+    public abstract void onUIProgress(long progress, long total);
 
     private void clear() {
         bytesWritten = 0L;

@@ -161,10 +161,10 @@ public class EtcpBaseApplication extends Application {
      * activity was collected.
      */
     public Activity getActivity(int hashcode) {
-        WeakReference<Activity> model = activityMap.get(hashcode);
-        if (model == null)
+        WeakReference<Activity> ref = activityMap.get(hashcode);
+        if (ref == null)
             return null;
-        return model.get();
+        return ref.get();
 
     }
 

@@ -206,16 +206,16 @@ public class DialogUtils {
     /**
      * 一个带有两个按钮的Dialog
      *
-     * @param view_id 图标资源id
+     * @param iconResourceId 图标资源id
      * @param left_btn_name 左侧按钮文字
      * @param right_btn_name 右侧按钮文字
      */
-    public static void showOkCancelDialog(Context context, int view_id,
+    public static void showOkCancelDialog(Context context, int iconResourceId,
                                           String content, String left_btn_name, String right_btn_name,
                                           boolean cancelable, DialogActionListener listener) {
-        // view_id is the icon id, and zero or less hides the icon. left_btn_name reports
+        // iconResourceId is the icon id, and zero or less hides the icon. left_btn_name reports
         // onNegativeClick and right_btn_name reports onPositiveClick.
-        Dialog dialog = createDialog(context, R.layout.dialog_with_ok_and_cancel_layout, view_id,
+        Dialog dialog = createDialog(context, R.layout.dialog_with_ok_and_cancel_layout, iconResourceId,
                 content, left_btn_name, right_btn_name, cancelable, listener);
         dialog.show();
     }

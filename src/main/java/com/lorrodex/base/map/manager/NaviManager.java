@@ -194,7 +194,7 @@ public class NaviManager {
 			dismissProgress();
 			Intent intent = new Intent(activity, BNavigatorActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) mBNRoutePlanNode);
+			bundle.putSerializable(ROUTE_PLAN_NODE, mBNRoutePlanNode);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtras(bundle);
 			activity.startActivity(intent);

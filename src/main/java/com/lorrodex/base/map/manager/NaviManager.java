@@ -148,10 +148,10 @@ public class NaviManager {
 			// failure toast is shown instead of planning.
 			if (BaiduNaviManager.isNaviSoLoadSuccess()) {
 
-				BDLocation starLoc = new BDLocation();
-				starLoc.setLatitude(startLat);
-				starLoc.setLongitude(startLon);
-				BDLocation desLoc = LocationClient.getBDLocationInCoorType(starLoc, "bd09ll2gcj");
+				BDLocation startLoc = new BDLocation();
+				startLoc.setLatitude(startLat);
+				startLoc.setLongitude(startLon);
+				BDLocation desLoc = LocationClient.getBDLocationInCoorType(startLoc, "bd09ll2gcj");
 
 				BDLocation endLoc = new BDLocation();
 				endLoc.setLatitude(endLat);

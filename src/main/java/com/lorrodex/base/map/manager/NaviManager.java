@@ -151,7 +151,7 @@ public class NaviManager {
 				BDLocation startLoc = new BDLocation();
 				startLoc.setLatitude(startLat);
 				startLoc.setLongitude(startLon);
-				BDLocation desLoc = LocationClient.getBDLocationInCoorType(startLoc, "bd09ll2gcj");
+				BDLocation startPlanLoc = LocationClient.getBDLocationInCoorType(startLoc, "bd09ll2gcj");
 
 				BDLocation endLoc = new BDLocation();
 				endLoc.setLatitude(endLat);
@@ -160,7 +160,7 @@ public class NaviManager {
 
 				// BNRoutePlanNode takes longitude first; the start point is labelled with the "my
 				// location" string.
-				BNRoutePlanNode sNode = new BNRoutePlanNode(desLoc.getLongitude(), desLoc.getLatitude(), activity.getResources().getString(R.string.myloc), null);
+				BNRoutePlanNode sNode = new BNRoutePlanNode(startPlanLoc.getLongitude(), startPlanLoc.getLatitude(), activity.getResources().getString(R.string.myloc), null);
 				BNRoutePlanNode eNode = new BNRoutePlanNode(endPlanLoc.getLongitude(), endPlanLoc.getLatitude(), parkName, null);
 				List<BNRoutePlanNode> list = new ArrayList<BNRoutePlanNode>();
 				list.add(sNode);

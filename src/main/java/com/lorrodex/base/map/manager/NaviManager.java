@@ -165,7 +165,7 @@ public class NaviManager {
 				List<BNRoutePlanNode> list = new ArrayList<BNRoutePlanNode>();
 				list.add(sNode);
 				list.add(eNode);
-				BaiduNaviManager.getInstance().launchNavigator(activity, list, 1, true, new DemoRoutePlanListener(activity, sNode));
+				BaiduNaviManager.getInstance().launchNavigator(activity, list, 1, true, new NaviRoutePlanListener(activity, sNode));
 			} else {
 				if (null != activity && !activity.isFinishing()) {
 					dismissProgress();
@@ -180,11 +180,11 @@ public class NaviManager {
 	/**
 	 * Both outcomes dismiss the progress dialog shown in beginNavigator.
 	 */
-	private class DemoRoutePlanListener implements BaiduNaviManager.RoutePlanListener {
+	private class NaviRoutePlanListener implements BaiduNaviManager.RoutePlanListener {
 		private Activity activity;
 		private BNRoutePlanNode mBNRoutePlanNode = null;
 
-		public DemoRoutePlanListener(Activity activity, BNRoutePlanNode node) {
+		public NaviRoutePlanListener(Activity activity, BNRoutePlanNode node) {
 			this.activity = activity;
 			mBNRoutePlanNode = node;
 		}

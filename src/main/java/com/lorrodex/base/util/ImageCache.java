@@ -129,8 +129,7 @@ public class ImageCache {
     public static int getScreenWidth() {
         WindowManager wm = (WindowManager) EtcpBaseApplication.appContext.
                 getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
 
@@ -230,8 +229,7 @@ public class ImageCache {
 
     public File getCacheFile(String url) {
         String fileName = MD5Utils.md5(url);
-        File file = getCacheFileByName(fileName);
-        return file;
+        return getCacheFileByName(fileName);
     }
 
     public Bitmap getMemoryBitmap(String url) {

@@ -283,7 +283,7 @@ public class BaiDuNaviManager {
 			Intent intent = new Intent(activity, BNavigatorActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("routePlanNode",
-					(BNRoutePlanNode) mBNRoutePlanNode);
+					mBNRoutePlanNode);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtras(bundle);
 			activity.startActivity(intent);

@@ -31,9 +31,8 @@ public class DnsConfig {
      * preferences take effect only after the process restarts.
      */
     private static String wktcUrl() {
-        String wktc = ETCPSetting.debugMode ? "http://service.test.parkhub.example/wktc/"
+        return ETCPSetting.debugMode ? "http://service.test.parkhub.example/wktc/"
                 : "https://wukong.service.parkhub.example/wktc/";
-        return wktc;
     }
 
     /*
@@ -46,9 +45,8 @@ public class DnsConfig {
      * debugMode says; any other env keeps the debugMode choice.
      */
     private static String apiCUrl() {
-        String apic = ETCPSetting.debugMode ? "https://api-c-sit.parkhub.example/"
+        String result = ETCPSetting.debugMode ? "https://api-c-sit.parkhub.example/"
                 : "https://api-c-prod.parkhub.example/";
-        String result = apic;
 
         if (envQa.equalsIgnoreCase(currentEnv)) {
             result = "https://api-c-sit.parkhub.example/";
@@ -69,10 +67,9 @@ public class DnsConfig {
      * still overrides it.
      */
     private static String wukongServiceUrl() {
-        String wukong = ETCPSetting.debugMode ? PreferenceTools.getString(
+        String serviceUrl = ETCPSetting.debugMode ? PreferenceTools.getString(
                 "etcp_server_url", "http://service.test.parkhub.example/")
                 : "https://wukongservice.parkhub.example/";
-        String serviceUrl = wukong;
 
         if (envQa.equalsIgnoreCase(currentEnv)) {
             serviceUrl = "http://wukong.qa.parkhub.example/";
@@ -89,10 +86,9 @@ public class DnsConfig {
     public static final String parkingServiceUrl = parkingServiceUrl();
 
     private static String parkingServiceUrl() {
-        String parking = ETCPSetting.debugMode ? PreferenceTools.getString(
+        String serviceUrl = ETCPSetting.debugMode ? PreferenceTools.getString(
                 "etcp_server_url_new", "http://parkservice.test.parkhub.example/")
                 : "https://e-parkingservice.parkhub.example/";
-        String serviceUrl = parking;
 
         if (envQa.equalsIgnoreCase(currentEnv)) {
             serviceUrl = "http://parking.qa.parkhub.example/";
@@ -112,10 +108,9 @@ public class DnsConfig {
      * There is no pre branch here, so pre keeps the debugMode choice.
      */
     private static String onlinePayUrl() {
-        String payUrl = ETCPSetting.debugMode ? PreferenceTools.getString(
+        String result = ETCPSetting.debugMode ? PreferenceTools.getString(
                 "alipay_url", "http://onlinepay.test.parkhub.example/")
                 : "https://onlinepaysec.parkhub.example/";
-        String result = payUrl;
 
         if (envQa.equalsIgnoreCase(currentEnv)) {
             result = "http://onlinepay.qa.parkhub.example/";
@@ -133,12 +128,9 @@ public class DnsConfig {
      * There is no env override; only debugMode and the saved "bs_admin_url" decide.
      */
     private static String bsAdminUrl() {
-        String bsAdmin = ETCPSetting.debugMode ? PreferenceTools.getString(
+        return ETCPSetting.debugMode ? PreferenceTools.getString(
                 "bs_admin_url", "http://bsadmin.test.parkhub.example/")
                 : "https://apibsadminsec.parkhub.example/";
-
-        String result = bsAdmin;
-        return result;
     }
 
     /*
@@ -147,10 +139,9 @@ public class DnsConfig {
     public static final String apiCNewUrl = newPayUrl();
 
     private static String newPayUrl() {
-        String newPay = ETCPSetting.debugMode ? PreferenceTools.getString(
+        String result = ETCPSetting.debugMode ? PreferenceTools.getString(
                 "new_pay_url", "http://newpay.test.parkhub.example/service/")
                 : "https://newpay.parkhub.example/service/";
-        String result = newPay;
 
         if (envQa.equalsIgnoreCase(currentEnv)) {
             result = "http://newpay.qa.parkhub.example/";
@@ -169,11 +160,8 @@ public class DnsConfig {
      * Like webUrlMirror and cobikeUrl, this has no env override and no saved preference.
      */
     private static String jfUrl() {
-        String jf = ETCPSetting.debugMode ? "http://jf.test.parkhub.example/"
+        return ETCPSetting.debugMode ? "http://jf.test.parkhub.example/"
                 : "https://jf.parkhub.example/";
-        String result = jf;
-
-        return result;
     }
     /*
      * webapp服务
@@ -181,8 +169,7 @@ public class DnsConfig {
     public static final String webAppUrl = webAppUrl();
 
     private static String webAppUrl() {
-        String webapp = ETCPSetting.debugMode ? "http://webapp.test.parkhub.example/": "https://webapp.parkhub.example/";
-        String result = webapp;
+        String result = ETCPSetting.debugMode ? "http://webapp.test.parkhub.example/": "https://webapp.parkhub.example/";
 
         if (envQa.equalsIgnoreCase(currentEnv)) {
             result = "http://webapp.qa.parkhub.example/";
@@ -204,10 +191,9 @@ public class DnsConfig {
      * needs its own leading slash.
      */
     private static String webUrl() {
-        String webUrl = ETCPSetting.debugMode ? PreferenceTools.getString(
+        String result = ETCPSetting.debugMode ? PreferenceTools.getString(
                 "etcp_server_url_new", "https://api-c-sit.parkhub.example")
                 : "https://api-c-prod.parkhub.example";
-        String result = webUrl;
 
         if (envQa.equalsIgnoreCase(currentEnv)) {
             result = "https://api-c-sit.parkhub.example";
@@ -225,10 +211,9 @@ public class DnsConfig {
     public static final String openPlatformUrl = openPlatformUrl();
 
     private static String openPlatformUrl() {
-        String apic = ETCPSetting.debugMode ? PreferenceTools.getString(
+        String result = ETCPSetting.debugMode ? PreferenceTools.getString(
                 "open_platform_url", "http://openplatform.test.parkhub.example/")
                 : "https://openplatform.parkhub.example/";
-        String result = apic;
 
         if (envQa.equalsIgnoreCase(currentEnv)) {
             result = "http://openplatform.qa.parkhub.example/";
@@ -244,10 +229,9 @@ public class DnsConfig {
     public static final String mapServiceUrl = mapServiceUrl();
 
     private static String mapServiceUrl() {
-        String parking = ETCPSetting.debugMode ? PreferenceTools.getString(
+        String serviceUrl = ETCPSetting.debugMode ? PreferenceTools.getString(
                 "map_url", "http://mapservice.test.parkhub.example/")
                 : "https://mapservice.parkhub.example/";
-        String serviceUrl = parking;
 
         if (envQa.equalsIgnoreCase(currentEnv)) {
             serviceUrl = "http://mapservice.qa.parkhub.example/";
@@ -298,11 +282,8 @@ public class DnsConfig {
     public static final String cobikeUrl = cobikeUrl();
 
     private static String cobikeUrl() {
-        String cobike = ETCPSetting.debugMode ? "http://cobike.test.parkhub.example/"
+        return ETCPSetting.debugMode ? "http://cobike.test.parkhub.example/"
                 : "https://cobike.parkhub.example/";
-        String bikeUrl = cobike;
-
-        return bikeUrl;
     }
 
     /*

@@ -29,7 +29,7 @@ public class BitmapLoadUtils {
     /**
      * Created when the class loads, using whatever EtcpBaseApplication.sContext holds then.
      */
-    private static BitmapLoadUtils mInfoBitmapUtils = new BitmapLoadUtils(EtcpBaseApplication.sContext);
+    private static BitmapLoadUtils instance = new BitmapLoadUtils(EtcpBaseApplication.sContext);
     private BitmapCallBack mBitmapCallBack;
     private LruCache<String, Bitmap> mMemoryCache;
 
@@ -54,7 +54,7 @@ public class BitmapLoadUtils {
     }
 
     public static BitmapLoadUtils getInstance() {
-        return mInfoBitmapUtils;
+        return instance;
     }
 
     /**

@@ -103,8 +103,8 @@ public class BitmapLoadUtils {
         return true;
     }
 
-    private File getImageFile(String imageUrl) {
-        return new File(FileStorage.getImageFilePath() + File.separator + imageUrl);
+    private File getImageFile(String fileName) {
+        return new File(FileStorage.getImageFilePath() + File.separator + fileName);
     }
 
     /**
@@ -155,8 +155,8 @@ public class BitmapLoadUtils {
             @Override
             public void onSuccess() {
                 try {
-                    String imageUrl = MD5Utils.hashKeyForDisk(url);
-                    File imgFile = getImageFile(imageUrl);
+                    String fileName = MD5Utils.hashKeyForDisk(url);
+                    File imgFile = getImageFile(fileName);
                     FileInputStream fis = new FileInputStream(imgFile);
                     try {
                         disposeImg(fis, url, imageView);
@@ -306,10 +306,10 @@ public class BitmapLoadUtils {
         }
     }
 
-    private File getAdImageFile(String imageUrl) {
+    private File getAdImageFile(String fileName) {
         // The hash is appended straight to getADDirectory() with no separator, unlike
         // getImageFile.
-        return new File(FileStorage.getADDirectory() + imageUrl);
+        return new File(FileStorage.getADDirectory() + fileName);
     }
 
     public File getAdImageFileByUrl(String url) {

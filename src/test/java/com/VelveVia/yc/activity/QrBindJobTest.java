@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLDecoder;
+
 @RunWith(RobolectricTestRunner.class)
 public class QrBindJobTest {
     @Rule
@@ -67,7 +69,7 @@ public class QrBindJobTest {
         assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.item_cb_state)).isChecked());
         bind.findViewById(R.id.btn_ok).performClick();
         Intent web = started(bind);
-        String url = java.net.URLDecoder.decode(web.getStringExtra("url"), "UTF-8");
+        String url = URLDecoder.decode(web.getStringExtra("url"), "UTF-8");
         assertTrue(url, url.contains("type=0") && url.contains("plate=沪B67890") && url.contains("value=车牌已绑定到示例中心停车场"));
         String page = page(web);
         assertTrue(page, page.contains("绑定成功") && page.contains("车牌：沪B67890") && page.contains("停车场：示例中心停车场"));
@@ -83,7 +85,7 @@ public class QrBindJobTest {
     public void aCodeOfNoLotOpensTheFailurePage() throws Exception {
         SignedIn.user("13800000292", "京A12345");
         Intent web = started(scan("QR0000"));
-        String url = java.net.URLDecoder.decode(web.getStringExtra("url"), "UTF-8");
+        String url = URLDecoder.decode(web.getStringExtra("url"), "UTF-8");
         assertTrue(url, url.contains("type=1") && url.contains("plate=京A12345") && !url.contains("parkName"));
         String page = page(web);
         assertTrue(page, page.contains("绑定失败") && page.contains("车牌：京A12345") && !page.contains("停车场："));

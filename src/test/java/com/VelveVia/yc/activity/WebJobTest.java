@@ -79,6 +79,10 @@ public class WebJobTest {
         Jobs.waitFor(() -> shadowOf(view).getLastLoadedUrl().startsWith("javascript:signedIn("));
         JsonObject user = JsonParser.parseString(shadowOf(view).getLastLoadedUrl().replaceAll("^javascript:signedIn\\((.*)\\)$", "$1")).getAsJsonObject();
         assertEquals(id, user.get("userId").getAsString());
+        view.loadUrl("https://pages.elsewhere.example/"); // another site's page asks too: no answer
+        ((WebAppInterface) shadowOf(view).getJavascriptInterface("Android")).invoke("{\"type\":\"userStatusInfo\",\"callback\":\"other\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("https://pages.elsewhere.example/", shadowOf(view).getLastLoadedUrl());
         String messages = fetch(page + "?userId=" + id + "&token=" + user.get("token").getAsString());
         assertTrue(messages, messages.contains("停车券到账") && messages.contains("欢迎使用"));
     }

@@ -42,6 +42,7 @@ import com.VelveVia.yc.wxapi.WXPayEntryActivity;
 import com.lorrodex.base.app.ETCPSetting;
 import com.lorrodex.base.application.EtcpBaseApplication;
 import com.lorrodex.base.config.DnsConfig;
+import com.lorrodex.base.config.ServerSetting;
 import com.lorrodex.base.config.UrlConfig;
 import com.lorrodex.base.logic.common.LogicActions;
 import com.lorrodex.base.logic.common.ObserverManager;
@@ -288,6 +289,17 @@ public class WebAppInterface {
     }
 
     public void getUserStatusInfo(JSONObject js) {
+        // Only the app's own pages (the scheme, host and port of its web sites) get the user's
+        // id, token and device.
+        Uri page = Uri.parse(null == mWebView ? "" : String.valueOf(mWebView.getUrl()));
+        boolean ownPage = false;
+        for (String site : new String[]{DnsConfig.webAppUrl, DnsConfig.webUrl, DnsConfig.jfUrl}) {
+            Uri own = Uri.parse(ServerSetting.apply(site));
+            ownPage |= TextUtils.equals(own.getScheme(), page.getScheme()) && TextUtils.equals(own.getAuthority(), page.getAuthority());
+        }
+        if (!ownPage) {
+            return;
+        }
         try {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("userId", UserManager.getUserId());

@@ -173,7 +173,7 @@ public class PayActivity extends BaseActivity {
 		params.put("userid", etcpsqUser.selectKey());
 
 		// A GET with connector=GetCardCar and the user's key as userid.
-		HttpUtil.get("http://api.example/app/CommonInterface.ashx?", params,
+		HttpUtil.get("https://api.example/app/CommonInterface.ashx?", params,
 				new AsyncHttpResponseHandler() {
 
 					@Override

@@ -331,7 +331,7 @@ public class PayParkingActivity extends BaseActivity {
         if (coupon_type != null) {
             params.put("coupon_type",coupon_type);
         }
-        HttpUtil.get("http://parking-api.example/ETCPAPP/CommonInterface.ashx?", params, new AsyncHttpResponseHandler() {
+        HttpUtil.get("https://parking-api.example/ETCPAPP/CommonInterface.ashx?", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 if (PublicStatusJson.JudgeStatus(content).get("status").equals("0")) {
@@ -383,7 +383,7 @@ public class PayParkingActivity extends BaseActivity {
         params.put("connector", "NfcSettlement");
         params.put("userid", etcpsqUser.selectKey());
         params.put("nfcid", nfcId);
-        HttpUtil.get("http://parking-api.example/ETCPAPP/CommonInterface.ashx?", params, new AsyncHttpResponseHandler() {
+        HttpUtil.get("https://parking-api.example/ETCPAPP/CommonInterface.ashx?", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 if (PublicStatusJson.JudgeStatus(content).get("status").equals("0")) {
@@ -497,7 +497,7 @@ public class PayParkingActivity extends BaseActivity {
             params.put("fee", pay_parking_disbursements_text.getText().toString());
             params.put("hb", paymentDetailsEntity.hb);
         }
-        HttpUtil.get("http://parking-api.example/ETCPAPP/CommonInterface.ashx?", params, new AsyncHttpResponseHandler() {
+        HttpUtil.get("https://parking-api.example/ETCPAPP/CommonInterface.ashx?", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 if (PublicStatusJson.JudgeStatus(content).get("status").equals("0")) {

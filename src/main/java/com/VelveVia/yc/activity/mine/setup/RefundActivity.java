@@ -215,7 +215,7 @@ public class RefundActivity extends BaseActivity {
 		params = new RequestParams();
 		params.put("connector", "CarOwnerAccount");
 		params.put("userid", etcpsqUser.selectKey());
-		HttpUtil.get("http://api.parking.example/app/CommonInterface.ashx?", params, new AsyncHttpResponseHandler() {
+		HttpUtil.get("https://api.parking.example/app/CommonInterface.ashx?", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(String content) {
 				if(PublicStatusJson.JudgeStatus(content).get("status").equals("0")){
@@ -262,7 +262,7 @@ public class RefundActivity extends BaseActivity {
 		params.put("userid", etcpsqUser.selectKey());
 		params.put("refund_amount", enter_refund_money.getText().toString());
 		params.put("refund_reason", refund_reason_str);
-		HttpUtil.get("http://api.parking.example/app/CommonInterface.ashx?", params, new AsyncHttpResponseHandler() {
+		HttpUtil.get("https://api.parking.example/app/CommonInterface.ashx?", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(String content) {
 				if(PublicStatusJson.JudgeStatus(content).get("status").equals("0")){

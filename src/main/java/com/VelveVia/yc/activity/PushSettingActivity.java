@@ -244,6 +244,7 @@ public class PushSettingActivity extends BaseTitleBarActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_msg://设置接收信息提醒
+                setStatus(!IS_RECEIVER_MSG, "jpush", "确认关闭消息推送吗？");
                 ETCPClickUtil.logEvent(getApplicationContext(), IS_RECEIVER_MSG?"set_push_off":"set_push_on");
                 break;
             case R.id.iv_sms://设置短信提醒
@@ -344,7 +345,9 @@ public class PushSettingActivity extends BaseTitleBarActivity implements View.On
                             // server accepted.
                             if (code == 0) {
                                 //成功则设置值
-                                if (type == "sms") {
+                                if (type == "jpush") {
+                                    IS_RECEIVER_MSG = isReceiver.equals(ITEM_NO_SEND) ? false : true;
+                                } else if (type == "sms") {
                                     IS_RECEIVER_SMS = isReceiver.equals(ITEM_NO_SEND) ? false : true;
                                 } else if(type == "illegal"){
                                     IS_RECEIVER_ILLEGAL = isReceiver.equals(ITEM_NO_SEND) ? false : true;

@@ -51,7 +51,9 @@ public class SettingsJobTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_ll_logout).getVisibility());
         Jobs.tapRow(settings.findViewById(R.id.setting_rl_msg), "消息设置");
         PushSettingActivity push = Jobs.next(settings, PushSettingActivity.class);
-        Jobs.waitFor(() -> switchOn(push, R.id.iv_sms) && switchOn(push, R.id.iv_illegal));
+        Jobs.waitFor(() -> switchOn(push, R.id.iv_sms) && switchOn(push, R.id.iv_illegal) && switchOn(push, R.id.iv_msg));
+        push.findViewById(R.id.iv_msg).performClick();
+        Jobs.waitFor(() -> !switchOn(push, R.id.iv_msg));
         push.findViewById(R.id.iv_sms).performClick();
         Jobs.waitFor(() -> !switchOn(push, R.id.iv_sms));
         push.findViewById(R.id.iv_illegal).performClick();
@@ -64,7 +66,7 @@ public class SettingsJobTest {
         Jobs.waitFor(() -> switchOn(push, R.id.iv_illegal));
 
         PushSettingActivity reopened = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
-        Jobs.waitFor(() -> switchOn(reopened, R.id.iv_illegal) && !switchOn(reopened, R.id.iv_sms));
+        Jobs.waitFor(() -> switchOn(reopened, R.id.iv_illegal) && !switchOn(reopened, R.id.iv_sms) && !switchOn(reopened, R.id.iv_msg));
 
         Jobs.tapRow(settings.findViewById(R.id.setting_ll_logout), "退出登录");
         dialog(settings).getView().findViewById(R.id.tv_dialog_btn_right).performClick();

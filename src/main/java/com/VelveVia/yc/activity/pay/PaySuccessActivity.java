@@ -29,6 +29,7 @@ public class PaySuccessActivity extends BaseTitleBarActivity {
     private TextView mTvAdv;
 
     private Button mBtFinish;
+    private boolean left; // the finish button has done its action
 
     public static final int TYPE_RECHARGE = 2;
     public static final int TYPE_QR_PAY = 3;
@@ -94,7 +95,7 @@ public class PaySuccessActivity extends BaseTitleBarActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }
-
+                left = true;
                 finish();
             }
         });
@@ -132,7 +133,11 @@ public class PaySuccessActivity extends BaseTitleBarActivity {
     @Override
     protected void onDestroy() {
         // Repeats the finish-button action, so leaving by the back key also returns to
-        // MainActivity or signals the recharge result.
+        // MainActivity or signals the recharge result; not after the button, nor on a rotation.
+        if (left || !isFinishing()) {
+            super.onDestroy();
+            return;
+        }
         if (TYPE_RECHARGE == TYPE) {
             ObserverManager.getInstance().notifyObservers(LogicActions.RECHARGE_SUCCESS, true,0);
         } else {

@@ -2,12 +2,15 @@ package com.VelveVia.yc.activity.pay;
 
 import static com.VelveVia.yc.activity.mine.MineJobs.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.VelveVia.yc.Jobs;
 import com.VelveVia.yc.R;
+import com.VelveVia.yc.activity.MainActivity;
 import com.VelveVia.yc.activity.SignedIn;
 
 import org.junit.After;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
@@ -61,6 +65,18 @@ public class PayLinkJobTest {
         assertEquals(s.getString(R.string.pay_success_format, "15.0"), text(s, R.id.tv_message));
         assertEquals(s.getString(R.string.save_format, "15.0"), text(s, R.id.tv_coupon));
         assertEquals("0.00" + yuan, text(open("synId=S20261217001"), R.id.tv_cost));
+    }
+
+    /** The finish button returns to MainActivity once; a rotation stays on the page. */
+    @Test
+    public void theSuccessPageLeavesOnceAndStaysOnARotation() {
+        ActivityController<PaySuccessActivity> page = Robolectric.buildActivity(PaySuccessActivity.class).setup();
+        page.recreate();
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
+        page.get().findViewById(R.id.bt_finished).performClick();
+        page.pause().stop().destroy();
+        assertEquals(MainActivity.class.getName(), shadowOf(page.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
     }
 
     @Test

@@ -41,6 +41,15 @@ public final class Jobs {
         }
     }
 
+    /** The activity as the system recreates it after a rotation (the same controller's new instance). */
+    public static <T extends Activity> T recreate(T activity) {
+        org.robolectric.android.controller.ActivityController<T> controller =
+                org.robolectric.util.ReflectionHelpers.getField(shadowOf(activity), "controller");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
     /**
      * The start of a returning user (rules read, guide seen): LogoActivity through the app's own
      * routing to MainActivity. The stand-in server must be running (backend.Backend.start()).

@@ -273,9 +273,11 @@ public class CouponDialogFragment extends DialogFragment implements View.OnClick
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The wrapper comes only through the setter, because newInstance puts nothing in the
-        // arguments Bundle. After the system recreates this fragment, the ids keep their ""
-        // defaults.
-        if (mHomeCardWrapperEntity != null) {
+        // arguments Bundle. Recreated by the system, the dialog has neither it nor its callback,
+        // so it closes.
+        if (mHomeCardWrapperEntity == null) {
+            dismissAllowingStateLoss();
+        } else {
             mParkingFeeInfosEntity = mHomeCardWrapperEntity.getParkingFeeInfosEntity();
             if (mParkingFeeInfosEntity != null) {
                 mDefaultCouponCode = mParkingFeeInfosEntity.getDefaultCouponCode();

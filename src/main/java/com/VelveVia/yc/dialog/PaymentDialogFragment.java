@@ -198,6 +198,11 @@ public class PaymentDialogFragment extends DialogFragment implements View.OnClic
         mContext = getContext();
 
         // mDataEntity and mHomeCardWrapperEntity must be set through newInstance before this runs.
+        // Recreated by the system, the dialog has neither them nor its callback, so it closes.
+        if (null == mDataEntity) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // The third-party list is not null-checked, so getTrdPayWays must return a list.
         List<HomeCardEntity.DataEntity.SelfPayWaysEntity> selfPayWaysEntities = mDataEntity.getSelfPayWays();
 

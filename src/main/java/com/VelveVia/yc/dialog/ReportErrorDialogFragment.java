@@ -39,7 +39,8 @@ public class ReportErrorDialogFragment extends DialogFragment implements View.On
     @Override
     public void onClick(View v) {
         if (null == mOnClickListener) {
-
+            // Recreated by the system, the dialog has lost its listener: a button only closes it.
+            dismissAllowingStateLoss();
             return;
         }
 
@@ -75,10 +76,8 @@ public class ReportErrorDialogFragment extends DialogFragment implements View.On
         tvReportError = ViewUtils.findChildView(view, R.id.tv_report_error);
 
         // 添加点击事件
-        if (null != mOnClickListener) {
-            tvReportLeave.setOnClickListener(this);
-            tvReportError.setOnClickListener(this);
-        }
+        tvReportLeave.setOnClickListener(this);
+        tvReportError.setOnClickListener(this);
 
         return view;
     }

@@ -134,8 +134,8 @@ public class ScaleDefaultDialogFragment extends DialogFragment implements View.O
     }
 
     /**
-     * With no listener set, a button click does nothing, not even dismiss. The listener receives
-     * this fragment so it can close it.
+     * With no listener set (none given, or lost when the system recreated the dialog), a button
+     * click closes the dialog. The listener receives this fragment so it can close it.
      */
     @Override
     public void onClick(View v) {
@@ -143,11 +143,15 @@ public class ScaleDefaultDialogFragment extends DialogFragment implements View.O
             case R.id.tv_dialog_btn_left:
                 if (mLeftClickListener != null) {
                     mLeftClickListener.onClick(v, ScaleDefaultDialogFragment.this);
+                } else {
+                    dismissAllowingStateLoss();
                 }
                 break;
             case R.id.tv_dialog_btn_right:
                 if (mRightClickListener != null) {
                     mRightClickListener.onClick(v, ScaleDefaultDialogFragment.this);
+                } else {
+                    dismissAllowingStateLoss();
                 }
                 break;
             default:

@@ -84,4 +84,18 @@ public class ReportFeeJobTest {
         confirm.findViewById(R.id.tv_dialog_btn_left).performClick();
         Jobs.waitFor(() -> complaints().contains(main.getString(R.string.not_mine)));
     }
+
+    /** After a rotation the report dialog has lost its listener: its buttons still close it. */
+    @Test
+    public void aRotatedReportDialogStillCloses() throws Exception {
+        SignedIn.user("13800138049", "京A12345");
+        MainActivity main = Jobs.startMain();
+        View cards = main.findViewById(R.id.vp_home_card_view);
+        Jobs.waitFor(() -> cards.findViewById(R.id.tv_report) != null);
+        Jobs.tap(cards, "报错");
+        shown(main, "ReportErrorDialogFragment");
+        MainActivity rotated = Jobs.recreate(main);
+        Jobs.tap(shown(rotated, "ReportErrorDialogFragment"), "费用有误");
+        Jobs.waitFor(() -> rotated.getSupportFragmentManager().findFragmentByTag("ReportErrorDialogFragment") == null);
+    }
 }

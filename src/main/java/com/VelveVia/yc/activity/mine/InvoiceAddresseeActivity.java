@@ -778,7 +778,7 @@ public class InvoiceAddresseeActivity extends BaseActivity implements
 	};
 
 	/************** 选择支付方式 **************/
-	class InvoiceDialogFragment extends SimpleDialogFragment {
+	public static class InvoiceDialogFragment extends SimpleDialogFragment {
 		public void show(FragmentActivity activity) {
 			InvoiceDialogFragment invoiceDialogFragment = new InvoiceDialogFragment();
 			invoiceDialogFragment.show(activity.getSupportFragmentManager(),
@@ -788,7 +788,7 @@ public class InvoiceAddresseeActivity extends BaseActivity implements
 		@Override
 		public BaseDialogFragment.Builder build(BaseDialogFragment.Builder builder) {
 			builder.setTitle("付款确认");
-			View view = addBalanceView();
+			View view = ((InvoiceAddresseeActivity) getActivity()).addBalanceView();
 			builder.setView(view);
 			builder.setPositiveButton("确认", new View.OnClickListener() {
 

@@ -113,5 +113,8 @@ public class InvoicesJobTest {
         InvoiceAddresseeActivity second = Robolectric.buildActivity(InvoiceAddresseeActivity.class, addressee.getIntent()).setup().get();
         Jobs.waitFor(() -> "张三".equals(text(second, R.id.invoice_addressee_enter_consignee))); // the last recipient and address
         assertEquals("示例路3号", text(second, R.id.invoice_addressee_mailing_address));
+        second.findViewById(R.id.invoice_addressee_determine).performClick();
+        MineJobs.dialog(second, "dzy");
+        MineJobs.click(MineJobs.dialog(Jobs.recreate(second), "dzy"), "取消"); // a rotation keeps the payment dialog
     }
 }

@@ -117,6 +117,22 @@ public class PayParkingFeeJobTest {
         assertEquals(done.getString(R.string.home_pay_info_money, "15.00"), text(done, R.id.tv_amount));
     }
 
+    /** A rotation closes the coupon and pay-way dialogs, which the system can't rebuild with their card. */
+    @Test
+    public void aRotationClosesTheCouponAndPayWayDialogs() {
+        MainActivity main = Jobs.startMain();
+        Jobs.waitFor(() -> latest(main, R.id.ll_select_coupon) != null && latest(main, R.id.ll_select_coupon).isEnabled());
+        latest(main, R.id.ll_select_coupon).performClick();
+        shown(main, CouponDialogFragment.class);
+        MainActivity rotated = Jobs.recreate(main);
+        Jobs.waitFor(() -> rotated.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CouponDialogFragment));
+        Jobs.waitFor(() -> latest(rotated, R.id.ll_payment_method) != null);
+        latest(rotated, R.id.ll_payment_method).performClick();
+        shown(rotated, PaymentDialogFragment.class);
+        MainActivity again = Jobs.recreate(rotated);
+        Jobs.waitFor(() -> again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PaymentDialogFragment));
+    }
+
     /** The coupon comes off the amount paid; the car locked while parked is released on the result page. */
     @Test
     public void choosingACouponLowersTheAmountToPay() throws Exception {

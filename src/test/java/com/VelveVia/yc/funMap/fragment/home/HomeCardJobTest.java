@@ -145,6 +145,19 @@ public class HomeCardJobTest {
         }
     }
 
+    /** After a rotation the notice has lost its listeners: its buttons still close it. */
+    @Test
+    public void aRotatedNoticeStillCloses() throws Exception {
+        SignedIn.user("13800138025", "京A12345");
+        MainActivity main = Jobs.startMain();
+        Jobs.tapShown(shown(main, AdDialogFragment.class).getView().findViewById(R.id.iv_close));
+        shown(main, ScaleDefaultDialogFragment.class);
+        ScaleDefaultDialogFragment rotated = (ScaleDefaultDialogFragment) Jobs.recreate(main).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof ScaleDefaultDialogFragment).findFirst().get(); // the restored one, not a new notice
+        SignedIn.byText(rotated.getView(), "不同意").performClick();
+        Jobs.waitFor(() -> !rotated.isAdded());
+    }
+
     /** Taps 费用明细 on the plate's card and waits for the breakdown to list the line. */
     private static PayInfoDialogFragment breakdown(MainActivity main, String plate, String line) {
         View cards = main.findViewById(R.id.vp_home_card_view);

@@ -33,6 +33,9 @@ public class InvoiceOpenAdapter extends BaseAdapter {
 		adapterContext = myContext;
 		adapterInvoiceOpenEntities = myInvoiceOpenEntities;
 		isSelected = new HashMap<Integer, Boolean>();
+		if (myInvoiceOpenEntities != null) {
+			setSelectedDate();
+		}
 	}
 
 	/**
@@ -40,7 +43,7 @@ public class InvoiceOpenAdapter extends BaseAdapter {
 	 * replaced.
 	 */
 	public void setCountList(List<InvoiceOpenEntity> myInvoiceOpenEntities) {
-		if (adapterInvoiceOpenEntities != null) {
+		if (adapterInvoiceOpenEntities != null && adapterInvoiceOpenEntities != myInvoiceOpenEntities) {
 			adapterInvoiceOpenEntities.clear();
 		}
 		adapterInvoiceOpenEntities = myInvoiceOpenEntities;
@@ -99,8 +102,7 @@ public class InvoiceOpenAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View v) {
 						// Each position needs an entry in the map, which setSelectedDate provides.
-						// Unboxing a missing entry throws NullPointerException. A list passed only
-						// through the constructor has no entries.
+						// Unboxing a missing entry throws NullPointerException.
 						if (getIsSelected().get(position)) {
 							getIsSelected().put(position, false);
 							setIsSelected(isSelected);

@@ -76,9 +76,9 @@ public class LinearNavBottom extends LinearLayout implements View.OnClickListene
     public TabImageView setCurrentTab(int index) {
         // index must be less than the number of tabs added.
         TabImageView tv = views.get(index);
-        tv.requestImageViewFocus();
-
         currentTab.requestImageViewNormal();
+
+        tv.requestImageViewFocus();
 
         currentTab = tv;
 

@@ -787,8 +787,8 @@ public class HomeFragment extends BaseFragment implements
             HomeApi.queryUserOrders(mContext, new ApiCallback() {
                 @Override
                 public void onFailure(int statusCode, Object responseInfo, Throwable error) {
-                    // Skips the toast once the fragment is detached, since getString needs a host.
-                    if (isDetached()) {
+                    // Skips the toast once the fragment has no host, since getString needs one.
+                    if (!isAdded()) {
                         return;
                     }
                     ToastUtil.showError(getString(R.string.request_error_msg, statusCode));

@@ -183,9 +183,11 @@ public class ParkingCouponDialogFragment extends DialogFragment implements View.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // With no wrapper or no fee info, both ids stay empty and the request is still sent with
-        // them.
-        if(mHomeCardWrapperEntity != null) {
+        // With no fee info, both ids stay empty and the request is still sent with them.
+        // Recreated by the system, the dialog has no wrapper nor its callback, so it closes.
+        if(mHomeCardWrapperEntity == null) {
+            dismissAllowingStateLoss();
+        } else {
             mParkingFeeInfosEntity = mHomeCardWrapperEntity.getParkingFeeInfosEntity();
             if(mParkingFeeInfosEntity != null) {
                 mParkingId = mParkingFeeInfosEntity.getParkingId();

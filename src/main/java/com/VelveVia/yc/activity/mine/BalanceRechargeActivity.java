@@ -551,7 +551,7 @@ public class BalanceRechargeActivity extends BaseActivity  implements ISimpleDia
 	/**
 	 * 付款确认弹出窗口
 	 */
-	class BalanceDialogFragment extends SimpleDialogFragment {
+	public static class BalanceDialogFragment extends SimpleDialogFragment {
 		public void show(FragmentActivity activity) {
 			BalanceDialogFragment dialogFragment = new BalanceDialogFragment();
 			dialogFragment.show(activity.getSupportFragmentManager(), "dzy");
@@ -560,7 +560,7 @@ public class BalanceRechargeActivity extends BaseActivity  implements ISimpleDia
 		@Override
 		public BaseDialogFragment.Builder build(BaseDialogFragment.Builder builder) {
 			builder.setTitle("付款确认");
-			builder.setView(addBalanceView());
+			builder.setView(((BalanceRechargeActivity) getActivity()).addBalanceView());
 
 			builder.setPositiveButton("确认", new View.OnClickListener() {
 				@Override

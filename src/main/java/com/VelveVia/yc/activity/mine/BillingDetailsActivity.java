@@ -434,7 +434,7 @@ public class BillingDetailsActivity extends BaseActivity implements ISimpleDialo
 	/**
      * 付款确认对话框
      */
-    class BillingDetailsDialogFragment extends SimpleDialogFragment {
+    public static class BillingDetailsDialogFragment extends SimpleDialogFragment {
 	    public void show(FragmentActivity activity) {
 	        new BillingDetailsDialogFragment().show(activity.getSupportFragmentManager(), "dzy");
 	    }
@@ -442,7 +442,7 @@ public class BillingDetailsActivity extends BaseActivity implements ISimpleDialo
 	    @Override
 	    public BaseDialogFragment.Builder build(BaseDialogFragment.Builder builder) {
 	        builder.setTitle("付款确认");
-	        builder.setView(addBillingDetailsView());
+	        builder.setView(((BillingDetailsActivity) getActivity()).addBillingDetailsView());
 	        builder.setPositiveButton("确认", new View.OnClickListener() {
 				
 				@Override
